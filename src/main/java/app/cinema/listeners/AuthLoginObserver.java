@@ -1,0 +1,49 @@
+package app.cinema.listeners;
+
+import android.content.Intent;
+
+import app.core.StatusType;
+import app.util.CoroutineUtils;
+import ir.zendetro.studio.cinema.network.networkModels.AdvanceLoginData;
+import ir.zendetro.studio.cinema.network.networkModels.AuthResponse;
+import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
+import ir.zendetro.studio.cinema.view.activities.AuthActivity;
+import ir.zendetro.studio.cinema.view.activities.SmsConfirmActivity;
+
+/**
+ * Handles the passwordless login reply. On success it opens SMS confirmation, carrying the same
+ * login data that was sent.
+ */
+public final class AuthLoginObserver implements f.n.x {
+
+    public final AuthActivity activity;
+    public final AdvanceLoginData advanceLoginData;
+
+    public AuthLoginObserver(AuthActivity activity, AdvanceLoginData advanceLoginData) {
+        this.activity = activity;
+        this.advanceLoginData = advanceLoginData;
+    }
+
+    @Override
+    public final void a(Object it) {
+
+        AuthActivity host = activity;
+        AdvanceLoginData loginData = advanceLoginData;
+
+        // Progress is hidden before branching, so it clears on success, on error and on any other
+        // update.
+        host.hideProgress();
+        if (it instanceof h.f.a.d_2.c){
+            AuthResponse data = (AuthResponse) ((h.f.a.d_2.c) it).a_4;
+            CoroutineUtils.showMessage(host, data.getMessage(), 0, null, false, null, null, 62);
+            Intent intent = new Intent(host, SmsConfirmActivity.class);
+            intent.putExtra("data", loginData);
+            intent.putExtra("mode", 0);
+            // This goes through the activity's result launcher, so AuthActivity receives what
+            // SmsConfirmActivity returns.
+            host.activityResultLauncher.launch(intent, null);
+        } else if (it instanceof h.f.a.d_2.b) {
+            CoroutineUtils.showMessage(host, ((ErrorResponse) ((h.f.a.d_2.b) it).a_4) == null ? null : ((ErrorResponse) ((h.f.a.d_2.b) it).a_4).getMessage(), 0, StatusType.ERROR, false, null, null, 58);
+        }
+    }
+}

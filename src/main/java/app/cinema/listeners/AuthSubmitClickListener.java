@@ -1,0 +1,127 @@
+package app.cinema.listeners;
+
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+
+import app.core.StatusType;
+import app.util.CoroutineUtils;
+import app.viewmodel.coroutines.AdvanceLoginCoroutine;
+import app.viewmodel.coroutines.AuthViewModel;
+import app.viewmodel.coroutines.LoginCoroutine;
+import app.viewmodel.coroutines.RegisterCoroutine;
+import ir.zendetro.studio.cinema.network.networkModels.AdvanceLoginData;
+import ir.zendetro.studio.cinema.network.networkModels.LoginData;
+import ir.zendetro.studio.cinema.network.networkModels.RegisterData;
+import ir.zendetro.studio.cinema.view.activities.AuthActivity;
+import ir.zendetro.studio.cinema.widget.CustomEditText;
+import ir.iranimovie.android.R;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Submit handler for the auth screen. It does passwordless phone login when sign-without-pass is
+ * on, otherwise login or register according to authMode.
+ */
+public final class AuthSubmitClickListener implements View.OnClickListener {
+
+    public final AuthActivity activity;
+
+    public AuthSubmitClickListener(AuthActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+
+        AuthActivity host = activity;
+        String phoneStr;
+        if (host.appOptions.getSignWithoutPass()) {
+            phoneStr = String.valueOf(((CustomEditText) host.findCachedView(ir.iranimovie.android.R.id.phone_et)).getText());
+            // Only emptiness is checked here; the phone number is sent as typed, with no format
+            // check.
+            if (phoneStr.length() > 0) {
+                host.showProgress();
+                String uid = Settings.Secure.getString(host.getContentResolver(), Settings.Secure.ANDROID_ID);
+                String version = Build.VERSION.RELEASE;
+                // The device label is manufacturer and model joined by " - ", for example "MAKER -
+                // MODEL".
+                String device = Build.MANUFACTURER + " - " + Build.MODEL;
+                AdvanceLoginData advanceData = new AdvanceLoginData(uid, version, null, device, phoneStr, null, 36, null);
+                AuthViewModel callAdvanceLogin = host.viewModel;
+                AdvanceLoginCoroutine advanceLoginCoroutine = new AdvanceLoginCoroutine(callAdvanceLogin, advanceData, null);
+                // Only this path attaches an observer here, handing it the same advanceData so the
+                // SMS screen receives what was submitted.
+                f.h.b.f_2.E(d.a.l0.b_3, 0L, advanceLoginCoroutine, 2).e(host, new AuthLoginObserver(host, advanceData));
+            } else {
+                CoroutineUtils.showMessage(host, host.getString(R.string.fillAllFieldsWarn), 0, StatusType.ERROR, false, null, null, 58);
+            }
+        } else {
+            String username;
+            String pass;
+            // Only ordinals 0 and 1 are handled. Any other mode does nothing beyond hiding the
+            // keyboard.
+            switch (host.authMode.ordinal()) {
+                // login
+                case 0:
+                    username = String.valueOf(((CustomEditText) host.findCachedView(ir.iranimovie.android.R.id.username_et)).getText());
+                    pass = String.valueOf(((CustomEditText) host.findCachedView(ir.iranimovie.android.R.id.pass_et)).getText());
+                    // Both fields need at least one character, so whitespace counts as filled.
+                    if ((username.length() > 0) && (pass.length() > 0)) {
+                        String androidId = Settings.Secure.getString(host.getContentResolver(), Settings.Secure.ANDROID_ID);
+                        String version = Build.VERSION.RELEASE;
+                        String device = Build.MANUFACTURER + " - " + Build.MODEL;
+                        LoginData loginData = new LoginData(username, pass, androidId, version, null, device, 16, null);
+                        // Progress is shown only after validation passes, so a rejected form never
+                        // shows the spinner.
+                        host.showProgress();
+                        AuthViewModel callLogin = host.viewModel;
+                        LoginCoroutine loginCoroutine = new LoginCoroutine(callLogin, loginData, null);
+                        CoroutineUtils.launchCoroutine$default(f.h.b.f_2.C(callLogin), d.a.l0.b_3, null, loginCoroutine, 2, null);
+                    } else {
+                        CoroutineUtils.showMessage(host, host.getString(R.string.empty_field_error), 0, StatusType.ERROR, false, null, null, 58);
+                    }
+                    break;
+                // register
+                case 1:
+                    String fname = String.valueOf(((CustomEditText) host.findCachedView(ir.iranimovie.android.R.id.name_et)).getText());
+                    String lname = String.valueOf(((CustomEditText) host.findCachedView(ir.iranimovie.android.R.id.last_name_et)).getText());
+                    username = String.valueOf(((CustomEditText) host.findCachedView(ir.iranimovie.android.R.id.reg_username_et)).getText());
+                    String email = String.valueOf(((CustomEditText) host.findCachedView(ir.iranimovie.android.R.id.email_et)).getText());
+                    String password = String.valueOf(((CustomEditText) host.findCachedView(ir.iranimovie.android.R.id.reg_pass_et)).getText());
+                    String repeatPass = String.valueOf(((CustomEditText) host.findCachedView(ir.iranimovie.android.R.id.repeat_pass_et)).getText());
+                    phoneStr = String.valueOf(((CustomEditText) host.findCachedView(ir.iranimovie.android.R.id.register_phone_et)).getText());
+                    // A phone number is required only when the SMS option is on. Otherwise an
+                    // empty phone is sent as "".
+                    if (!host.appOptions.getSmsOpt() || phoneStr.length() != 0) {
+                        // All six other fields must be non-empty before the passwords are
+                        // compared.
+                        if (!(fname.length() > 0) || !(lname.length() > 0) || !(username.length() > 0) || !(email.length() > 0) || !(password.length() > 0) || !(repeatPass.length() > 0)) {
+                            CoroutineUtils.showMessage(host, host.getString(R.string.empty_field_error), 0, StatusType.ERROR, false, null, null, 58);
+                            break;
+                        } else if (!Intrinsics.areEqual(password, repeatPass)) {
+                            CoroutineUtils.showMessage(host, host.getString(R.string.wrong_repeat_pass_error), 0, StatusType.ERROR, false, null, null, 58);
+                            break;
+                        } else {
+                            String idString = Settings.Secure.getString(host.getContentResolver(), Settings.Secure.ANDROID_ID);
+                            String version = Build.VERSION.RELEASE;
+                            String device = Build.MANUFACTURER + " - " + Build.MODEL;
+                            RegisterData registerData = new RegisterData(fname, lname, username, email, password, idString, version, null, device, phoneStr, 128, null);
+                            host.showProgress();
+                            AuthViewModel callRegister = host.viewModel;
+                            RegisterCoroutine registerCoroutine = new RegisterCoroutine(callRegister, registerData, null);
+                            CoroutineUtils.launchCoroutine$default(f.h.b.f_2.C(callRegister), d.a.l0.b_3, null, registerCoroutine, 2, null);
+                            break;
+                        }
+                    } else {
+                        CoroutineUtils.showMessage(host, host.getString(R.string.empty_field_error), 0, StatusType.ERROR, false, null, null, 58);
+                        break;
+                    }
+            }
+        }
+
+        // This runs after every branch, including validation failures, so the keyboard is always
+        // dismissed on submit.
+        CustomEditText activity_username_et = (CustomEditText) host.findCachedView(ir.iranimovie.android.R.id.username_et);
+        CoroutineUtils.hideKeyboard(activity_username_et);
+    }
+}

@@ -1,0 +1,26 @@
+package app.cinema.listeners;
+
+import android.app.Activity;
+import android.view.View;
+
+import ir.zendetro.studio.cinema.view.activities.UserSubscriptionActivity;
+import l.p.b.g_2;
+
+/**
+ * Closes the user subscription screen with no result set.
+ */
+public final class CloseClickListener implements View.OnClickListener {
+    public final UserSubscriptionActivity activity;
+
+    public final void onClick(View it) {
+        Activity host = this.activity;
+        int INITIALSTATE =  UserSubscriptionActivity.INITIAL_STATE;
+        g_2.f(host, "this$0");
+        host.finish();
+    }
+
+    public CloseClickListener(UserSubscriptionActivity activity) {
+
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,26 @@
+package app.cinema.listeners;
+
+import android.app.Activity;
+import android.view.View;
+
+import ir.zendetro.studio.cinema.view.activities.SubPlansActivity;
+import l.p.b.g_2;
+
+/**
+ * Closes the subscription plans screen with no result set.
+ */
+public final class FinishClickListener  implements View.OnClickListener {
+    public final SubPlansActivity activity;
+
+
+    public final void onClick(View it) {
+        Activity host = this.activity;
+        int INITIALSTATE = SubPlansActivity.INITIAL_STATE;
+        g_2.f(host, "this$0");
+        host.finish();
+    }
+
+    public FinishClickListener(SubPlansActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,41 @@
+package app.cinema.listeners;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import app.core.StatusType;
+import app.util.CoroutineUtils;
+import ir.zendetro.studio.cinema.network.networkModels.AuthResponse;
+import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
+import ir.zendetro.studio.cinema.view.activities.SmsConfirmActivity;
+import ir.iranimovie.android.R;
+import ir.samanjafari.easycountdowntimer.EasyCountDownTextview;
+
+/**
+ * Handles the resend-code result on the SMS confirm screen.
+ */
+public final class ResendCodeObserver implements Observer {
+    public final SmsConfirmActivity activity;
+
+    public ResendCodeObserver(SmsConfirmActivity smsConfirmActivity) {
+        this.activity = smsConfirmActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Only an h.f.a.d_2.c value swaps the resend button and progress bar for the timer.
+        if (obj instanceof h.f.a.d_2.c) {
+            CoroutineUtils.showMessage(activity, ((AuthResponse) ((h.f.a.d_2.c) obj).a_4).getMessage(), 0, null,
+                    false, null, null, 62);
+            activity.findCachedViewById(R.id.resend_code_timer).setVisibility(View.VISIBLE);
+            activity.findCachedViewById(R.id.resend_code_btn).setVisibility(View.GONE);
+            activity.findCachedViewById(R.id.resend_code_pb).setVisibility(View.GONE);
+            ((EasyCountDownTextview) activity.findCachedViewById(R.id.resend_code_timer)).c();
+        } else if (obj instanceof h.f.a.d_2.b) {
+            ErrorResponse error = (ErrorResponse) ((h.f.a.d_2.b) obj).a_4;
+            CoroutineUtils.showMessage(activity, error != null ? error.getMessage() : null, 0, StatusType.ERROR,
+                    false, null, null, 58);
+        }
+    }
+}

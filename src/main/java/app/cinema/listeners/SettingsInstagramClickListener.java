@@ -1,0 +1,41 @@
+package app.cinema.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Patterns;
+import android.view.View;
+import android.webkit.URLUtil;
+
+import app.core.StatusType;
+import app.util.CoroutineUtils;
+import ir.zendetro.studio.cinema.model.ExternalPages;
+import ir.zendetro.studio.cinema.view.activities.SettingsActivity;
+import ir.iranimovie.android.R;
+
+public final class SettingsInstagramClickListener implements View.OnClickListener {
+
+    public final SettingsActivity activity;
+
+    public SettingsInstagramClickListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+
+        SettingsActivity host = activity;
+        ExternalPages externalPages = host.externalPages;
+        String url = externalPages.getSocialMedia().getInstagram();
+        // A null Instagram link makes the click do nothing, with no message shown.
+        if (url != null) {
+            // Both URLUtil.isValidUrl and Patterns.WEB_URL must accept the link. Otherwise the
+            // validation error is shown and nothing opens.
+            if (URLUtil.isValidUrl(url) && Patterns.WEB_URL.matcher(url).matches()) {
+                Intent crs = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                host.startActivity(crs);
+            } else {
+                CoroutineUtils.showMessage(host, host.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
+            }
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package app.cinema.listeners;
+
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import app.core.StatusType;
+import app.util.CoroutineUtils;
+import h.f.a.d_2;
+import ir.zendetro.studio.cinema.model.ExternalPages;
+import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
+import ir.zendetro.studio.cinema.view.activities.SettingsActivity;
+import ir.iranimovie.android.R;
+
+/**
+ * Applies the external-page result to the settings screen: hides the loading shimmer, then either
+ * reports an error or reveals one button for each non-empty address.
+ */
+public final class SettingsObserver implements f.n.x {
+    public final SettingsActivity activity;
+
+    public SettingsObserver(SettingsActivity settingsActivity) {
+        this.activity = settingsActivity;
+    }
+
+    /**
+     * The shimmer is hidden before any branch, so every result type removes it. A result that is
+     * neither d_2.c nor d_2.b changes nothing else.
+     */
+    @Override
+    public final void a(Object o) {
+        boolean hasLink;
+        d_2 resource = (d_2) o;
+        SettingsActivity settingsActivity = this.activity;
+        ((LinearLayout) settingsActivity.findCachedViewById(R.id.shimmer_lyt_parent)).setVisibility(8);
+        // Any result other than d_2.c returns here, before the back button gets its listener at
+        // the end.
+        if (!(resource instanceof d_2.c)) {
+            if (resource instanceof d_2.b) {
+                // A null ErrorResponse still shows a message, with null text.
+                ErrorResponse errorResponse = (ErrorResponse) ((d_2.b) resource).a_4;
+                CoroutineUtils.showMessage(settingsActivity, errorResponse != null ? errorResponse.getMessage() : null, 0, StatusType.ERROR, false, null, null, 58);
+                return;
+            }
+            return;
+        }
+        // Each link button is only shown when its page address is set
+        settingsActivity.externalPages = (ExternalPages) ((d_2.c) resource).a_4;
+        // The click listeners read their address from settingsActivity.externalPages when tapped,
+        // so a later result changes what an already visible button opens.
+        ExternalPages externalPages = settingsActivity.externalPages;
+        // Only the twitter check uses this flag. The other eight checks share hasLink, which each
+        // check overwrites on both branches.
+        boolean hasTwitter = false;
+        if (externalPages.getAboutUs().length() > 0) {
+            hasLink = true;
+        } else {
+            hasLink = false;
+        }
+        // Buttons are only ever made visible here. An empty address leaves the button in whatever
+        // visibility the layout or an earlier result gave it.
+        if (hasLink) {
+            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_about_us)).setVisibility(0);
+            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_about_us)).setOnClickListener(new AboutUsClickListener(settingsActivity));
+        }
+        ExternalPages externalPages2 = settingsActivity.externalPages;
+        if (externalPages2.getContactUs().length() > 0) {
+            hasLink = true;
+        } else {
+            hasLink = false;
+        }
+        if (hasLink) {
+            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_contact_us)).setVisibility(0);
+            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_contact_us)).setOnClickListener(new ContactUsClickListener(settingsActivity));
+        }
+        ExternalPages externalPages3 = settingsActivity.externalPages;
+        if (externalPages3.getFaq().length() > 0) {
+            hasLink = true;
+        } else {
+            hasLink = false;
+        }
+        if (hasLink) {
+            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_usual_questions)).setVisibility(0);
+            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_usual_questions)).setOnClickListener(new FaqClickListener(settingsActivity));
+        }
+        ExternalPages externalPages4 = settingsActivity.externalPages;
+        if (externalPages4.getPrivacy().length() > 0) {
+            hasLink = true;
+        } else {
+            hasLink = false;
+        }
+        if (hasLink) {
+            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_privacy)).setVisibility(0);
+            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_privacy)).setOnClickListener(new SettingsPrivacyClickListener(settingsActivity));
+        }
+        ExternalPages externalPages5 = settingsActivity.externalPages;
+        if (externalPages5.getTerms().length() > 0) {
+            hasLink = true;
+        } else {
+            hasLink = false;
+        }
+        if (hasLink) {
+            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_terms)).setVisibility(0);
+            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_terms)).setOnClickListener(new TermsClickListener(settingsActivity));
+        }
+        ExternalPages externalPages6 = settingsActivity.externalPages;
+        // The social links sit one level deeper, under getSocialMedia(), and follow the same
+        // empty-means-hidden rule.
+        if (externalPages6.getSocialMedia().getWebsite().length() > 0) {
+            hasLink = true;
+        } else {
+            hasLink = false;
+        }
+        if (hasLink) {
+            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_website)).setVisibility(0);
+            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_website)).setOnClickListener(new WebsiteClickListener(settingsActivity));
+        }
+        ExternalPages externalPages7 = settingsActivity.externalPages;
+        if (externalPages7.getSocialMedia().getInstagram().length() > 0) {
+            hasLink = true;
+        } else {
+            hasLink = false;
+        }
+        if (hasLink) {
+            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_instagram)).setVisibility(0);
+            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_instagram)).setOnClickListener(new SettingsInstagramClickListener(settingsActivity));
+        }
+        ExternalPages externalPages8 = settingsActivity.externalPages;
+        if (externalPages8.getSocialMedia().getTelegram().length() > 0) {
+            hasLink = true;
+        } else {
+            hasLink = false;
+        }
+        if (hasLink) {
+            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_telegram)).setVisibility(0);
+            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_telegram)).setOnClickListener(new TelegramClickListener(settingsActivity));
+        }
+        ExternalPages externalPages9 = settingsActivity.externalPages;
+        if (externalPages9.getSocialMedia().getWhatsapp().length() > 0) {
+            hasLink = true;
+        } else {
+            hasLink = false;
+        }
+        if (hasLink) {
+            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_whatsapp)).setVisibility(0);
+            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_whatsapp)).setOnClickListener(new WhatsappClickListener(settingsActivity));
+        }
+        ExternalPages externalPages10 = settingsActivity.externalPages;
+        if (externalPages10.getSocialMedia().getTwitter().length() > 0) {
+            hasTwitter = true;
+        }
+        if (hasTwitter) {
+            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_twitter)).setVisibility(0);
+            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_twitter)).setOnClickListener(new TwitterLinkClickListener(settingsActivity));
+        }
+        ((ImageButton) settingsActivity.findCachedViewById(R.id.back_btn)).setOnClickListener(new SettingsFinishClickListener(settingsActivity));
+    }
+}

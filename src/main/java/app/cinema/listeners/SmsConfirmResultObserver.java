@@ -1,0 +1,56 @@
+package app.cinema.listeners;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import app.core.StatusType;
+import app.util.CoroutineUtils;
+import ir.zendetro.studio.cinema.network.networkModels.AuthResponse;
+import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
+import ir.zendetro.studio.cinema.view.activities.SmsConfirmActivity;
+import ir.iranimovie.android.R;
+import ir.samanjafari.easycountdowntimer.EasyCountDownTextview;
+
+/**
+ * Unlike ResendCodeObserver, this restores the timer views after both outcomes, not only after an
+ * h.f.a.d_2.c value.
+ */
+public final class SmsConfirmResultObserver implements Observer {
+    public final SmsConfirmActivity activity;
+
+    public SmsConfirmResultObserver(SmsConfirmActivity smsConfirmActivity) {
+        this.activity = smsConfirmActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // This stays null when an h.f.a.d_2.b value carries no error body.
+        String message = null;
+        StatusType type;
+        int mask;
+        if (obj instanceof h.f.a.d_2.c) {
+            message = ((AuthResponse) ((h.f.a.d_2.c) obj).a_4).getMessage();
+            type = null;
+            mask = 62;
+        } else {
+            // Other value types return early, so the resend views keep their current state.
+            if (!(obj instanceof h.f.a.d_2.b)) {
+                return;
+            }
+            ErrorResponse error = (ErrorResponse) ((h.f.a.d_2.b) obj).a_4;
+            if (error != null) {
+                message = error.getMessage();
+            }
+            type = StatusType.ERROR;
+            mask = 58;
+        }
+        CoroutineUtils.showMessage(activity, message, 0, type, false, null, null, mask);
+        // Runs for both outcomes: the timer is shown, and the resend button and progress bar are
+        // hidden.
+        activity.findCachedViewById(R.id.resend_code_timer).setVisibility(View.VISIBLE);
+        activity.findCachedViewById(R.id.resend_code_btn).setVisibility(View.GONE);
+        activity.findCachedViewById(R.id.resend_code_pb).setVisibility(View.GONE);
+        ((EasyCountDownTextview) activity.findCachedViewById(R.id.resend_code_timer)).c();
+    }
+}

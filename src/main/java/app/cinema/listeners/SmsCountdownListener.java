@@ -1,0 +1,31 @@
+package app.cinema.listeners;
+
+import android.view.View;
+
+import ir.zendetro.studio.cinema.view.activities.SmsConfirmActivity;
+import ir.iranimovie.android.R;
+
+/**
+ * Only countdown completion changes the UI here; the other callback is left empty.
+ */
+public final class SmsCountdownListener implements j.b.a.a {
+
+    public final SmsConfirmActivity activity;
+
+    public SmsCountdownListener(SmsConfirmActivity activity) {
+        this.activity = activity;
+    }
+
+    // countdown finished: swap the timer for the resend button
+    @Override
+    public void a() {
+        // Both views change together, so exactly one of the timer and the resend button is
+        // visible.
+        activity.findCachedView(R.id.resend_code_timer).setVisibility(View.GONE);
+        activity.findCachedView(R.id.resend_code_btn).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void b(long startTime) {
+    }
+}

@@ -1,0 +1,48 @@
+package app.cinema.listeners
+
+import androidx.appcompat.widget.AppCompatImageView
+import app.core.StatusType
+import app.cinema.mobile.common.util.applyPreferenceEdit
+import app.cinema.mobile.common.util.loadImage
+import app.cinema.mobile.common.util.showSnackMessage
+import app.viewmodel.coroutines.LastVersionCoroutine
+import app.prefs.StringEditorAction
+import ir.zendetro.studio.cinema.App
+import ir.zendetro.studio.cinema.model.ApplicationData
+import ir.zendetro.studio.cinema.model.DataWrapper
+import ir.zendetro.studio.cinema.model.RequestStatus
+import ir.zendetro.studio.cinema.view.activities.SplashActivity
+import ir.iranimovie.android.R
+
+/**
+ * Only SUCCESS and ERROR are handled; other statuses leave the splash screen as it is.
+ */
+class SplashDataObserver(private val activity: SplashActivity) :
+    f.n.x<Any?> {
+    override fun a(t: Any?) {
+        val state = t as DataWrapper<*>
+        if (state.status == RequestStatus.SUCCESS) {
+            val appData = state.data as ApplicationData
+            if(appData.options.splash != null){
+                val splashUrl = appData.options.splash.url
+                // Cache splash url if any
+                App.getPreferenceStore().getPreferences().applyPreferenceEdit(StringEditorAction("splashBg", splashUrl))
+                activity.findViewById<AppCompatImageView>(R.id.splash_bg).loadImage(activity, appData.options.splash.url)
+            }
+            // With the dialog disabled, MainActivity starts at once and no version check runs.
+            if(!appData.options.showUpdateDialog){
+                // Update dialog won't appear
+                activity.startMainActivity(appData)
+                return
+            }
+            // Run the last version check on the IO dispatcher and observe its result
+            f.h.b.f_2.E(d.a.l0.b_3, 0L, LastVersionCoroutine(activity.viewModel, null), 2)
+                .e(activity, UpdateCheckObserver(activity, appData))
+        } else if (state.status == RequestStatus.ERROR) {
+            // On error the splash screen stays open; only a snack message is shown.
+            activity.showSnackMessage(activity.getString(R.string.error_happened),
+                type = StatusType.ERROR)
+        }
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.cinema.listeners;
+
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.util.CoroutineUtils;
+import app.viewmodel.coroutines.MainActivityViewModel;
+import app.viewmodel.coroutines.SubmitMovieRequestCoroutine;
+import ir.zendetro.studio.cinema.view.activities.MainActivity;
+import ir.zendetro.studio.cinema.widget.CustomEditText;
+
+/**
+ * Starts a movie request with the typed text and observes its result.
+ */
+public final class SubmitRequestClickListener implements View.OnClickListener {
+    public final CustomEditText inputField;
+    public final MainActivity activity;
+    public final View submitButton;
+    public final View loadingView;
+
+    public SubmitRequestClickListener(CustomEditText customEditText, View view, MainActivity mainActivity, View view2) {
+        this.inputField = customEditText;
+        this.submitButton = view;
+        this.activity = mainActivity;
+        this.loadingView = view2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String content = String.valueOf(inputField.getText());
+        // Ignore empty input and clicks while a request is already in progress
+        if (content.length() > 0 && submitButton.getVisibility() == View.VISIBLE) {
+            h.e.a.d.g.d_2 dialog = activity.dialog;
+            // The result observer dismisses this dialog, so it must exist before any request
+            // starts.
+            if (dialog == null) {
+                throw new NullPointerException();
+            }
+            // Hiding the submit button is what blocks repeat clicks until the observer shows it
+            // again.
+            loadingView.setVisibility(View.VISIBLE);
+            submitButton.setVisibility(View.GONE);
+            MainActivityViewModel viewModel = activity.viewModel;
+            MutableLiveData liveData = new MutableLiveData<>();
+            CoroutineUtils.launch(f.h.b.f_2.C(viewModel), d.a.l0.b_3, null,
+                    new SubmitMovieRequestCoroutine(liveData, viewModel, content, null), 2, null);
+            // Observing after the launch still works, because LiveData delivers its latest value
+            // to a new observer.
+            liveData.observe(activity, new SubmitResponseObserver(loadingView, submitButton, dialog, activity));
+        }
+    }
+}

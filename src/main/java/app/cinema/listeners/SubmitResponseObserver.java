@@ -1,0 +1,57 @@
+package app.cinema.listeners;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import app.core.StatusType;
+import app.util.CoroutineUtils;
+import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
+import ir.zendetro.studio.cinema.view.activities.MainActivity;
+import ir.iranimovie.android.R;
+
+/**
+ * Receives the result of a submitted request, restores the submit button and closes the dialog.
+ */
+public final class SubmitResponseObserver implements Observer {
+    public final h.e.a.d.g.d_2 dialog;
+    public final MainActivity activity;
+    public final View submitButton;
+    public final View loadingView;
+
+    public SubmitResponseObserver(View view, View view2, h.e.a.d.g.d_2 dialog, MainActivity mainActivity) {
+        this.loadingView = view;
+        this.submitButton = view2;
+        this.dialog = dialog;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Visibility is reset before the type checks, so even an unrecognised value re-enables
+        // submitting.
+        loadingView.setVisibility(View.GONE);
+        submitButton.setVisibility(View.VISIBLE);
+        String message;
+        StatusType type;
+        int mask;
+        if (obj instanceof h.f.a.d_2.c) {
+            dialog.dismiss();
+            message = activity.getString(R.string.request_sent);
+            type = null;
+            mask = 62;
+        } else {
+            // Any other value type returns before the dialog is dismissed or a message is shown.
+            if (!(obj instanceof h.f.a.d_2.b)) {
+                return;
+            }
+            dialog.dismiss();
+            ErrorResponse error = (ErrorResponse) ((h.f.a.d_2.b) obj).a_4;
+            // A missing error body leaves the message null.
+            message = error != null ? error.getMessage() : null;
+            type = StatusType.ERROR;
+            mask = 58;
+        }
+        CoroutineUtils.showMessage(activity, message, 0, type, false, null, null, mask);
+    }
+}

@@ -1,0 +1,74 @@
+package app.cinema.listeners;
+
+import android.app.Dialog;
+import android.content.pm.PackageManager;
+
+import androidx.appcompat.app.AlertController;
+import androidx.lifecycle.Observer;
+
+import app.core.StatusType;
+import app.util.CoroutineUtils;
+import ir.zendetro.studio.cinema.model.ApplicationData;
+import ir.zendetro.studio.cinema.network.networkModels.Application;
+import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
+import ir.zendetro.studio.cinema.network.networkModels.UpdateData;
+import ir.zendetro.studio.cinema.view.activities.SplashActivity;
+import ir.iranimovie.android.R;
+
+/**
+ * Compares the installed version code with the server's latest, then shows the update dialog or
+ * continues startup.
+ */
+public final class UpdateCheckObserver implements Observer {
+    public final SplashActivity activity;
+    public final ApplicationData data;
+
+    public UpdateCheckObserver(SplashActivity splashActivity, ApplicationData applicationData) {
+        this.activity = splashActivity;
+        this.data = applicationData;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        if (obj instanceof h.f.a.d_2.c) {
+            Application application = ((UpdateData) ((h.f.a.d_2.c) obj).a_4).getApplication();
+            int versionCode;
+            try {
+                // If the package lookup fails, the installed version falls back to 0.
+                versionCode = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+                // With 0, any positive last version code triggers the dialog: for 5, the check is
+                // 0 < 5.
+                versionCode = 0;
+            }
+            if (versionCode < application.getLastVersionCode()) {
+                f.b.c.g_2.a builder = new f.b.c.g_2.a(activity);
+                AlertController.b params = builder.a;
+                params.f = activity.getString(R.string.application_update_message);
+                params.m = false;
+                // A forced update gets no cancel button, so the download button is its only
+                // button.
+                if (application.getForceUpdate()) {
+                    builder.setTitle(activity.getString(R.string.application_force_update_title));
+                } else {
+                    // Optional updates can be skipped
+                    builder.setTitle(activity.getString(R.string.application_optional_update_title));
+                    params.i = activity.getString(R.string.cancel);
+                    params.j = new SkipUpdateClickListener(activity, data);
+                }
+                params.k = activity.getString(R.string.download_update);
+                params.l = new DownloadUpdateClickListener(application, activity);
+                // On this path continueStartup is left to the dialog's button listeners.
+                Dialog dialog = builder.create();
+                dialog.show();
+            } else {
+                activity.continueStartup(data);
+            }
+        } else if (obj instanceof h.f.a.d_2.b) {
+            ErrorResponse error = (ErrorResponse) ((h.f.a.d_2.b) obj).a_4;
+            CoroutineUtils.showMessage(activity, error != null ? error.getMessage() : null, 0, StatusType.ERROR,
+                    false, null, null, 58);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.cinema.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Patterns;
+import android.view.View;
+import android.webkit.URLUtil;
+
+import ir.zendetro.studio.cinema.model.ExternalPages;
+import ir.zendetro.studio.cinema.view.activities.SettingsActivity;
+import ir.iranimovie.android.R;
+import app.util.CoroutineUtils;
+import app.core.StatusType;
+
+/**
+ * Opens the WhatsApp address in a viewer chosen by the system, after checking that it is a web
+ * URL.
+ */
+public final class WhatsappClickListener implements View.OnClickListener {
+    public final SettingsActivity activity;
+
+    public WhatsappClickListener(SettingsActivity settingsActivity) {
+        this.activity = settingsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsActivity settingsActivity = this.activity;
+        ExternalPages externalPages = settingsActivity.externalPages;
+        String whatsapp = externalPages.getSocialMedia().getWhatsapp();
+        // A null address does nothing and shows no message.
+        if (whatsapp == null) {
+            return;
+        }
+        if (URLUtil.isValidUrl(whatsapp) && Patterns.WEB_URL.matcher(whatsapp).matches()) {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(whatsapp));
+            settingsActivity.startActivity(intent);
+            return;
+        }
+        CoroutineUtils.showMessage(settingsActivity, settingsActivity.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
+    }
+}

@@ -1,0 +1,21 @@
+package app.cinema.listeners2;
+
+import android.view.View;
+
+import app.cinema.view.nav.NavigationFragment;
+import ir.zendetro.studio.cinema.view.fragments.ActorDetailFragment;
+
+public final class ActorDetailRefreshClickListener implements View.OnClickListener {
+    public final ActorDetailFragment fragment;
+
+    public ActorDetailRefreshClickListener(ActorDetailFragment fragment) {
+        this.fragment = fragment;
+
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NavigationFragment navigationFragment = this.fragment;
+        navigationFragment.refresh();
+    }
+}

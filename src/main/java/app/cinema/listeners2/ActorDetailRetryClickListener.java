@@ -1,0 +1,25 @@
+package app.cinema.listeners2;
+
+import android.view.View;
+
+import app.cinema.view.nav.NavigationFragment;
+import ir.zendetro.studio.cinema.view.fragments.ActorDetailFragment;
+
+/**
+ * Click handler that forwards any click to retry() on the actor detail fragment; the clicked view
+ * is ignored.
+ */
+public final class ActorDetailRetryClickListener implements View.OnClickListener {
+    public final ActorDetailFragment fragment;
+
+    public ActorDetailRetryClickListener(ActorDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // retry() is reached through NavigationFragment, which ActorDetailFragment extends.
+        NavigationFragment navigationFragment = this.fragment;
+        navigationFragment.retry();
+    }
+}

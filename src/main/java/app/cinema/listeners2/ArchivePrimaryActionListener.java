@@ -1,0 +1,26 @@
+package app.cinema.listeners2;
+
+import android.view.View;
+
+import ir.zendetro.studio.cinema.view.fragments.ArchiveFragment;
+
+import app.cinema.view.nav.NavigationFragment;
+
+/**
+ * Calls onPrimaryAction. The NavigationFragment variable compiles only because ArchiveFragment
+ * extends NavigationFragment.
+ */
+public final class ArchivePrimaryActionListener implements View.OnClickListener {
+    public final ArchiveFragment fragment;
+
+    public ArchivePrimaryActionListener(ArchiveFragment archiveFragment) {
+        this.fragment = archiveFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NavigationFragment fragment = this.fragment;
+        l.p.b.g_2.f(fragment, "this$0");
+        fragment.onPrimaryAction();
+    }
+}

@@ -1,0 +1,37 @@
+package app.cinema.listeners2;
+
+import android.widget.ImageView;
+
+import f.n.Observer;
+import h.c.a.Glide;
+import h.c.a.RequestBuilder;
+import h.c.a.l.u.DiskCacheStrategy;
+import ir.zendetro.studio.cinema.model.ApplicationData;
+import ir.zendetro.studio.cinema.model.Image;
+import ir.zendetro.studio.cinema.view.fragments.ArchiveFragment;
+import ir.iranimovie.android.R;
+
+/**
+ * Loads the toolbar logo of the archive screen from the application options whenever they change.
+ */
+public final class ArchiveToolbarImageObserver implements Observer {
+    public final ArchiveFragment fragment;
+
+    public ArchiveToolbarImageObserver(ArchiveFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ApplicationData data = (ApplicationData) obj;
+        Image toolbarImage = data.getOptions().getToolbarImage();
+        // With no toolbar image set, the logo view is left untouched and keeps its current
+        // content.
+        if (toolbarImage != null) {
+            // The image is loaded with the fragment's required context, so this must run while the
+            // fragment is attached.
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(fragment.requireContext()).load(toolbarImage.getUrl()).diskCacheStrategy(DiskCacheStrategy.a_4);
+            requestBuilder.into((ImageView) fragment.rootView.findViewById(R.id.toolbar_logo));
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.cinema.listeners2;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import ir.iranimovie.android.R;
+
+/**
+ * Builds a new category bottom sheet on every click, inflated with no parent view.
+ */
+public final class CategorySheetClickListener implements View.OnClickListener {
+    public final SearchFragment fragment;
+
+    public CategorySheetClickListener(SearchFragment searchFragment) {
+        this.fragment = searchFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SearchFragment fragment = this.fragment;
+        l.p.b.g_2.f(fragment, "this$0");
+        LayoutInflater inflater = fragment.y();
+        BottomSheetBehavior<FrameLayout> behavior = null;
+        View sheetView = inflater.inflate(R.layout.sheet_category, null);
+        RecyclerView categoriesView = (RecyclerView) sheetView.findViewById(R.id.cats_rv);
+        categoriesView.setHasFixedSize(true);
+        // The sheet uses the fragment's own adapter instance, so changes made through that adapter
+        // also show in the sheet.
+        categoriesView.setAdapter(fragment.categoryAdapter);
+        (fragment.categorySheet = new h.e.a.d.g.d_2(fragment.w0())).setContentView(sheetView);
+        Dialog sheet = fragment.categorySheet;
+        if (sheet != null) {
+            sheet.show();
+        }
+        // The dismiss listener is set after show(). The null checks cover the field being cleared
+        // by SheetDismissListener.
+        Dialog dismissSheet = fragment.categorySheet;
+        if (dismissSheet != null) {
+            dismissSheet.setOnDismissListener(new SheetDismissListener(fragment));
+        }
+        h.e.a.d.g.d_2 behaviorSheet = fragment.categorySheet;
+        if (behaviorSheet != null) {
+            behavior = behaviorSheet.d();
+        }
+        // Open the sheet fully expanded
+        if (behavior != null) {
+            behavior.K(3);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.cinema.listeners2;
+
+import android.view.View;
+
+import app.cinema.view.nav.NavigationFragment;
+import ir.zendetro.studio.cinema.view.fragments.CommentsFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CommentsBackClickListener implements View.OnClickListener
+{
+
+	public final CommentsFragment fragment;
+
+	public CommentsBackClickListener(CommentsFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		// Opens the sidebar from the comments screen.
+		NavigationFragment this$0 = fragment;
+		final int i = CommentsFragment.zero;
+		Intrinsics.f(this$0, "this$0");
+		this$0.openSidebar();
+	}
+}

@@ -1,0 +1,27 @@
+package app.cinema.listeners2;
+
+import android.content.DialogInterface;
+
+import ir.zendetro.studio.cinema.view.fragments.CommentsFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CommentsDismissListener implements DialogInterface.OnDismissListener
+{
+
+	public final CommentsFragment fragment;
+
+	public CommentsDismissListener(CommentsFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onDismiss(DialogInterface dialogInterface)
+	{
+		CommentsFragment this$0 = fragment;
+		final int i = CommentsFragment.zero;
+		Intrinsics.f(this$0, "this$0");
+		// After this the fragment holds no reference to the dismissed dialog.
+		this$0.bottomSheetDialog = null;
+	}
+}

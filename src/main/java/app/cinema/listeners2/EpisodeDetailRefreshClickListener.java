@@ -1,0 +1,25 @@
+package app.cinema.listeners2;
+
+import android.view.View;
+
+import app.cinema.view.nav.NavigationFragment;
+import ir.zendetro.studio.cinema.view.fragments.EpisodeDetailFragment;
+
+/**
+ * Click handler that forwards any click to refresh() on the episode detail fragment; the clicked
+ * view is ignored.
+ */
+public final class EpisodeDetailRefreshClickListener implements View.OnClickListener {
+    public final EpisodeDetailFragment fragment;
+
+    public EpisodeDetailRefreshClickListener(EpisodeDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // refresh() is reached through NavigationFragment, which EpisodeDetailFragment extends.
+        NavigationFragment navigationFragment = this.fragment;
+        navigationFragment.refresh();
+    }
+}

@@ -1,0 +1,21 @@
+package app.cinema.listeners2;
+
+import android.view.View;
+
+import app.cinema.view.nav.NavigationFragment;
+import ir.zendetro.studio.cinema.view.fragments.EpisodeDetailFragment;
+
+public final class EpisodeDetailRetryClickListener implements View.OnClickListener {
+    public final EpisodeDetailFragment fragment;
+
+
+    public EpisodeDetailRetryClickListener(EpisodeDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NavigationFragment navigationFragment = this.fragment;
+        navigationFragment.retry();
+    }
+}

@@ -1,0 +1,24 @@
+package app.cinema.listeners2;
+
+import android.view.View;
+
+import app.cinema.view.nav.NavigationFragment;
+import ir.zendetro.studio.cinema.view.fragments.FavFragment;
+
+/**
+ * Click handler that forwards any click to refresh() on the favourites fragment.
+ */
+public final class FavRefreshClickListener implements View.OnClickListener {
+    public final FavFragment fragment;
+
+    public FavRefreshClickListener(FavFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // refresh() is reached through NavigationFragment, which FavFragment extends.
+        NavigationFragment navigationFragment = this.fragment;
+        navigationFragment.refresh();
+    }
+}

@@ -1,0 +1,24 @@
+package app.cinema.listeners2;
+
+import android.view.View;
+
+import app.cinema.view.nav.NavigationFragment;
+import ir.zendetro.studio.cinema.view.fragments.FavFragment;
+
+/**
+ * Click handler that forwards any click to retry() on the favourites fragment.
+ */
+public final class FavRetryClickListener implements View.OnClickListener {
+    public final FavFragment fragment;
+
+    public FavRetryClickListener(FavFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // retry() is reached through NavigationFragment, which FavFragment extends.
+        NavigationFragment navigationFragment = this.fragment;
+        navigationFragment.retry();
+    }
+}

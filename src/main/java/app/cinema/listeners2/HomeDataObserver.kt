@@ -1,0 +1,105 @@
+package app.cinema.listeners2
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import app.util.CoroutineUtils
+import app.viewmodel.coroutines.GetHomeSettingMoviesCoroutine
+import h.f.a.Resource
+import ir.zendetro.studio.cinema.model.Ad
+import ir.zendetro.studio.cinema.model.ApplicationData
+import ir.zendetro.studio.cinema.model.HomeSetting
+import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
+import ir.zendetro.studio.cinema.network.networkModels.GetPostsParams
+import ir.zendetro.studio.cinema.view.activities.MainActivity
+import ir.zendetro.studio.cinema.view.fragments.HomeFragment
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * With a null homeWrapper, no ads are woven into the list, but settings are still added and movies
+ * requested.
+ */
+class HomeDataObserver(val fragment: HomeFragment, val homeWrapper: ApplicationData?) : Observer<Any> {
+    override fun onChanged(data: Any) {
+        data as Resource<*>
+        when (data) {
+            is Resource.Success<*> -> {
+                // Settings are appended to homeSettings, not replacing what it already holds.
+                fragment.homeSettings.addAll(data.data as Collection<Any>)
+                if (homeWrapper != null)
+                    homeWrapper.ads?.let { adArray ->
+                        fragment.listAdapter?.let {
+
+                            val ads = adArray.ads as MutableList<Ad>
+                            val duration = adArray.distance
+                            val id = adArray.yektanetAppId
+                            it.adId = adArray.yektanetPlacementId
+                            if (ads.isNotEmpty()) {
+                                val output: MutableList<Any> = java.util.ArrayList()
+                                var index = 0
+                                var adIndex = 0
+                                var lastIndex = 0
+                                // Puts an ad after every duration items while ads remain. With
+                                // duration 3, 7 movies and 2 ads, the result is m0 m1 m2 A0 m3 m4
+                                // m5 A1 m6. With a duration of 0 or less, nothing is inserted
+                                // here.
+                                for (movie in it.items) {
+                                    val position = index++
+                                    output.add(movie)
+                                    // insert the next ad once "duration - 1" items follow the previous one
+                                    if ((position + 1) - (lastIndex + 1) == duration - 1 && adIndex < ads.size) {
+                                        output.add(ads[adIndex])
+                                        adIndex++
+                                        lastIndex = position + 1
+                                    }
+                                }
+                                it.items.clear()
+                                it.items.addAll(output)
+                                // Ads not placed in the loop, from index adIndex on, are appended
+                                // in order after the last item.
+                                if (adIndex <= ads.size) {
+                                    var asIndex = 0
+                                    for (ad in ads) {
+                                        val pos = asIndex++
+                                        if (pos > adIndex - 1)
+                                            it.items.add(ad)
+                                    }
+
+                                }
+                            }
+
+                        }
+                    }
+
+                // Only HomeSetting entries produce request params. Other kinds of entries are
+                // skipped.
+                val slidingPostsParams = arrayListOf<GetPostsParams>()
+                for (setting in fragment.homeSettings) {
+                    if (setting is HomeSetting)
+                        slidingPostsParams.add(fragment.buildPostsParams(setting))
+
+                }
+                // Movies are fetched only while items has no value, so a later Success does not
+                // start a second fetch.
+                if (fragment.mainActivityViewModel.items.value == null) {
+                    CoroutineUtils.launchCoroutine(
+                        fragment.mainActivityViewModel.viewModelScope,
+                        Dispatchers.IO,
+                        GetHomeSettingMoviesCoroutine(slidingPostsParams, fragment.mainActivityViewModel)
+                    )
+                }
+
+                // Refresh runs after items are rebuilt with ads, so the adapter sees the final
+                // list.
+                fragment.listAdapter?.notifyDataSetChanged()
+            }
+            is Resource.Failure<*> -> {
+                CoroutineUtils.showError(
+                    fragment.requireActivity() as MainActivity,
+                    (data.data as ErrorResponse?)?.message
+                )
+            }
+        }
+
+
+    }
+}

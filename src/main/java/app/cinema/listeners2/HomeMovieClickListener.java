@@ -1,0 +1,25 @@
+package app.cinema.listeners2;
+
+import ir.zendetro.studio.cinema.model.Post;
+import ir.zendetro.studio.cinema.view.fragments.HomeFragment;
+
+import app.callback.PostClickListener;
+import app.cinema.view.nav.NavigationFragment;
+
+/**
+ * Opens the detail screen for a tapped home movie, with the same trailing arguments as the other
+ * openMovieDetail callers.
+ */
+public final class HomeMovieClickListener implements PostClickListener {
+    public final HomeFragment fragment;
+
+    public HomeMovieClickListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public void onPostClick(Post movie) {
+        l.p.b.g_2.f(movie, "movie");
+        NavigationFragment.openMovieDetail(this.fragment, movie, null, 2, null);
+    }
+}

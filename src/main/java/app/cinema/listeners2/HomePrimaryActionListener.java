@@ -1,0 +1,26 @@
+package app.cinema.listeners2;
+
+import android.view.View;
+
+import ir.zendetro.studio.cinema.view.fragments.HomeFragment;
+
+import app.cinema.view.nav.NavigationFragment;
+
+/**
+ * Calls onPrimaryAction on the home fragment. This relies on HomeFragment extending
+ * NavigationFragment.
+ */
+public final class HomePrimaryActionListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    public HomePrimaryActionListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NavigationFragment fragment = this.fragment;
+        l.p.b.g_2.f(fragment, "this$0");
+        fragment.onPrimaryAction();
+    }
+}

@@ -1,0 +1,76 @@
+package app.cinema.listeners2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import ir.zendetro.studio.cinema.model.ApplicationData;
+import ir.zendetro.studio.cinema.model.Post;
+import ir.zendetro.studio.cinema.model.SliderItem;
+import ir.zendetro.studio.cinema.view.activities.PlayerActivity;
+import ir.zendetro.studio.cinema.view.fragments.HomeFragment;
+import ir.iranimovie.android.R;
+
+import java.io.Serializable;
+import java.util.Collection;
+
+import app.ui.adapter.SliderAdapter;
+import app.cinema.view.nav.NavigationFragment;
+import app.viewmodel.coroutines.MainActivityViewModel;
+
+/**
+ * Handles home slider taps. Tapping the item opens its movie detail; tapping the video button
+ * starts playback.
+ */
+public final class HomeSliderClickListener implements SliderAdapter.SliderClickListener {
+    public final HomeFragment fragment;
+
+    public HomeSliderClickListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public void onItemClick(SliderItem slider, int i) {
+        l.p.b.g_2.f(slider, "slider");
+        // getVideo() is passed without the null check that onVideoClick makes.
+        NavigationFragment.openMovieDetail(this.fragment, slider.getVideo(), null, 2, null);
+    }
+
+    @Override
+    public void onVideoClick(SliderItem slider, int i) {
+        l.p.b.g_2.f(slider, "slider");
+        Post video = slider.getVideo();
+        // A null video or a null link collection does nothing, not even the toast. Only an empty
+        // collection reports missing links.
+        if (video != null) {
+            Collection onlineStreamLinks = video.getOnlineStreamLinks();
+            if (onlineStreamLinks != null) {
+                HomeFragment fragment = this.fragment;
+                Context context = fragment.w0();
+                l.p.b.g_2.e(context, "requireContext()");
+                MainActivityViewModel viewModel = fragment.mainActivityViewModel;
+                if (viewModel == null) {
+                    l.p.b.g_2.l("mainActivityViewModel");
+                    throw null;
+                }
+                ApplicationData data = viewModel.appData.d();
+                l.p.b.g_2.f(context, "context");
+                l.p.b.g_2.f(onlineStreamLinks, "streamLinks");
+                // Play the stream directly, or tell the user there is nothing to play
+                if (!onlineStreamLinks.isEmpty()) {
+                    Intent intent = new Intent(context, PlayerActivity.class);
+                    // The cast throws ClassCastException if the collection is not Serializable.
+                    intent.putExtra("streamLinks", (Serializable) onlineStreamLinks);
+                    // appData is an optional extra, added only when the view model holds a value.
+                    if (data != null) {
+                        intent.putExtra("appData", data);
+                    }
+                    context.startActivity(intent);
+                } else {
+                    // Toast duration 0 is LENGTH_SHORT.
+                    Toast.makeText(context, context.getResources().getString(R.string.stream_links_not_found), 0).show();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.cinema.listeners2;
+
+import ir.zendetro.studio.cinema.model.Language;
+import ir.zendetro.studio.cinema.model.Taxonomy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class LanguageNameFormatter extends Lambda implements Function1 {
+    public static final LanguageNameFormatter instance = new LanguageNameFormatter();
+
+    public LanguageNameFormatter() {
+        super(1);
+    }
+
+    /**
+     * Wraps the language name in single quotes, e.g. "English" becomes "'English'". A null name
+     * gives "'null'".
+     */
+    @Override
+    public Object invoke(Object o) {
+        Taxonomy language = (Language) o;
+        Intrinsics.f(language, "it");
+        String name = language.getName();
+        return "'" + name + "'";
+    }
+}

@@ -1,0 +1,60 @@
+package app.cinema.listeners2;
+
+import android.os.Bundle;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import ir.zendetro.studio.cinema.model.Comment;
+import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment;
+import ir.iranimovie.android.R;
+
+import java.util.Objects;
+
+import app.cinema.client.base.adapter.CommentAdapter;
+import app.core.VoteType;
+
+/**
+ * Routes comment row actions from MovieDetailFragment's list. The position i is used only by the
+ * vote calls.
+ */
+public final class MovieCommentActionListener implements CommentAdapter.CommentListener {
+    public final MovieDetailFragment fragment;
+
+    public MovieCommentActionListener(MovieDetailFragment movieDetailFragment) {
+        this.fragment = movieDetailFragment;
+    }
+
+    @Override
+    public void onCommentClick(Comment comment, int i) {
+        l.p.b.g_2.f(comment, "comment");
+        MovieDetailFragment fragment = this.fragment;
+        fragment.onCommentSelected(comment);
+    }
+
+    @Override
+    public void onReplyClick(Comment comment, int i) {
+        l.p.b.g_2.f(comment, "comment");
+        MovieDetailFragment fragment = this.fragment;
+        // A null fragment throws a NullPointerException here, before the bundle is built.
+        Objects.requireNonNull(fragment);
+        // Open the comments screen with this comment as the reply parent
+        Bundle bundle = new Bundle();
+        // The "movie" key matches MovieCommentsOpenListener. The added "parent" entry is the only
+        // difference between the two navigations.
+        bundle.putSerializable("movie", fragment.movie);
+        bundle.putSerializable("parent", comment);
+        NavHostFragment.J0(fragment).d(R.id.action_global_commentsFragment, bundle);
+    }
+
+    @Override
+    public void onLikeClick(String commentId, int i) {
+        l.p.b.g_2.f(commentId, "commentId");
+        MovieDetailFragment.voteComment(this.fragment, commentId, VoteType.LIKE, i);
+    }
+
+    @Override
+    public void onDislikeClick(String commentId, int i) {
+        l.p.b.g_2.f(commentId, "commentId");
+        MovieDetailFragment.voteComment(this.fragment, commentId, VoteType.DISLIKE, i);
+    }
+}

@@ -1,0 +1,66 @@
+package app.cinema.listeners2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cinema.view.nav.NavigationFragment;
+import app.core.StatusType;
+import f.n.Observer;
+import h.f.a.Resource;
+import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
+import ir.zendetro.studio.cinema.network.networkModels.GetCommentsResponse;
+import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment;
+import ir.zendetro.studio.cinema.widget.CustomButton;
+import ir.zendetro.studio.cinema.widget.CustomTextView;
+import ir.iranimovie.android.R;
+
+import java.util.List;
+
+/**
+ * Observes the comment load for a movie and updates the comment list, the empty state and the
+ * action buttons.
+ */
+public final class MovieCommentsObserver implements Observer {
+    public final MovieDetailFragment fragment;
+
+    public MovieCommentsObserver(MovieDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Resource resource = (Resource) obj;
+        if (resource instanceof Resource.Success) {
+            List comments = fragment.comments;
+            Resource.Success success = (Resource.Success) resource;
+            // New comments are appended, not swapped in, so every Success result adds to whatever
+            // the list already holds.
+            comments.addAll(((GetCommentsResponse) success.data).getComments());
+            RecyclerView.Adapter adapter = fragment.commentsAdapter;
+            // The adapter may not exist yet; the data still lands in the list.
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+            View buttonParent;
+            int buttonId;
+            // The empty state is based on the response count, not on the list size. With count 0,
+            // the list is GONE (8) and the "no comment" text is VISIBLE (0).
+            if (((GetCommentsResponse) success.data).getCount() <= 0) {
+                ((RecyclerView) fragment.rootView.findViewById(R.id.comments_rv)).setVisibility(8);
+                ((CustomTextView) fragment.rootView.findViewById(R.id.no_comment_found_tv)).setVisibility(0);
+                buttonParent = fragment.rootView;
+                // With no comments, the insert button is shown in place of "all comments".
+                buttonId = R.id.insert_cm_btn;
+            } else {
+                buttonParent = fragment.rootView;
+                buttonId = R.id.all_comments_btn;
+            }
+            ((CustomButton) buttonParent.findViewById(buttonId)).setVisibility(0);
+        } else if (resource instanceof Resource.Error) {
+            // A null error still shows an error message, with null text.
+            ErrorResponse error = (ErrorResponse) ((Resource.Error) resource).error;
+            NavigationFragment.showMessage$default(fragment, error != null ? error.getMessage() : null, 0, StatusType.ERROR, false, null, null, 58, null);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.cinema.listeners2;
+
+import f.n.Observer;
+import ir.zendetro.studio.cinema.model.DataWrapper;
+import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment;
+
+/**
+ * Passes each DataWrapper emission unchanged to the movie detail fragment's handleResponse.
+ */
+public final class MovieDetailDataObserver implements Observer {
+    public final MovieDetailFragment fragment;
+
+    public MovieDetailDataObserver(MovieDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        DataWrapper response = (DataWrapper) obj;
+        fragment.handleResponse(response);
+    }
+}

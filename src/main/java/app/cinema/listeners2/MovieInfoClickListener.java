@@ -1,0 +1,26 @@
+package app.cinema.listeners2;
+
+import android.view.View;
+
+import ir.zendetro.studio.cinema.view.fragments.MovieInfoFragment;
+
+import app.cinema.view.nav.NavigationFragment;
+
+/**
+ * Calls onSecondaryAction. The assignment compiles only because MovieInfoFragment extends
+ * NavigationFragment.
+ */
+public final class MovieInfoClickListener implements View.OnClickListener {
+    public final MovieInfoFragment fragment;
+
+    public MovieInfoClickListener(MovieInfoFragment movieInfoFragment) {
+        this.fragment = movieInfoFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NavigationFragment fragment = this.fragment;
+        l.p.b.g_2.f(fragment, "this$0");
+        fragment.onSecondaryAction();
+    }
+}

@@ -1,0 +1,29 @@
+package app.cinema.listeners2;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import ir.zendetro.studio.cinema.view.activities.ResetPassActivity;
+import ir.zendetro.studio.cinema.view.fragments.ChangePassFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ResetPassClickListener implements View.OnClickListener {
+    public final ChangePassFragment fragment;
+
+    public ResetPassClickListener(ChangePassFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Opens password reset as a separate activity, not as a navigation destination.
+     */
+    @Override
+    public final void onClick(View view) {
+        Fragment this$0 = fragment;
+        final int i = ChangePassFragment.flag;
+        Intrinsics.f(this$0, "this$0");
+        this$0.H0(new Intent(this$0.w0(), ResetPassActivity.class));
+    }
+}

@@ -1,0 +1,184 @@
+package app.cinema.listeners2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.cinema.view.nav.NavigationFragment;
+import app.ui.adapter.CategoryAdapter;
+import app.ui.adapter.TaxonomySpinnerAdapter;
+import app.viewmodel.coroutines.MainActivityViewModel;
+
+import ir.zendetro.studio.cinema.model.Category;
+import ir.zendetro.studio.cinema.model.Filter;
+import ir.zendetro.studio.cinema.model.Genre;
+import ir.zendetro.studio.cinema.model.SearchOptions;
+import ir.zendetro.studio.cinema.model.Taxonomy;
+import ir.zendetro.studio.cinema.network.networkModels.GetPostsParams;
+import ir.zendetro.studio.cinema.widget.CustomTextView;
+import ir.iranimovie.android.R;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Search screen. It collects a category, genre and taxonomy spinner choices into postsParams.
+ */
+public final class SearchFragment extends NavigationFragment {
+    public static final int DEFAULT_FILTER_ID = 0;
+    public CategoryAdapter categoryAdapter;
+    public List<Category> categoryList;
+    public TaxonomySpinnerAdapter countryAdapter;
+    public TaxonomySpinnerAdapter dateAdapter;
+    public h.e.a.d.g.d_2 filterDate;
+    public TaxonomySpinnerAdapter languageAdapter;
+    /**
+     * postsParams starts with no filters. applySpinnerFilter adds or removes one entry per
+     * taxonomy name.
+     */
+    public GetPostsParams postsParams = new GetPostsParams(null, null, null, 0, null, 31, null);
+    public TaxonomySpinnerAdapter ratingAdapter;
+    public View rootView;
+    public Category selectedCategory;
+    public String selectedCategoryId;
+    public String selectedGenreId;
+    public SearchOptions searchOptions;
+    public TaxonomySpinnerAdapter sortAdapter;
+    public TaxonomySpinnerAdapter statusAdapter;
+    public TaxonomySpinnerAdapter typeAdapter;
+    public MainActivityViewModel viewModel;
+    public Map<Integer, View> viewCache10 = new LinkedHashMap<>();
+
+    /**
+     * Memoises findViewById by id. A lookup that finds nothing returns null and is not cached, so
+     * later calls retry.
+     */
+    public View _$_findCachedViewById(int i) {
+        Map<Integer, View> map = this.viewCache10;
+        View view = map.get(Integer.valueOf(i));
+        if (view == null) {
+            View fragmentView = this.J;
+            if (fragmentView == null || (view = fragmentView.findViewById(i)) == null) {
+                return null;
+            }
+            map.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Dropping cached views here stops views from a destroyed hierarchy being returned after
+        // the view is recreated.
+        this.viewCache10.clear();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflated = layoutInflater.inflate(R.layout.fragment_search, viewGroup, false);
+        this.rootView = inflated;
+        ((RelativeLayout) inflated.findViewById(R.id.cats_btn)).setOnClickListener(new CategoriesButtonClickListener(this));
+        this.categoryList = new ArrayList<>();
+        Context context = requireContext();
+        List<Category> list = this.categoryList;
+        CategoryAdapter adapter = new CategoryAdapter(context, list);
+        this.categoryAdapter = adapter;
+        adapter.listener = new SearchCategoryListener(this);
+        this.viewModel.searchOptions.e(M(), new SearchOptionsObserver(this));
+        ((LinearLayout) this.rootView.findViewById(R.id.search_btn)).setOnClickListener(new SearchButtonClickListener(this));
+        return this.rootView;
+    }
+
+    @Override
+    public void clearViewCache() {
+        this.viewCache10.clear();
+    }
+
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        FragmentActivity activity = requireActivity();
+        ViewModel model = new ViewModelProvider(activity).get(MainActivityViewModel.class);
+        this.viewModel = (MainActivityViewModel) model;
+        String allCategories = getString(R.string.all_categories);
+        // The default selection is an "all categories" placeholder built from the string resource.
+        this.selectedCategory = new Category(0, null, null, allCategories, 0, null, null, null, 0, 0, 0, null, 4087, null);
+    }
+
+    /**
+     * Maps a spinner position onto postsParams filters. Position n selects list item n - 1; for
+     * example, position 3 picks list.get(2).
+     */
+    public final void applySpinnerFilter(List<? extends Taxonomy> list, Spinner spinner) {
+        // position 0 is the entry without a filter, so list items start at position 1
+        if (spinner.getSelectedItemPosition() != 0 || !(!list.isEmpty())) {
+            if (!list.isEmpty()) {
+                Taxonomy taxonomy = list.get(spinner.getSelectedItemPosition() - 1);
+                Map<String, Filter> filters = this.postsParams.getFilters();
+                String taxonomyName = taxonomy.getTaxonomy();
+                // put replaces any earlier filter for the same taxonomy, so at most one term per
+                // taxonomy is kept.
+                filters.put(taxonomyName, new Filter(taxonomyName, taxonomy.getTermId()));
+            }
+        } else if (this.postsParams.getFilters().containsKey(list.get(0).getTaxonomy())) {
+            this.postsParams.getFilters().remove(list.get(0).getTaxonomy());
+        }
+    }
+
+    /**
+     * Stores the requested category id. Once searchOptions is set, the id is matched against
+     * categoryList and the category label is updated. A non-numeric id throws
+     * NumberFormatException.
+     */
+    public final void setCategoryId(String categoryId) {
+        this.selectedCategoryId = categoryId;
+        // While searchOptions is null, the id stays in selectedCategoryId.
+        if (this.searchOptions != null) {
+            List<Category> list = this.categoryList;
+            for (Object obj : list) {
+                Category category = (Category) obj;
+                if (Integer.parseInt(categoryId) == category.getTermId()) {
+                    this.selectedCategory = category;
+                    ((CustomTextView) this.rootView.findViewById(R.id.cat_name_tv)).setText(category.getName());
+                }
+                this.selectedCategoryId = null;
+            }
+        }
+    }
+
+    /**
+     * Selects the spinner entry whose genre term id matches. Without searchOptions the id stays
+     * pending in selectedGenreId.
+     */
+    public final void setGenreId(String genreId) {
+        this.selectedGenreId = genreId;
+        SearchOptions options = this.searchOptions;
+        if (options != null) {
+            int index = 0;
+            for (Object obj : options.getGenres()) {
+                // The offset of one skips the no-filter entry at position 0. For example, the
+                // genre at index 2 is selected at spinner position 3.
+                int position = index + 1;
+                int termId = ((Genre) obj).getTermId();
+                if (termId == Integer.parseInt(genreId)) {
+                    ((Spinner) _$_findCachedViewById(R.id.genre_spinner)).setSelection(position);
+                }
+                index = position;
+            }
+            // The pending id is cleared once options exist, whether or not a genre matched.
+            this.selectedGenreId = null;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.cinema.view.nav;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Iterator;
+import java.util.List;
+
+import l.p.b.g_2;
+
+/**
+ * Appends an Integer 0 placeholder to show a loading row at the end of the list.
+ */
+public abstract class LoadingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public boolean loading;
+    public List<Object> items;
+
+    public void removeLoading() {
+        int indexOfFirst;
+        // An empty list leaves both the list and the loading flag as they are.
+        if (this.loading && this.items.size() > 0) {
+            // The flag is cleared even when no placeholder is found.
+            this.loading = false;
+            List<Object> itemList = this.items;
+            Iterator<Object> it = itemList.iterator();
+            int i = 0;
+            while (true) {
+                if (it.hasNext()) {
+                    Object item = it.next();
+                    if (i < 0) {
+                        l.l.e_2.l();
+                        throw null;
+                    }
+                    // The loading placeholder is stored as the Integer 0
+                    if (g_2.a(item, 0)) {
+                        indexOfFirst = i;
+                        break;
+                    }
+                    i++;
+                } else {
+                    indexOfFirst = -1;
+                    break;
+                }
+            }
+            if (indexOfFirst != -1) {
+                this.items.remove(indexOfFirst);
+                notifyItemRemoved(indexOfFirst);
+                notifyItemRangeChanged(indexOfFirst, this.items.size());
+            }
+        }
+    }
+
+    public void addLoading() {
+        if (!this.loading) {
+            this.loading = true;
+            // The loading flag keeps a second placeholder from being appended.
+            this.items.add(0);
+            // The placeholder's index is the last one. With 10 items it lands at 10.
+            notifyItemInserted(this.items.size() - 1);
+        }
+    }
+
+    public LoadingListAdapter(List<Object> objectList) {
+        super();
+        g_2.f(objectList, "objectList");
+        this.items = objectList;
+    }
+}

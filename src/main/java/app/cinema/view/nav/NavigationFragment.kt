@@ -1,0 +1,105 @@
+package app.cinema.view.nav
+
+import android.animation.Animator
+import android.os.Bundle
+import android.view.View
+import android.view.ViewAnimationUtils
+import android.widget.FrameLayout
+import androidx.navigation.fragment.NavHostFragment
+import app.core.StatusType
+import app.cinema.mobile.common.util.showSnackMessage
+import app.cinema.mobile.common.widgets.SearchRevealListener
+import f.l.b.m_2
+import ir.zendetro.studio.cinema.model.Post
+import ir.zendetro.studio.cinema.view.activities.MainActivity
+import ir.iranimovie.android.R
+
+/**
+ * Helpers cast v0() to MainActivity or LocaleActivity; any other result throws ClassCastException.
+ */
+open class NavigationFragment : m_2() {
+
+    /**
+     * Navigates up in the navigation stack.
+     * Uses the NavController associated with the current fragment.
+     */
+    open fun navigateUp() {
+        NavHostFragment.J0(this).f()
+    }
+
+    // Opens the sliding menu of the main activity
+    open fun openSidebar() {
+        ((v0() as MainActivity).slidingNav as h.g.a.d_2).b(true, 1f)
+    }
+
+    /**
+     * Toggles the visibility of the search interface with a circular reveal animation.
+     * This function checks the current visibility of the search layout and either shows or hides it
+     * based on the current state. The animation provides a smooth transition effect.
+     *
+     * @return Boolean indicating whether the search interface is now visible (true) or hidden (false).
+     */
+    open fun toggleSearch(): Boolean {
+        val activity = v0() as MainActivity
+        val searchLayout = activity.findViewById<FrameLayout>(R.id.search_frame_lyt)
+        // Both INVISIBLE and GONE count as hidden, so either state makes this call show the
+        // layout.
+        val becomeVisible = searchLayout.visibility != View.VISIBLE
+
+        // Calculate the center coordinates and radius for the reveal animation
+        val cX = searchLayout.width / 2
+        val cY = searchLayout.height / 2
+        // The full width is used as the radius from the centre. For a 1080x200 frame, the farthest
+        // corner is about 549 px away, so a 1080 px radius covers it. It falls short only when the
+        // height is more than about 1.73 times the width.
+        val maxRadius = searchLayout.width.toFloat()
+
+        // Define the animator based on whether we are showing or hiding the layout
+        val revealAnimator: Animator = if (becomeVisible) {
+            ViewAnimationUtils.createCircularReveal(searchLayout, cX, cY, 0f, maxRadius)
+        } else {
+            ViewAnimationUtils.createCircularReveal(searchLayout, cX, cY, maxRadius, 0f)
+        }
+
+        // Set animation properties and add listener
+        revealAnimator.duration = 300
+        revealAnimator.addListener(SearchRevealListener(becomeVisible, searchLayout))
+
+        // Start the animation
+        revealAnimator.start()
+
+        // Immediately set the layout's visibility if it is becoming visible
+        if (becomeVisible) {
+            activity.findViewById<FrameLayout>(R.id.search_frame_lyt).visibility = View.VISIBLE
+        }
+        return becomeVisible
+    }
+
+    /**
+     * Utility function to navigate to the movie detail screen.
+     */
+    fun navigateToMovieDetail(movie: Post?=null, movieId:String?=null) {
+        val bundle = Bundle()
+        // movie wins when both are given; with neither, the destination gets an empty bundle.
+        if (movie != null){
+            bundle.putSerializable("movie", movie)
+        }else if(movieId != null){
+            bundle.putString("movieId", movieId)
+        }
+        NavHostFragment.J0(this).d(R.id.action_global_movieDetailFragment, bundle)
+    }
+
+    // Shows a snack message through the hosting activity
+    fun showSnackbar(
+        message: String?,
+        duration: Int = -1,
+        type: StatusType = StatusType.INFO,
+        cancelable: Boolean = false,
+        btnText: String = "",
+        callback: (() -> Unit)? = null
+    ){
+        // Cast to LocaleActivity, the narrower type that showSnackMessage needs here.
+        val activity = v0() as LocaleActivity
+        activity.showSnackMessage(message, duration, type, cancelable, btnText, callback)
+    }
+}

@@ -1,0 +1,22 @@
+package app.detail.viewmodels
+
+import androidx.lifecycle.LiveDataScope
+import ir.zendetro.studio.cinema.App
+import ir.zendetro.studio.cinema.network.networkModels.ChangePassParams
+import app.core.PreferenceKey
+
+class ChangePassCoroutine (private val viewModel: AuthActivityViewModel,
+                              private val passParams: ChangePassParams,
+                              private val slider: LiveDataScope<Any>) {
+    /**
+     * The raw resetPassword result is emitted without a DataWrapper, and the token is read from
+     * preferences on every call.
+     */
+    suspend fun execute() {
+        slider.emit(
+            viewModel.repository.api.resetPassword("Bearer ${
+                App.getPrefs().getString(PreferenceKey.AUTH_TOKEN.toString(), "")
+            }", passParams)
+        )
+    }
+}

@@ -1,0 +1,133 @@
+package app.detail.viewmodels
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import app.cinema.view.nav.PostsRepository
+import app.core.PreferenceKey
+import h.f.a.d_2
+import ir.zendetro.studio.cinema.App
+import ir.zendetro.studio.cinema.model.Category
+import ir.zendetro.studio.cinema.model.CommentActionResponse
+import ir.zendetro.studio.cinema.model.DataWrapper
+import ir.zendetro.studio.cinema.model.Filter
+import ir.zendetro.studio.cinema.model.RequestStatus
+import ir.zendetro.studio.cinema.network.networkModels.CommentActionBody
+import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
+import ir.zendetro.studio.cinema.network.networkModels.GetCommentsResponse
+import ir.zendetro.studio.cinema.network.networkModels.GetPostsParams
+import ir.zendetro.studio.cinema.network.networkModels.GetPostsResponse
+import ir.zendetro.studio.cinema.network.networkModels.SimpleResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class MovieDetailViewModel(application: Application) : AndroidViewModel(application) {
+
+    private val repository: PostsRepository = PostsRepository(application)
+
+    val isLoggedIn: LiveData<Boolean> = repository.loginState
+
+    val relatedMovies = MutableLiveData<d_2<GetPostsResponse, ErrorResponse>>()
+
+    val comments = MutableLiveData<d_2<GetCommentsResponse, ErrorResponse>>()
+
+    private fun bearerToken() = "Bearer ${App.getPrefs().getString(PreferenceKey.AUTH_TOKEN.toString(), "")}"
+
+    fun rateMovie(movieId: Int, rating: Float): LiveData<DataWrapper> {
+        val liveData = MutableLiveData<DataWrapper>()
+        // This runs on Main because setValue must be called on the main thread.
+        viewModelScope.launch(Dispatchers.Main) {
+            val resource: d_2<SimpleResponse, ErrorResponse> =
+                if (App.getPrefs().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
+                    repository.api.rateCommentWithAuth(bearerToken(), movieId, rating)
+                } else {
+                    repository.api.rateComment(movieId, rating)
+                }
+            // Results other than c or b end the coroutine without a value, so the returned
+            // LiveData never emits.
+            val dataWrapper = when (resource) {
+                is d_2.c -> DataWrapper(RequestStatus.SUCCESS, resource.a_4, resource.a_4.message)
+                is d_2.b -> DataWrapper(RequestStatus.ERROR, resource.a_4, resource.a_4?.message)
+                else -> return@launch
+            }
+            liveData.setValue(dataWrapper)
+            repository.loginState.value = !isLoggedIn.value!!
+        }
+        return liveData
+    }
+
+    fun checkIsFav(movieId: Int) {
+        viewModelScope.launch {
+            when (val resource: d_2<SimpleResponse, ErrorResponse> = repository.api.checkFavorite(bearerToken(), movieId)) {
+                is d_2.c -> {
+                    // Only a success result updates the shared state. Any other result keeps the
+                    // previous value, which may still be null.
+                    repository.loginState.value = resource.a_4.status
+                }
+            }
+        }
+    }
+
+    /**
+     * The request runs only once the LiveData has an active observer. Each result carries
+     * commentId so the caller can match it to its comment.
+     */
+    fun commentAction(commentId: Int, body: CommentActionBody): LiveData<CommentActionResponse> = liveData {
+        when (val resource: d_2<SimpleResponse, ErrorResponse> = repository.api.commentAction(body)) {
+            is d_2.c -> {
+                emit(CommentActionResponse(DataWrapper(RequestStatus.SUCCESS, resource.a_4, resource.a_4.message), commentId))
+            }
+            is d_2.b -> {
+                emit(CommentActionResponse(DataWrapper(RequestStatus.ERROR, resource.a_4, resource.a_4?.message), commentId))
+            }
+        }
+    }
+
+    fun getComments(postId: Int) {
+        viewModelScope.launch {
+            // only the page size is given, the other paging arguments keep their defaults
+            comments.value = repository.api.getComments(postId, perPage = 3)
+        }
+    }
+
+    fun getMovie(movieId: Int) = liveData {
+        emit(repository.api.getPost(movieId))
+    }
+
+    fun getRelatedMovies(category: Category) {
+        viewModelScope.launch {
+            val params = GetPostsParams()
+            val filter = Filter(category.taxonomy, category.termId)
+            // The map is keyed by taxonomy, so it holds at most one filter per taxonomy.
+            params.filters[category.taxonomy] = filter
+            relatedMovies.value = repository.fetchPosts(params)
+        }
+    }
+
+    fun modifyFavState(movieId: Int): LiveData<DataWrapper> {
+        val resultLiveData = MutableLiveData<DataWrapper>()
+        viewModelScope.launch {
+            // isLoggedIn must already hold a value, set by checkIsFav, or the !! throws. false
+            // adds the favourite and true removes it.
+            val resource = if (!isLoggedIn.value!!) {
+                repository.api.addFavorite(bearerToken(), movieId)
+            } else {
+                repository.api.removeFavorite(bearerToken(), movieId)
+            }
+            val dataWrapper = when (resource) {
+                is d_2.c -> DataWrapper(RequestStatus.SUCCESS, resource.a_4, resource.a_4.message)
+                is d_2.b -> DataWrapper(RequestStatus.ERROR, resource.a_4, resource.a_4?.message)
+                else -> return@launch
+            }
+            resultLiveData.value = dataWrapper
+            // The shared state flips after both success and error results. Other results return
+            // earlier and leave it unchanged.
+            repository.loginState.value = !isLoggedIn.value!!
+        }
+        return resultLiveData
+    }
+
+}

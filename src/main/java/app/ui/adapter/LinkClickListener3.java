@@ -1,0 +1,59 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Patterns;
+import android.view.View;
+import android.webkit.URLUtil;
+
+import app.core.ItemAction;
+import app.core.StatusType;
+import app.util.CoroutineUtils;
+import ir.zendetro.studio.cinema.model.Link;
+import ir.iranimovie.android.R;
+
+import l.p.b.g_2;
+
+public final class LinkClickListener3 implements View.OnClickListener {
+
+    public final LinkAdapter owner;
+    public final Link link;
+
+    public LinkClickListener3(LinkAdapter owner,Link link) {
+        this.owner = owner;
+        this.link = link;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LinkAdapter adapter = owner;
+        Link clickedLink = link;
+        g_2.f(adapter, "this$0");
+        g_2.f(clickedLink, "$link");
+        ItemAction itemAction = adapter.action;
+        // Only DOWNLOAD and COPY react to a click; any other action leaves the click without
+        // effect.
+        if (itemAction == ItemAction.DOWNLOAD) {
+            Context context = adapter.context;
+            String subtitle = clickedLink.getSubtitle();
+            g_2.f(context, "context");
+            // A null subtitle makes the download click do nothing, without opening anything or
+            // showing a message.
+            if (subtitle != null) {
+                // Both checks must accept the text before it is handed to a VIEW intent.
+                if (URLUtil.isValidUrl(subtitle) && Patterns.WEB_URL.matcher(subtitle).matches()) {
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(subtitle)));
+                    return;
+                }
+                // Any non-null subtitle that fails either check shows an error message instead.
+                CoroutineUtils.showMessage((f.b.c.h_2) context, context.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
+                return;
+            }
+            return;
+        }
+        if (itemAction == ItemAction.COPY) {
+            adapter.copyLink(clickedLink.getSubtitle());
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import app.callback.PostClickListener;
+import ir.zendetro.studio.cinema.model.Post;
+
+import l.p.b.g_2;
+
+public final class MovieClickListener2 implements View.OnClickListener {
+
+    public final PostListAdapter owner;
+    public final Object movie;
+
+    public MovieClickListener2(PostListAdapter owner,Object movie) {
+        this.owner = owner;
+        this.movie = movie;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PostListAdapter adapter = owner;
+        Object clickedMovie = movie;
+        g_2.f(adapter, "this$0");
+        g_2.f(clickedMovie, "$movie");
+        // With no callback set, the click is ignored.
+        PostClickListener postClickListener = adapter.callback;
+        if (postClickListener != null) {
+            // The movie is held as Object, so it must be a Post or this cast throws.
+            postClickListener.onPostClick((Post) clickedMovie);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.adapter;
+
+import android.content.DialogInterface;
+
+/**
+ * Drops the adapter's reference to its bottom sheet once that dialog is dismissed.
+ */
+public final class PlayerDismissListener implements DialogInterface.OnDismissListener {
+    public final EpisodeAdapter owner;
+    public PlayerDismissListener(EpisodeAdapter episodeAdapter) {
+        this.owner = episodeAdapter;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        EpisodeAdapter episodeAdapter = this.owner;
+        episodeAdapter.bottomSheetDialog = null;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import ir.zendetro.studio.cinema.model.SliderItem;
+
+import java.util.List;
+
+import l.p.b.g_2;
+
+public final class SliderSecondaryClickListener implements View.OnClickListener {
+
+    public final SliderAdapter owner;
+    public final List items;
+    public final int position;
+
+    public SliderSecondaryClickListener(SliderAdapter owner,List items,int position) {
+        this.owner = owner;
+        this.items = items;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SliderAdapter adapter = owner;
+        List itemList = items;
+        int itemPosition = position;
+        g_2.f(adapter, "this$0");
+        g_2.f(itemList, "$items");
+        // The position is captured at bind time and must still index into items when clicked.
+        SliderAdapter.SliderClickListener sliderClickListener = adapter.listener;
+        if (sliderClickListener != null) {
+            // The secondary click reports onVideoClick.
+            sliderClickListener.onVideoClick((SliderItem) itemList.get(itemPosition), itemPosition);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.viewmodel.coroutines
+
+import ir.zendetro.studio.cinema.network.networkModels.GetPostsParams
+
+/**
+ * Fetches settings one by one and appends each result to items. Earlier entries are kept, so
+ * repeated calls accumulate.
+ */
+suspend fun MainActivityViewModel.getHomeSettingMovies(settings: List<GetPostsParams>) {
+    settings.forEachIndexed { _, getPostsParams ->
+        val it = repository.fetchPosts(getPostsParams)
+        // Reassigning items after each append lets observers see partial progress.
+        val list = items.value ?: mutableListOf()
+        list.add(
+            HomeSettingItemsResponse(
+                wrapper = it,
+                homeSeting = getPostsParams.setting!!
+            )
+        )
+        items.value = list
+    }
+}

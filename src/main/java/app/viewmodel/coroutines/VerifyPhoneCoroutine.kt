@@ -1,0 +1,16 @@
+package app.viewmodel.coroutines
+
+import androidx.lifecycle.LiveDataScope
+import h.f.a.d_2
+import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
+import ir.zendetro.studio.cinema.network.networkModels.VerifyPhoneData
+
+/**
+ * Runs inside a liveData builder; a null verifyData reaches the api unchanged.
+ */
+internal suspend fun LiveDataScope<d_2<*, ErrorResponse>>.verifyPhone(
+    viewModel: SmsConfirmActivityViewModel,
+    verifyData: VerifyPhoneData?
+) {
+    emit(viewModel.smsRepository.api.verifyPhone(verifyData))
+}

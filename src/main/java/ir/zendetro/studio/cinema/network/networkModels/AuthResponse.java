@@ -1,0 +1,23 @@
+package ir.zendetro.studio.cinema.network.networkModels;
+
+import h.e.d.d0.SerializedName;
+
+import l.p.b.DefaultConstructorMarker;
+import l.p.b.Intrinsics;
+
+public final class AuthResponse extends SimpleResponse {
+   @SerializedName("token")
+   private final String token;
+
+   public AuthResponse(String token) {
+      // Message and status take their defaults, "" and false (mask 3); only the token comes from
+      // the caller.
+      super((String)null, false, 3, (DefaultConstructorMarker)null);
+      Intrinsics.checkNotNullParameter(token, "token");
+      this.token = token;
+   }
+
+   public final String getToken() {
+      return this.token;
+   }
+}

@@ -1,0 +1,31 @@
+package ir.zendetro.studio.cinema.network.networkModels;
+
+import h.e.d.d0.SerializedName;
+
+import l.p.b.Intrinsics;
+
+/**
+ * Sends the current password under "password" and the new one under "new_password". Neither value
+ * may be null.
+ */
+public final class ChangePassParams {
+   @SerializedName("password")
+   private final String pass;
+   @SerializedName("new_password")
+   private final String newPass;
+
+   public ChangePassParams(String pass, String newPass) {
+      Intrinsics.checkNotNullParameter(pass, "pass");
+      Intrinsics.checkNotNullParameter(newPass, "newPass");
+      this.pass = pass;
+      this.newPass = newPass;
+   }
+
+   public final String getNewPass() {
+      return this.newPass;
+   }
+
+   public final String getPass() {
+      return this.pass;
+   }
+}

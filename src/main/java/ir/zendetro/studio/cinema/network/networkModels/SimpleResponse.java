@@ -1,0 +1,41 @@
+package ir.zendetro.studio.cinema.network.networkModels;
+
+import h.e.d.d0.SerializedName;
+
+import l.p.b.DefaultConstructorMarker;
+import l.p.b.Intrinsics;
+
+/**
+ * Base for responses that carry a message and a status flag. Subclasses such as AuthResponse add
+ * their own fields.
+ */
+public class SimpleResponse {
+   @SerializedName("message")
+   private final String message;
+   @SerializedName("status")
+   private final boolean status;
+
+   public SimpleResponse() {
+      // Mask 3 sets both bits, so message becomes "" and status becomes false.
+      this((String)null, false, 3, (DefaultConstructorMarker)null);
+   }
+
+   public SimpleResponse(String message, boolean status) {
+      Intrinsics.checkNotNullParameter(message, "message");
+      this.message = message;
+      this.status = status;
+   }
+
+   // Uses default values for the parameters whose bits are set in mask.
+   public SimpleResponse(String message, boolean status, int mask, DefaultConstructorMarker marker) {
+      this((mask & 1) != 0 ? "" : message, (mask & 2) != 0 ? false : status);
+   }
+
+   public final String getMessage() {
+      return this.message;
+   }
+
+   public final boolean getStatus() {
+      return this.status;
+   }
+}

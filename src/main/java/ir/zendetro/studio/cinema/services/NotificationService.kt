@@ -1,0 +1,227 @@
+package ir.zendetro.studio.cinema.services
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.app.TaskStackBuilder
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.BitmapFactory
+import android.media.RingtoneManager
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+import android.util.Log
+import androidx.core.app.NotificationCompat
+import com.bumptech.glide.Glide
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import h.f.a.d_2
+import ir.zendetro.studio.cinema.App
+import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
+import ir.zendetro.studio.cinema.network.networkModels.RegisterDeviceData
+import ir.zendetro.studio.cinema.view.activities.SplashActivity
+import ir.iranimovie.android.R
+import app.core.PreferenceKey
+import app.network.ApiClientHolder
+import app.network.ApiService
+import app.cinema.client.common.service.NotificationImageTarget
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Receives Firebase Cloud Messaging messages and token refreshes, showing each message as a
+ * notification and registering the device with the backend.
+ */
+class NotificationService : FirebaseMessagingService() {
+    lateinit var apiService: ApiService
+
+    /**
+     * Each posted notification takes the next id, starting at 0, so a new message never replaces
+     * one already shown by this service instance.
+     */
+    private val notificationIds = AtomicInteger(0)
+
+    override fun onMessageReceived(message: RemoteMessage) {
+        val defaultSound: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+        // This is null when the message has no notification payload or no image.
+        val imageUrl: Uri? = message.notification?.imageUrl
+        val channelId: String = getString(R.string.default_notification_channel_id)
+        val channelTitle: String = getString(R.string.default_notification_channel_name)
+        val stackBuilderIntent = Intent(this, SplashActivity::class.java)
+        val stackBuilder = TaskStackBuilder.create(this)
+        stackBuilder.addParentStack(SplashActivity::class.java)
+        stackBuilder.addNextIntent(stackBuilderIntent)
+
+        val target: String? = message.data["target"]
+        val targetId: String? = message.data["target_id"]
+
+        // "link" opens target_id as a URI through ACTION_VIEW. Any other target, including a
+        // missing one, opens SplashActivity with both values as extras, and either extra may be
+        // null.
+        val intent = when (target) {
+            "link" -> Intent(Intent.ACTION_VIEW, Uri.parse(targetId))
+            else -> {
+                Intent(this, SplashActivity::class.java).apply {
+                    putExtra("target", target)
+                    putExtra("target_id", targetId)
+                }
+            }
+        }
+
+        // The back stack is SplashActivity and then the target intent, so pressing back from the
+        // target lands on the splash screen.
+        stackBuilder.addNextIntent(intent)
+
+        // Every notification uses the same request code with FLAG_UPDATE_CURRENT, so an existing
+        // pending intent keeps its identity and gets the extras of the latest message.
+        val pendingIntent: PendingIntent? =
+            stackBuilder.getPendingIntent(
+                UNSET_ID,
+                PendingIntent.FLAG_UPDATE_CURRENT
+            )
+
+        val builder = NotificationCompat.Builder(this, channelId)
+            .apply {
+                setContentTitle(message.notification?.title)
+                setContentText(message.notification?.body)
+                setSound(defaultSound)
+                setSmallIcon(R.mipmap.ic_launcher)
+                setContentIntent(pendingIntent)
+                setAutoCancel(true)
+                setPriority(NotificationCompat.PRIORITY_MAX)
+            }
+
+        // A null imageUrl is also unequal to Uri.EMPTY, so it takes the Glide branch too. That
+        // branch does not post the notification itself; it hands the builder and channel details
+        // to the target.
+        if (Uri.EMPTY != imageUrl) {
+            Glide.with(this).asBitmap().load(imageUrl)
+                .placeholder(R.drawable.ic_baseline_image_24)
+                .into(
+                    NotificationImageTarget(
+                        message,
+                        builder,
+                        this,
+                        channelId,
+                        channelTitle
+                    )
+                )
+        } else {
+            with(builder) {
+                // Without an image, the launcher icon is used as the large icon.
+                val bigPicture = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher);
+                setLargeIcon(bigPicture);
+            }
+            showNotification(channelId, channelTitle, builder)
+        }
+    }
+
+    override fun onNewToken(token: String) {
+        Log.i(REGISTER_DEVICE_TAG, "registration started")
+        // This scope is not tied to the service lifecycle, so registration may keep running after
+        // the service stops.
+        CoroutineScope(Dispatchers.IO).launch {
+            registerDevice(this@NotificationService, token)
+        }
+    }
+
+    /**
+     * The channel is created on every call. Recreating an existing channel id does not change its
+     * importance, so IMPORTANCE_HIGH applies only when the channel is first created.
+     */
+    fun showNotification(channelId: String?, channelTitle: String?, builder: NotificationCompat.Builder) {
+        val notificationManager =
+            getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+        // Since android Oreo notification channel is needed.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val channel = NotificationChannel(
+                channelId,
+                channelTitle,
+                NotificationManager.IMPORTANCE_HIGH
+            )
+            notificationManager.createNotificationChannel(channel)
+        }
+
+        notificationManager.notify(notificationIds.getAndIncrement(), builder.build())
+    }
+
+
+    /**
+     * registerDevice reads apiService, so it must be assigned here before any token callback runs.
+     */
+    override fun onCreate() {
+        super.onCreate()
+        apiService =
+            ApiClientHolder(
+                this
+            ).getApiClient()
+    }
+
+    companion object {
+        const val UNSET_ID = 0
+        private const val REGISTER_DEVICE_TAG = "register_device"
+
+        @JvmStatic
+        suspend fun registerDevice(context: NotificationService, token: String) {
+            val deviceId = Settings.Secure.getString(
+                context.contentResolver,
+                Settings.Secure.ANDROID_ID
+            )
+            val androidVersion = Build.VERSION.RELEASE
+            val brandDetail = Build.MANUFACTURER + " - " + Build.MODEL
+            // If the package lookup fails, this stays 0 and 0 is sent to the server.
+            var versionCode = 0
+            try {
+                versionCode =
+                    context.packageManager.getPackageInfo(context.packageName, 0).versionCode
+            } catch (e: PackageManager.NameNotFoundException) {
+                e.printStackTrace()
+            }
+            val data =
+                RegisterDeviceData(
+                    deviceId,
+                    androidVersion,
+                    null,
+                    brandDetail,
+                    versionCode,
+                    token
+                )
+            // A logged-in user is registered through the authenticated call, using the stored auth
+            // token with a "Bearer " prefix.
+            val res =
+                if (!App.prefs()
+                        .getBoolean2(PreferenceKey.IS_LOGIN.toString(), false)
+                ) {
+                    context.apiService.registerDevice(data)
+                } else {
+                    val authToken =
+                        "Bearer " + App.prefs()
+                            .getString2(PreferenceKey.AUTH_TOKEN.toString(), "")
+                    context.apiService.registerDeviceWithAuth(authToken, data)
+                }
+            // Results are only logged. Other outcomes are ignored and the call is not retried.
+            when (res) {
+                is d_2.c -> {
+                    res.a_4.status
+                    Log.i(REGISTER_DEVICE_TAG, res.a_4.message)
+                }
+                is d_2.b -> {
+                    val errorResponse: ErrorResponse? = res.a_4
+                    errorResponse?.message?.let { errorMessage ->
+                        Log.i(REGISTER_DEVICE_TAG, errorMessage)
+                    }
+                }
+                else -> {
+                    // no-op
+                }
+            }
+        }
+
+    }
+
+}

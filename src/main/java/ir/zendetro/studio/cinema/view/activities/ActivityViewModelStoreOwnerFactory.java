@@ -1,0 +1,24 @@
+package ir.zendetro.studio.cinema.view.activities;
+
+import androidx.activity.ComponentActivity;
+
+import l.p.a.Function0;
+import l.p.b.Lambda;
+
+/**
+ * Supplies the activity's default view model factory when the lazy model is first requested. It
+ * takes no arguments, hence arity 0.
+ */
+public final class ActivityViewModelStoreOwnerFactory extends Lambda implements Function0 {
+   public final ComponentActivity $activity;
+
+   @Override
+   public Object invoke() {
+      return this.$activity.getDefaultViewModelProviderFactory();
+   }
+
+   public ActivityViewModelStoreOwnerFactory(ComponentActivity activity) {
+      super(0);
+      this.$activity = activity;
+   }
+}

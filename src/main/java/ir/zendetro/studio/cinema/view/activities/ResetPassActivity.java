@@ -1,0 +1,101 @@
+package ir.zendetro.studio.cinema.view.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import d.a.l0;
+
+import f.h.b.f_2;
+import f.n.ViewModel;
+import f.n.ViewModelProvider;
+
+import ir.zendetro.studio.cinema.network.networkModels.ResetPassParams;
+import ir.zendetro.studio.cinema.widget.CustomEditText;
+import ir.zendetro.studio.cinema.widget.CustomTextView;
+import ir.iranimovie.android.R;
+
+import app.cinema.view.nav.LocaleActivity;
+import app.cinema.client.core.util.Extensions;
+import app.cinema.listeners.ResetPassObserver;
+import app.viewmodel.coroutines.ResetPassCoroutine;
+import app.viewmodel.coroutines.ContentViewModel;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import l.p.b.Intrinsics;
+
+/**
+ * Screen that asks for a password reset email to be sent.
+ */
+public final class ResetPassActivity extends LocaleActivity {
+   public ContentViewModel viewModel;
+   public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
+
+   /**
+    * Closes the screen. The View argument must be non-null but is otherwise unused.
+    */
+   public final void backPress(View view) {
+      Intrinsics.checkNotNullParameter(view, "view");
+      this.finish();
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.activity_reset_pass);
+      ViewModel viewModel = (new ViewModelProvider(this)).get(ContentViewModel.class);
+      Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).…ityViewModel::class.java)");
+      this.viewModel = (ContentViewModel)viewModel;
+   }
+
+   public final void resetPass(View view) {
+      Intrinsics.checkNotNullParameter(view, "view");
+      // Only emptiness is checked, so an email made only of spaces is still sent.
+      boolean hasEmail = false;
+      if (String.valueOf(((CustomEditText)this._$_findCachedViewById(R.id.email_et)).getText()).length() > 0) {
+         hasEmail = true;
+      }
+
+      if (hasEmail) {
+         ((CustomTextView)this._$_findCachedViewById(R.id.reset_pass_tv)).setVisibility(8);
+         ((ProgressBar)this._$_findCachedViewById(R.id.reset_pass_pb)).setVisibility(0);
+         ((RelativeLayout)this._$_findCachedViewById(R.id.reset_pass_btn)).setClickable(false);
+         // By now the label is hidden, the progress bar shown and the button unclickable, so a
+         // second tap cannot send a duplicate request. Nothing in this class turns them back.
+         ContentViewModel model = this.viewModel;
+         // viewModel is assigned in onCreate, so this throws only if resetPass runs before it.
+         if (model == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+         }
+
+         ResetPassParams params = new ResetPassParams(String.valueOf(((CustomEditText)this._$_findCachedViewById(R.id.email_et)).getText()));
+         // The result is observed with this activity as the lifecycle owner, so updates stop once
+         // it is destroyed.
+         f_2.E(l0.b_3, 0L, new ResetPassCoroutine(model, params, null), 2).observe(this, new ResetPassObserver(this));
+      } else {
+         Extensions.showMessage(this, this.getString(R.string.please_enter_email), 0, null, false, null, null, 62);
+      }
+
+   }
+
+   /**
+    * Finds a view once and caches it by id. A missing view returns null and is not cached, so
+    * later calls search again.
+    */
+   public View _$_findCachedViewById(int id) {
+      View view = this._$_findViewCache.get(id);
+      if (view == null) {
+         view = getDelegate().findViewById(id);
+         if (view == null) {
+            return null;
+         }
+
+         this._$_findViewCache.put(id, view);
+      }
+
+      return view;
+   }
+}

@@ -1,0 +1,117 @@
+package ir.zendetro.studio.cinema.view.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import d.a.l0;
+
+import f.n.MutableLiveData;
+import f.n.ViewModelLazy;
+
+import ir.zendetro.studio.cinema.App;
+import ir.zendetro.studio.cinema.model.ApplicationData;
+import ir.iranimovie.android.R;
+
+import app.cinema.view.nav.LocaleActivity;
+import app.cinema.client.core.util.Extensions;
+import app.cinema.listeners.SplashDataObserver;
+import app.viewmodel.coroutines.FetchDataCoroutine;
+import app.viewmodel.coroutines.UserViewModel;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import l.Lazy;
+import l.p.b.Intrinsics;
+import l.p.b.Reflection;
+import l.u.f_2;
+
+/**
+ * Launch screen. It fetches app data, then hands it to MainActivity together with any notification
+ * target.
+ */
+public final class SplashActivity extends LocaleActivity {
+   /**
+    * Resolved on the first getValue, using this activity's store and default factory, so the model
+    * survives configuration changes.
+    */
+   public final Lazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelStoreOwnerFactory(this));
+   public Bundle notifBundle;
+   public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.activity_splash);
+      Bundle bundle = this.getIntent().getExtras();
+      if (bundle != null) {
+         String targetId = bundle.getString("target_id", "");
+         String target = bundle.getString("target", "");
+         Intrinsics.checkNotNullExpressionValue(targetId, "targetId");
+         // A notification bundle is kept only when target_id is non-empty. target is copied even
+         // when it is empty.
+         if (targetId.length() > 0) {
+            this.notifBundle = new Bundle();
+            this.notifBundle.putString("target", target);
+
+            if (this.notifBundle != null) {
+               this.notifBundle.putString("target_id", targetId);
+            }
+         }
+      }
+
+      // The background comes from the stored splashBg value, which reads as "" when it was never
+      // saved.
+      if (!f_2.d(App.getPrefs().getPreferences().getString("splashBg", ""), "", false)) {
+         AppCompatImageView splashBg = (AppCompatImageView)this._$_findCachedViewById(R.id.splash_bg);
+         Intrinsics.checkNotNullExpressionValue(splashBg, "splash_bg");
+         Extensions.loadImage(splashBg, this, App.getPrefs().getPreferences().getString("splashBg", ""), 0, 4);
+      }
+
+      // The logo stays hidden unless showSplashLogo is stored as true.
+      if (!App.getPrefs().getBoolean("showSplashLogo", false)) {
+         ((AppCompatImageView)this._$_findCachedViewById(R.id.logo)).setVisibility(8);
+      } else {
+         ((AppCompatImageView)this._$_findCachedViewById(R.id.logo)).setVisibility(0);
+      }
+
+      UserViewModel model = (UserViewModel)this.viewModel$delegate.getValue();
+      // The live data is created here and passed to the fetch, so SplashDataObserver sees only
+      // this launch's result.
+      MutableLiveData liveData = new MutableLiveData<>();
+      Extensions.launchCoroutine(f.h.b.f_2.C(model), l0.b_3, null, new FetchDataCoroutine(model, liveData, null), 2, null);
+      liveData.observe(this, new SplashDataObserver(this));
+   }
+
+   public final void startMainActivity(ApplicationData data) {
+      Intent intent = new Intent(this, MainActivity.class);
+      intent.putExtra("data", data);
+      // "notifData" is added only when a notification target arrived, so the receiver must handle
+      // its absence.
+      if (this.notifBundle != null) {
+         intent.putExtra("notifData", this.notifBundle);
+      }
+
+      intent.addFlags(268468224);
+      this.startActivity(intent);
+      // Finishing keeps the splash off the back stack once MainActivity starts.
+      this.finish();
+   }
+
+   public View _$_findCachedViewById(int id) {
+      View view = this._$_findViewCache.get(id);
+      if (view == null) {
+         view = getDelegate().findViewById(id);
+         if (view == null) {
+            return null;
+         }
+
+         this._$_findViewCache.put(id, view);
+      }
+
+      return view;
+   }
+}

@@ -1,0 +1,219 @@
+package ir.zendetro.studio.cinema.view.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.RelativeLayout
+import android.widget.Space
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import d.a.l0
+import f.h.b.f_2
+import f.n.e0
+import f.n.w
+import h.c.a.b
+import h.c.a.l.u.k_2
+import ir.zendetro.studio.cinema.model.ApplicationData
+import ir.zendetro.studio.cinema.model.Cast
+import ir.zendetro.studio.cinema.model.Filter
+import ir.zendetro.studio.cinema.network.networkModels.GetPostsParams
+import ir.zendetro.studio.cinema.widget.CustomButton
+import ir.zendetro.studio.cinema.widget.CustomTextView
+import ir.iranimovie.android.R
+import app.cinema.view.nav.NavigationFragment
+import app.cinema.listeners2.ActorDetailExpandClickListener
+import app.cinema.listeners2.ActorDetailPostClickCallback
+import app.cinema.listeners2.ActorDetailRefreshClickListener
+import app.cinema.listeners2.ActorDetailRetryClickListener
+import app.cinema.listeners2.ActorDetailSpanSizeLookup
+import app.cinema.listeners2.ActorMoviesObserver
+import app.callback.RetryListener
+import app.ui.adapter.MovieListAdapter
+import app.cinema.core.shared.scroll.EndlessScrollListener
+import app.viewmodel.coroutines.MainActivityViewModel
+import app.cinema.core.shared.viewmodel.fragments.ActorDetailViewModel
+import app.detail.viewmodels.ActorFetchMoviesCoroutine
+import app.util.CoroutineUtils
+
+class ActorDetailFragment : NavigationFragment(), RetryListener {
+    private lateinit var rootView: View
+    lateinit var mainActivityViewModel: MainActivityViewModel
+
+    private val viewModelLazy: ActorDetailViewModel by viewModels()
+
+    var castMoviesAdapter: MovieListAdapter? = null
+
+    private var filtersApplied = false
+    private var lastPage = 0
+
+    private lateinit var cast: Cast
+    private var appData: ApplicationData? = null
+    private var movies: MutableList<Any> = mutableListOf()
+
+    private var postsParams: GetPostsParams = GetPostsParams()
+
+    private var canLoadMore = true
+
+
+    /**
+     * Loads the actor's movies into the shared movies list. When refresh is false, a loading item
+     * is added first.
+     */
+    fun loadCastMovies(refresh: Boolean) {
+        // The filter is keyed by the actor's taxonomy, so repeated calls replace the entry instead
+        // of adding another.
+        this.postsParams.filters[cast.taxonomy] = Filter(cast.taxonomy, cast.termId)
+
+        // Once any load has run, this flag stays true, and onRetry checks it before paging.
+        if (!filtersApplied) filtersApplied = true
+
+        rootView.findViewById<RecyclerView>(R.id.actor_movies_rv).visibility = View.VISIBLE
+
+        if (!refresh) this.castMoviesAdapter?.addLoading()
+
+        val viewModel = this.viewModelLazy
+
+        // Each call creates its own result holder, so an observer only receives the result of the
+        // call that registered it.
+        val productsResult = w<Any>()
+
+        CoroutineUtils.launch(
+            f_2.C(viewModel),
+            l0.b_3,
+            null,
+            ActorFetchMoviesCoroutine(viewModel, this.postsParams, productsResult, null),
+            2,
+            null
+        )
+
+        // ActorMoviesObserver receives the refresh flag, and the observation is tied to the view's
+        // lifecycle owner.
+        productsResult.e(
+            viewLifecycleOwner,
+            ActorMoviesObserver(this, refresh)
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        rootView = inflater.inflate(
+            R.layout.fragment_actor_detail, container, false
+        )
+
+        // appData may be null. In that case the toolbar logo is skipped and the adapter gets null
+        // options.
+        appData = this.mainActivityViewModel.applicationData.d()
+        // The fragment arguments must hold a Cast under "actor". The non-null cast throws when it
+        // is absent.
+        this.cast = arguments?.getSerializable("actor") as Cast
+
+        rootView.findViewById<CustomTextView>(R.id.actor_name_tv).text = this.cast.name
+
+
+
+        // The two branches mirror each other: either the description block is visible or the
+        // spacer is visible, never both.
+        if (this.cast.description.isNotEmpty()) {
+            rootView.findViewById<CustomTextView>(R.id.actor_description_tv).text =
+                this.cast.description
+
+            rootView.findViewById<Space>(R.id.description_fake_space).visibility = Space.GONE
+            rootView.findViewById<CustomTextView>(R.id.actor_description_tv).visibility =
+                View.VISIBLE
+
+            rootView.findViewById<RelativeLayout>(R.id.actor_desc_lyt).visibility = View.VISIBLE
+        } else {
+            rootView.findViewById<RelativeLayout>(R.id.actor_desc_lyt).visibility = View.GONE
+            rootView.findViewById<CustomTextView>(R.id.actor_description_tv).visibility = View.GONE
+
+            rootView.findViewById<Space>(R.id.description_fake_space).visibility = Space.VISIBLE
+        }
+
+        CoroutineUtils.loadImage(
+            rootView.findViewById<AppCompatImageView>(R.id.cover_img), requireContext(),
+            this.cast.image
+        )
+
+        appData?.options?.toolbarImage?.let {
+            b.d(requireContext())
+                .n(it.url).i(k_2.a_4).A(
+                    rootView.findViewById<AppCompatImageView>(
+                        R.id.toolbar_logo
+                    )
+                )
+        }
+
+        this.castMoviesAdapter =
+            MovieListAdapter(requireContext(), this.appData?.options, this.movies).apply {
+                callback = ActorDetailPostClickCallback(this@ActorDetailFragment)
+            }
+
+        rootView.findViewById<RecyclerView>(R.id.actor_movies_rv).adapter = this.castMoviesAdapter
+
+        (rootView.findViewById<RecyclerView>(R.id.actor_movies_rv).layoutManager as GridLayoutManager).spanSizeLookup =
+            ActorDetailSpanSizeLookup(this)
+
+        rootView.findViewById<CustomButton>(R.id.expand_actor_desc_btn)
+            .setOnClickListener(ActorDetailExpandClickListener(this))
+
+        rootView.findViewById<AppCompatImageButton>(R.id.back_btn)
+            .setOnClickListener(ActorDetailRetryClickListener(this))
+
+        rootView.findViewById<ImageButton>(R.id.toolbar_menu_btn)
+            .setOnClickListener(ActorDetailRefreshClickListener(this))
+
+        rootView.findViewById<RecyclerView>(R.id.actor_movies_rv)?.addOnScrollListener(
+            EndlessScrollListener(this)
+        )
+
+
+        // The movies list is a field, so it survives when the view is recreated. Fetching only
+        // when it is empty avoids reloading the same items.
+        if (this.movies.size <= 0) {
+            this.loadCastMovies(true)
+        }
+
+        return rootView
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        this.mainActivityViewModel =
+            e0(this.requireActivity()).a(
+                MainActivityViewModel::class.java
+            )
+    }
+
+    /**
+     * The next page is requested only when no filtered load has run, more items can be loaded, and
+     * the current page does not exceed lastPage.
+     */
+    override fun onRetry() {
+        if (!this.filtersApplied && this.canLoadMore) {
+            // page must be non-null here, or the !! throws.
+            if (this.postsParams.page!! <= this.lastPage) {
+                // The page is incremented before loadCastMovies reads postsParams, so the request
+                // asks for the following page.
+                this.postsParams.page = this.postsParams.page!! + 1
+                this.castMoviesAdapter?.addLoading()
+                this.loadCastMovies(false)
+            }
+        }
+    }
+
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+
+}

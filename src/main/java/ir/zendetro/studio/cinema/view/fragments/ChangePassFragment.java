@@ -1,0 +1,78 @@
+package ir.zendetro.studio.cinema.view.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ir.zendetro.studio.cinema.widget.CustomButton;
+import ir.iranimovie.android.R;
+
+import app.cinema.listeners2.ChangePassSubmitListener;
+import app.cinema.listeners2.ChangePassCancelListener;
+import app.cinema.listeners2.ResetPassClickListener;
+import app.detail.viewmodels.AccountViewModel;
+import app.cinema.view.nav.NavigationFragment;
+
+import f.h.b.f_2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function0;
+import l.d_2;
+import l.p.b.k_2;
+
+/**
+ * Password change screen. The back, submit and reset buttons each get a listener holding this
+ * fragment. viewCache is emptied by both b0 and clearViewCache.
+ */
+public final class ChangePassFragment extends NavigationFragment {
+    public static final int DEFAULT_INDEX = 0;
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+
+    // Lazily created view model, scoped to this fragment's own view model store
+    public final d_2 viewModel = f_2.q(this, k_2.a(AccountViewModel.class), new Function0() {
+        @Override
+        public Object invoke() {
+            // The inner function returns this fragment, so the store read here is always this
+            // fragment's own.
+            ViewModelStore store = ((ViewModelStoreOwner) (new Function0() {
+                @Override
+                public Object invoke() {
+                    return ChangePassFragment.this;
+                }
+            }).invoke()).getViewModelStore();
+            return store;
+        }
+    }, (Function0) null);
+
+    /**
+     * Set only in onCreateView and replaced each time a view is inflated.
+     */
+    public View rootView;
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                  ViewGroup container,
+                  Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.fragment_change_password, container, false);
+        ((ImageButton) rootView.findViewById(R.id.back_btn)).setOnClickListener(new ChangePassCancelListener(this));
+        ((RelativeLayout) rootView.findViewById(R.id.change_pass_btn)).setOnClickListener(new ChangePassSubmitListener(this));
+        ((CustomButton) rootView.findViewById(R.id.reset_pass_btn)).setOnClickListener(new ResetPassClickListener(this));
+        return rootView;
+    }
+    @Override
+    public void b0() {
+        super.b0();
+        this.viewCache.clear();
+    }
+
+    @Override
+    public void clearViewCache() {viewCache.clear();}
+}

@@ -1,0 +1,860 @@
+package ir.zendetro.studio.cinema.view.fragments;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import f.h.b.f_2;
+
+import ir.zendetro.studio.cinema.App;
+import ir.zendetro.studio.cinema.model.AppOptions;
+import ir.zendetro.studio.cinema.model.ApplicationData;
+import ir.zendetro.studio.cinema.model.Cast;
+import ir.zendetro.studio.cinema.model.Category;
+import ir.zendetro.studio.cinema.model.CinemaLinks;
+import ir.zendetro.studio.cinema.model.Comment;
+import ir.zendetro.studio.cinema.model.DataWrapper;
+import ir.zendetro.studio.cinema.model.Film;
+import ir.zendetro.studio.cinema.model.Image;
+import ir.zendetro.studio.cinema.model.ImdbScore;
+import ir.zendetro.studio.cinema.model.Post;
+import ir.zendetro.studio.cinema.model.Season;
+import ir.zendetro.studio.cinema.model.Taxonomy;
+import ir.zendetro.studio.cinema.network.networkModels.CommentActionBody;
+import ir.zendetro.studio.cinema.widget.CustomButton;
+import ir.zendetro.studio.cinema.widget.CustomEditText;
+import ir.zendetro.studio.cinema.widget.CustomTextView;
+import ir.iranimovie.android.R;
+
+import app.cinema.client.core.adapter.CastAdapter;
+import app.cinema.client.core.adapter.CommentAdapter;
+import app.ui.adapter.DownloadAdapter;
+import app.ui.adapter.PostListAdapter;
+import app.ui.adapter.SeasonAdapter;
+import app.cinema.view.nav.NavigationFragment;
+import app.core.PreferenceKey;
+import app.core.StatusType;
+import app.core.VoteType;
+import app.cinema.client.core.html.HtmlTagHandler;
+import app.util.CoroutineUtils;
+import app.util.DateConverter;
+import app.cinema.client.core.view.listener.CastClickListener;
+import app.cinema.listeners2.CommentSubmitListener2;
+import app.cinema.listeners2.FavoriteClickListener;
+import app.cinema.listeners2.MovieCommentActionListener;
+import app.cinema.listeners2.MovieCommentActionObserver;
+import app.cinema.listeners2.MovieCommentsObserver;
+import app.cinema.listeners2.MovieCommentsOpenListener;
+import app.cinema.listeners2.MovieDetailBackListener;
+import app.cinema.listeners2.MovieDetailCallback;
+import app.cinema.listeners2.MovieDetailClickListener;
+import app.cinema.listeners2.MovieDetailDismissListener;
+import app.cinema.listeners2.MovieDetailMovieClickListener;
+import app.cinema.listeners2.MovieDetailPostObserver;
+import app.cinema.listeners2.MovieFavoriteObserver;
+import app.cinema.listeners2.MovieInfoClickListener2;
+import app.cinema.listeners2.MovieLikeClickListener;
+import app.cinema.listeners2.MovieRatingClickListener;
+import app.cinema.listeners2.MovieRatingListener;
+import app.cinema.listeners2.MovieRefreshClickListener;
+import app.cinema.listeners2.MovieRelatedObserver;
+import app.cinema.listeners2.MovieStoryExpandClickListener;
+import app.cinema.listeners2.PlayClickListener;
+import app.cinema.listeners2.UrlClickListener;
+import app.detail.viewmodels.CheckIsFavSuspend;
+import app.detail.viewmodels.CommentActionSuspend;
+import app.detail.viewmodels.GetCommentsSuspend;
+import app.detail.viewmodels.GetMovieSuspend;
+import app.detail.viewmodels.GetRelatedMoviesSuspend;
+import app.detail.viewmodels.MovieDetailViewModel;
+import app.viewmodel.coroutines.MainActivityViewModel;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
+
+/**
+ * Detail screen for one Post. The post arrives either whole, as the serializable "movie" argument,
+ * or as a "movieId" string that is loaded first. Every section below is filled from that one post.
+ */
+public final class MovieDetailFragment extends NavigationFragment {
+
+    public MainActivityViewModel mainActivityViewModel;
+    public Post movie;
+    public ApplicationData appData;
+
+    /**
+     * Emptied in clearViewCache and again in onDestroyView, so no entry outlives the view it came
+     * from.
+     */
+    public Map<Integer, View> viewCache8 = new LinkedHashMap<>();
+    public PostListAdapter relatedMoviesAdapter;
+    public CommentAdapter commentsAdapter;
+    public CastAdapter actorsAdapter;
+    public SeasonAdapter seasonsAdapter;
+    public DownloadAdapter downloadAdapter;
+    public List<Object> relatedMovies;
+    public List<Object> comments;
+
+    public BottomSheetDialog bottomSheetDialog;
+
+    public static final int DEFAULT_FLAG = 0;
+    public View rootView;
+
+    /**
+     * Resolved on the first getViewModel call, not at construction.
+     */
+    public final Lazy viewModel$delegate;
+
+    @Override
+    public void clearViewCache() {
+        this.viewCache8.clear();
+    }
+
+    public final MovieDetailViewModel getViewModel() {
+        return (MovieDetailViewModel) this.viewModel$delegate.getValue();
+    }
+
+    public MovieDetailFragment() {
+        final FragmentProvider fragmentProvider = new FragmentProvider(this);
+        // The owner chain runs through FragmentProvider and then ViewModelStoreProvider, so the
+        // detail view model lives in this fragment's own store. It outlives a recreated view,
+        // which is what lets the related and comment lists below skip a second fetch.
+        this.viewModel$delegate = f_2.q(this, Reflection.getOrCreateKotlinClass(MovieDetailViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Scoped to the activity, unlike the detail view model, so applicationData is the
+        // activity's shared value.
+        ViewModel viewModel = new ViewModelProvider(this.requireActivity()).get(MainActivityViewModel.class);
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026ityViewModel::class.java)");
+        this.mainActivityViewModel = (MainActivityViewModel) viewModel;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.viewCache8.clear();
+    }
+
+    /**
+     * Branches on the enum ordinal, so reordering the status constants changes which branch runs.
+     * Ordinal 0 shows a plain snackbar and ordinal 1 an error snackbar. Every other status shows
+     * nothing.
+     */
+    public final void handleDataStatus(DataWrapper dataWrapper) {
+        switch (dataWrapper.getStatus().ordinal()) {
+            case 0: {
+                NavigationFragment.showSnackbar(this, dataWrapper.getMessage(), 0, null, false, null, null, 62, null);
+                return;
+            }
+            case 1: {
+                NavigationFragment.showSnackbar(this, dataWrapper.getMessage(), 0, StatusType.ERROR, false, null, null, 58, null);
+                return;
+            }
+            default: {
+                return;
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View rootView = layoutInflater.inflate(R.layout.fragment_movie_detail_new_design, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(rootView, "inflater.inflate(R.layou\u2026design, container, false)");
+        this.rootView = rootView;
+        Bundle arguments = this.getArguments();
+        if (arguments != null) {
+            // A "movie" argument wins; "movieId" is only read when this is absent or null.
+            Serializable serializable = arguments.getSerializable("movie");
+            if (serializable != null) {
+                this.movie = (Post) serializable;
+            }
+        }
+
+        if (this.movie != null) {
+            this.populateMovieDetails();
+        } else {
+            Bundle arguments1 = this.getArguments();
+            if (arguments1 != null) {
+                // Without a post argument the post is fetched by id. The id string must parse as
+                // an int.
+                String movieIdText = arguments1.getString("movieId", "");
+                if (movieIdText != null) {
+                    MovieDetailViewModel detailViewModel = getViewModel();
+                    int movieId = Integer.parseInt(movieIdText);
+                    Objects.requireNonNull(detailViewModel);
+                    // Observed with the view lifecycle owner, so delivery stops once this view is
+                    // destroyed.
+                    f_2.E(Dispatchers.b_3, 0L, new GetMovieSuspend(detailViewModel, movieId, null), 2).observe(getViewLifecycleOwner(), new MovieDetailPostObserver(this));
+                }
+            }
+        }
+
+        View view = this.rootView;
+        if (view != null) {
+            return view;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("rootView");
+        throw null;
+    }
+
+    /**
+     * Fills every section from this.movie. Requires onCreate to have run, rootView to be inflated
+     * and movie to be non-null. The download and rating steps also call checkNotNull on appData,
+     * so applicationData must already hold a value by then.
+     */
+    public final void populateMovieDetails() {
+        MainActivityViewModel mainActivityViewModel = this.mainActivityViewModel;
+        if (mainActivityViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mainActivityViewModel");
+            throw null;
+        }
+        // May be null here. The toolbar logo and related list tolerate that, but the download and
+        // rating steps do not.
+        this.appData = mainActivityViewModel.applicationData.getValue();
+        // The spinner is hidden and the content shown before any section is filled.
+        View view = this.rootView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            throw null;
+        }
+        ((ProgressBar) view.findViewById(R.id.content_pb)).setVisibility(8);
+        view = this.rootView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            throw null;
+        }
+        ((CoordinatorLayout) view.findViewById(R.id.content_lyt)).setVisibility(View.VISIBLE);
+        MovieDetailViewModel detailViewModel = getViewModel();
+        Post movie = this.movie;
+        Intrinsics.checkNotNull(movie);
+        int id = movie.getId();
+        Objects.requireNonNull(detailViewModel);
+        CoroutineScope scope = f_2.C(detailViewModel);
+        CoroutineDispatcher dispatcher = Dispatchers.b_3;
+        // Launched without waiting; nothing in this method reads its result.
+        CoroutineUtils.launch(scope, dispatcher, null, new CheckIsFavSuspend(detailViewModel, id, null), 2, null);
+        view = this.rootView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            throw null;
+        }
+        ((ImageButton) view.findViewById(R.id.toolbar_menu_btn)).setOnClickListener(new MovieDetailClickListener(this));
+        view = this.rootView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            throw null;
+        }
+        ((AppCompatImageButton) view.findViewById(R.id.back_btn)).setOnClickListener(new MovieDetailBackListener(this));
+        view = this.rootView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            throw null;
+        }
+        CustomButton expandStoryTxtBtn = ((CustomButton) view.findViewById(R.id.expand_story_txt_btn));
+        expandStoryTxtBtn.setOnClickListener(new MovieStoryExpandClickListener(this));
+        view = this.rootView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            throw null;
+        }
+        ((RelativeLayout) view.findViewById(R.id.watch_btn)).setOnClickListener(new PlayClickListener(this));
+        view = this.rootView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            throw null;
+        }
+        ((ImageButton) view.findViewById(R.id.fav_btn)).setOnClickListener(new FavoriteClickListener(this));
+        view = this.rootView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            throw null;
+        }
+        CustomButton allCommentsBtn = ((CustomButton) view.findViewById(R.id.all_comments_btn));
+        allCommentsBtn.setOnClickListener(new MovieCommentsOpenListener(this));
+        view = this.rootView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            throw null;
+        }
+        CustomButton insertCmBtn = ((CustomButton) view.findViewById(R.id.insert_cm_btn));
+        insertCmBtn.setOnClickListener(new MovieRefreshClickListener(this));
+        view = this.rootView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            throw null;
+        }
+        RelativeLayout movieInfoBtn = ((RelativeLayout) view.findViewById(R.id.movie_info_btn));
+        movieInfoBtn.setOnClickListener(new MovieInfoClickListener2(this));
+        view = this.rootView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            throw null;
+        }
+        TextView moviePersianTitleTv = ((CustomTextView) view.findViewById(R.id.movie_persian_title));
+        moviePersianTitleTv.setText(this.movie != null ? this.movie.getPostTitle() : null);
+        view = this.rootView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            throw null;
+        }
+        TextView movieLatinTitleTv = ((CustomTextView) view.findViewById(R.id.movie_latin_title));
+        movieLatinTitleTv.setText(this.movie != null ? this.movie.getEnTitle() : null);
+        view = this.rootView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            throw null;
+        }
+        ImageView movieBackgroundCover = ((ImageView) view.findViewById(R.id.movie_background_cover));
+        Intrinsics.checkNotNullExpressionValue(movieBackgroundCover, "rootView.movie_background_cover");
+        Context context = this.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        CoroutineUtils.loadImage(movieBackgroundCover, context, this.movie != null ? this.movie.getBanner() : null, 0, 4);
+        Post movie3 = this.movie;
+        Intrinsics.checkNotNull(movie3);
+
+        // Use the regular image when no horizontal image is available
+        ImageView movieImg;
+        Context context2;
+        String imageUrl;
+        // getHorizontalImage must not return null, since length() is called on it.
+        if (movie3.getHorizontalImage().length() == 0) {
+            view = this.rootView;
+            if (view == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("rootView");
+                throw null;
+            }
+            movieImg = ((ImageView) view.findViewById(R.id.movie_img));
+            Intrinsics.checkNotNullExpressionValue(movieImg, "rootView.movie_img");
+            context2 = this.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
+            imageUrl = this.movie != null ? this.movie.getImage() : null;
+        } else {
+            view = this.rootView;
+            if (view == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("rootView");
+                throw null;
+            }
+            movieImg = ((ImageView) view.findViewById(R.id.movie_img));
+            Intrinsics.checkNotNullExpressionValue(movieImg, "rootView.movie_img");
+            context2 = this.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
+            imageUrl = this.movie != null ? this.movie.getHorizontalImage() : null;
+        }
+        CoroutineUtils.loadImage(movieImg, context2, imageUrl, 0, 4);
+
+        // Only the first score's name is shown. With a null or empty list the text view keeps
+        // whatever the layout set.
+        if ((this.movie != null ? this.movie.getImdbScore() : null) != null) {
+            Collection imdbScore = this.movie != null ? this.movie.getImdbScore() : null;
+            Intrinsics.checkNotNull(imdbScore);
+            if (!imdbScore.isEmpty()) {
+                view = this.rootView;
+                if (view == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rootView");
+                    throw null;
+                }
+                TextView imdbScoreTv = ((CustomTextView) view.findViewById(R.id.imdb_score_tv));
+                List<ImdbScore> scores;
+                Taxonomy taxonomy;
+                String scoreName;
+                if (this.movie != null && (scores = this.movie.getImdbScore()) != null
+                        && (taxonomy = scores.get(0)) != null) {
+                    scoreName = taxonomy.getName();
+                } else {
+                    scoreName = null;
+                }
+                imdbScoreTv.setText(scoreName);
+            }
+        }
+
+        view = this.rootView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            throw null;
+        }
+        TextView viewCountTv = ((CustomTextView) view.findViewById(R.id.view_count_tv));
+        viewCountTv.setText(this.movie != null ? this.movie.getViewCount() : null);
+        view = this.rootView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            throw null;
+        }
+        TextView rateAverageTv = ((CustomTextView) view.findViewById(R.id.rate_average_tv));
+        rateAverageTv.setText(this.movie != null ? this.movie.getRateAverage() : null);
+
+        // Put the director at the head of the cast list
+        if (this.movie != null) {
+            Intrinsics.checkNotNull(this.movie);
+            if (!this.movie.getDirector().isEmpty()) {
+                Intrinsics.checkNotNull(this.movie);
+                Collection actors = this.movie.getActors();
+                if (actors != null && !actors.isEmpty()) {
+                    Intrinsics.checkNotNull(this.movie);
+                    // This mutates the post's own actor list. The flag on the first actor stops a
+                    // repeat call on the same list from inserting the director twice. The director
+                    // is only added when actors is already non-empty, so an empty cast stays
+                    // hidden even when a director exists.
+                    if (!((Cast) this.movie.getActors().get(0)).isDirector()) {
+                        Intrinsics.checkNotNull(this.movie);
+                        ((Cast) this.movie.getDirector().get(0)).setDirector(true);
+                        Intrinsics.checkNotNull(this.movie);
+                        List actorList = this.movie.getActors();
+                        Intrinsics.checkNotNull(this.movie);
+                        actorList.add(0, this.movie.getDirector().get(0));
+                    }
+                }
+            }
+        }
+
+        Intrinsics.checkNotNull(this.movie);
+        // getActors must be non-null here, unlike the null check above.
+        if (!this.movie.getActors().isEmpty()) {
+            Context context3 = this.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context3, "requireContext()");
+            List actorList = this.movie != null ? this.movie.getActors() : null;
+            this.actorsAdapter = new CastAdapter(context3, actorList);
+            this.actorsAdapter.listener = new CastClickListener(this);
+            view = this.rootView;
+            if (view == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("rootView");
+                throw null;
+            }
+            ((RecyclerView) view.findViewById(R.id.actors_rv)).setAdapter(this.actorsAdapter);
+        } else {
+            view = this.rootView;
+            if (view == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("rootView");
+                throw null;
+            }
+            ((RecyclerView) view.findViewById(R.id.actors_rv)).setVisibility(8);
+            view = this.rootView;
+            if (view == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("rootView");
+                throw null;
+            }
+            ((CustomTextView) view.findViewById(R.id.actors_tag_tv)).setVisibility(8);
+        }
+
+        view = this.rootView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            throw null;
+        }
+        CustomTextView movieStoryTv = ((CustomTextView) view.findViewById(R.id.movie_story_tv));
+        HtmlTagHandler htmlTagHandler = new HtmlTagHandler(movieStoryTv);
+        String storyText = l.u.f_2.r(String.valueOf(this.movie != null ? this.movie.getPostContent() : null), "\r\n", "<br />", false, 4);
+        TextView storyView;
+        Spanned spanned;
+        // The flags overload of Html.fromHtml exists only from API 24. Flags 0 is the legacy mode,
+        // which matches the older two-argument overload.
+        if (Build.VERSION.SDK_INT >= 24) {
+            view = this.rootView;
+            if (view == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("rootView");
+                throw null;
+            }
+            storyView = ((CustomTextView) view.findViewById(R.id.movie_story_tv));
+            spanned = Html.fromHtml(storyText, 0, htmlTagHandler, null);
+        } else {
+            view = this.rootView;
+            if (view == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("rootView");
+                throw null;
+            }
+            storyView = ((CustomTextView) view.findViewById(R.id.movie_story_tv));
+            spanned = Html.fromHtml(storyText, htmlTagHandler, null);
+        }
+        storyView.setText(spanned);
+
+        // Observed on the view lifecycle, so updates stop with this view.
+        getViewModel().isLoggedIn.observe(this.getViewLifecycleOwner(), new MovieFavoriteObserver(this));
+        // Logged-out users get the favorite button at once. Logged-in users see the spinner in its
+        // place, and this method never swaps them back.
+        if (!App.getInstance().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
+            view = this.rootView;
+            if (view == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("rootView");
+                throw null;
+            }
+            ((ProgressBar) view.findViewById(R.id.fav_pb)).setVisibility(8);
+            view = this.rootView;
+            if (view == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("rootView");
+                throw null;
+            }
+            ((ImageButton) view.findViewById(R.id.fav_btn)).setVisibility(0);
+        } else {
+            view = this.rootView;
+            if (view == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("rootView");
+                throw null;
+            }
+            ((ProgressBar) view.findViewById(R.id.fav_pb)).setVisibility(0);
+            view = this.rootView;
+            if (view == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("rootView");
+                throw null;
+            }
+            ((ImageButton) view.findViewById(R.id.fav_btn)).setVisibility(8);
+        }
+
+        // The download section stays visible only when there are film links and the app allows them
+        downloadSection:
+        {
+            // Every failed check falls through to hiding download_lyt; only the two breaks skip
+            // that. The list must be present, non-empty and allowed by showDownloadLink.
+            if ((this.movie != null ? this.movie.getCinemaLinks() : null) != null) {
+                CinemaLinks cLink;
+                List<Film> films;
+                if (this.movie != null && (cLink = this.movie.getCinemaLinks()) != null) {
+                    films = cLink.getFilm();
+                } else {
+                    films = null;
+                }
+                if (films != null) {
+                    Post movie2 = this.movie;
+                    Intrinsics.checkNotNull(movie2);
+                    if (!movie2.getCinemaLinks().getFilm().isEmpty()) {
+                        ApplicationData appData = this.appData;
+                        Intrinsics.checkNotNull(appData);
+                        // getOptions must be non-null here.
+                        if (appData.getOptions().getShowDownloadLink()) {
+                            Context context4 = this.requireContext();
+                            Intrinsics.checkNotNullExpressionValue(context4, "requireContext()");
+                            Post movie4 = this.movie;
+                            Intrinsics.checkNotNull(movie4);
+                            List<Film> downloadFilms = movie4.getCinemaLinks().getFilm();
+                            this.downloadAdapter = new DownloadAdapter(context4, downloadFilms);
+                            view = this.rootView;
+                            if (view == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("rootView");
+                                throw null;
+                            }
+                            ((RecyclerView) view.findViewById(R.id.download_rv)).setAdapter(this.downloadAdapter);
+                            // Non-null here because it was just assigned; both breaks leave the
+                            // section visible.
+                            DownloadAdapter downloadAdapter = this.downloadAdapter;
+                            if (downloadAdapter == null) {
+                                break downloadSection;
+                            }
+                            downloadAdapter.listener = new UrlClickListener(this);
+                            break downloadSection;
+                        }
+                    }
+                }
+            }
+            view = this.rootView;
+            if (view == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("rootView");
+                throw null;
+            }
+            ((LinearLayout) view.findViewById(R.id.download_lyt)).setVisibility(8);
+        }
+
+        // Any missing level of the options and toolbar image chain leaves toolbar_logo as the
+        // layout set it.
+        ApplicationData toolbarAppData = this.appData;
+        if (toolbarAppData != null) {
+            AppOptions toolbarOptions = toolbarAppData.getOptions();
+            if (toolbarOptions != null) {
+                Image toolbarImage = toolbarOptions.getToolbarImage();
+                if (toolbarImage != null) {
+                    RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.requireContext()).load(toolbarImage.getUrl()).diskCacheStrategy(DiskCacheStrategy.a_4);
+                    view = this.rootView;
+                    if (view == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rootView");
+                        throw null;
+                    }
+                    requestBuilder.into((AppCompatImageView) view.findViewById(R.id.toolbar_logo));
+                }
+            }
+        }
+
+        view = this.rootView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            throw null;
+        }
+        TextView rateHintTv = ((CustomTextView) view.findViewById(R.id.rate_hint_tv));
+        Object[] formatArgs = new Object[1];
+        Intrinsics.checkNotNull(this.movie);
+        formatArgs[0] = this.movie.getPostTitle();
+        rateHintTv.setText(this.getString(R.string.rate_hint, formatArgs));
+        ApplicationData data3 = this.appData;
+        Intrinsics.checkNotNull(data3);
+        // A rateView of 0 shows the star bar; any other value shows the like and dislike buttons.
+        // The listeners below are attached to both either way.
+        if (data3.getOptions().getRateView() == 0) {
+            view = this.rootView;
+            if (view == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("rootView");
+                throw null;
+            }
+            ((MaterialRatingBar) view.findViewById(R.id.rate_bar)).setVisibility(View.VISIBLE);
+            view = this.rootView;
+            if (view == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("rootView");
+                throw null;
+            }
+            ((LinearLayout) view.findViewById(R.id.like_rating_lyt)).setVisibility(8);
+        } else {
+            view = this.rootView;
+            if (view == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("rootView");
+                throw null;
+            }
+            ((MaterialRatingBar) view.findViewById(R.id.rate_bar)).setVisibility(8);
+            view = this.rootView;
+            if (view == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("rootView");
+                throw null;
+            }
+            ((LinearLayout) view.findViewById(R.id.like_rating_lyt)).setVisibility(0);
+        }
+
+        view = this.rootView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            throw null;
+        }
+        MaterialRatingBar rateBar = ((MaterialRatingBar) view.findViewById(R.id.rate_bar));
+        rateBar.setOnRatingBarChangeListener(new MovieRatingListener(this));
+        view = this.rootView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            throw null;
+        }
+        AppCompatImageButton likeBtn = ((AppCompatImageButton) view.findViewById(R.id.like_btn));
+        likeBtn.setOnClickListener(new MovieRatingClickListener(this));
+        view = this.rootView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            throw null;
+        }
+        AppCompatImageButton dislikeBtn = ((AppCompatImageButton) view.findViewById(R.id.dislike_btn));
+        dislikeBtn.setOnClickListener(new MovieLikeClickListener(this));
+
+        // A new empty list on every call. The adapter is built on this same list instance.
+        this.relatedMovies = new ArrayList<>();
+        Context context5 = this.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context5, "requireContext()");
+        ApplicationData relatedAppData = this.appData;
+        AppOptions appOptions = relatedAppData != null ? relatedAppData.getOptions() : null;
+        List<Object> relatedMovies = this.relatedMovies;
+        if (relatedMovies == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("relatedMovies");
+            throw null;
+        }
+        this.relatedMoviesAdapter = new PostListAdapter(context5, appOptions, relatedMovies);
+        view = this.rootView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            throw null;
+        }
+        ((RecyclerView) view.findViewById(R.id.related_movies_rv)).setAdapter(this.relatedMoviesAdapter);
+        PostListAdapter relatedMoviesAdapter = this.relatedMoviesAdapter;
+        if (relatedMoviesAdapter != null) {
+            relatedMoviesAdapter.callback = new MovieDetailMovieClickListener(this);
+        }
+        MovieDetailViewModel detailViewModel2 = getViewModel();
+        Post movie5 = this.movie;
+        Intrinsics.checkNotNull(movie5);
+        // Only the first category is used, and an empty category list throws
+        // IndexOutOfBoundsException.
+        Category category = (Category) movie5.getCategory().get(0);
+        Objects.requireNonNull(detailViewModel2);
+        Intrinsics.checkNotNullParameter(category, "category");
+        // Fetched only while the view model holds no value, so a recreated view reuses the earlier
+        // result instead of fetching again.
+        if (detailViewModel2.relatedMovies.getValue() == null) {
+            CoroutineUtils.launch(f_2.C(detailViewModel2), dispatcher, null, new GetRelatedMoviesSuspend(category, detailViewModel2, null), 2, null);
+        }
+        detailViewModel2.relatedMovies.observe(this.getViewLifecycleOwner(), new MovieRelatedObserver(this));
+
+        this.comments = new ArrayList<>();
+        Context context6 = this.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context6, "requireContext()");
+        List<Object> comments = this.comments;
+        if (comments == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("comments");
+            throw null;
+        }
+        this.commentsAdapter = new CommentAdapter(context6, comments);
+        view = this.rootView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            throw null;
+        }
+        ((RecyclerView) view.findViewById(R.id.comments_rv)).setAdapter(this.commentsAdapter);
+        CommentAdapter commentsAdapter = this.commentsAdapter;
+        if (commentsAdapter != null) {
+            commentsAdapter.listener = new MovieCommentActionListener(this);
+        }
+        MovieDetailViewModel detailViewModel3 = getViewModel();
+        Post post = this.movie;
+        Intrinsics.checkNotNull(post);
+        int postId = post.getId();
+        // Same rule as the related list: an existing value in the view model skips the fetch.
+        if (detailViewModel3.comments.getValue() == null) {
+            CoroutineUtils.launch(f_2.C(detailViewModel3), dispatcher, null, new GetCommentsSuspend(detailViewModel3, postId, null), 2, null);
+        }
+        detailViewModel3.comments.observe(this.getViewLifecycleOwner(), new MovieCommentsObserver(this));
+
+        // Seasons run last because the series branch returns early. Code added after this block
+        // would be skipped whenever seasons exist.
+        if ((this.movie != null ? this.movie.getCinemaLinks() : null) != null) {
+            Intrinsics.checkNotNull(this.movie);
+            if (!this.movie.getCinemaLinks().getSeries().isEmpty()) {
+                Context context7 = this.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context7, "requireContext()");
+                ApplicationData seasonsAppData = this.appData;
+                Intrinsics.checkNotNull(seasonsAppData);
+                Intrinsics.checkNotNull(this.movie);
+                List<Season> series = this.movie.getCinemaLinks().getSeries();
+                this.seasonsAdapter = new SeasonAdapter(context7, seasonsAppData, series);
+                view = this.rootView;
+                if (view == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("rootView");
+                    throw null;
+                }
+                ((RecyclerView) view.findViewById(R.id.seasons_rv)).setAdapter(this.seasonsAdapter);
+                SeasonAdapter seasonsAdapter = this.seasonsAdapter;
+                if (seasonsAdapter == null) {
+                    return;
+                }
+                seasonsAdapter.listener = new MovieDetailCallback(this);
+                return;
+            }
+        }
+        // Reached when there are no links or the series list is empty.
+        view = this.rootView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
+            throw null;
+        }
+        ((RecyclerView) view.findViewById(R.id.seasons_rv)).setVisibility(8);
+    }
+
+    /**
+     * Any vote other than LIKE is sent as "dislike". This must be called while the fragment has a
+     * view, since getViewLifecycleOwner throws IllegalStateException otherwise.
+     */
+    public static final void sendCommentAction(MovieDetailFragment fragment, String commentId, VoteType voteType, int position) {
+        String action = voteType == VoteType.LIKE ? "like" : "dislike";
+        MovieDetailViewModel detailViewModel = fragment.getViewModel();
+        CommentActionBody body = new CommentActionBody(commentId, action);
+        Objects.requireNonNull(detailViewModel);
+        Intrinsics.checkNotNullParameter(body, "body");
+        f_2.E(Dispatchers.b_3, 0L, new CommentActionSuspend(detailViewModel, body, position, null), 2).observe(fragment.getViewLifecycleOwner(), MovieCommentActionObserver.INSTANCE);
+    }
+
+    /**
+     * Opens the add-comment sheet. A null replyComment means a new top-level comment. Otherwise
+     * the comment being answered is shown above the form.
+     */
+    public final void showCommentSheet(Comment replyComment) {
+        // Inflated with no parent, so the layout params on the sheet's root are ignored.
+        View sheetView = this.getLayoutInflater().inflate(R.layout.sheet_add_comment, null);
+
+        final CustomEditText nameEt = sheetView.findViewById(R.id.name_et);
+        final CustomEditText emailEt = sheetView.findViewById(R.id.email_et);
+        final CustomEditText commentEt = sheetView.findViewById(R.id.comment_content_et);
+        final View addCommentProgress = sheetView.findViewById(R.id.add_cm_progress);
+        final View addCommentBtnText = sheetView.findViewById(R.id.add_cm_btn_title);
+        final View btnView = sheetView.findViewById(R.id.add_cm_btn);
+        final View nameLyt = sheetView.findViewById(R.id.name_input_lyt);
+        final View emailLyt = sheetView.findViewById(R.id.email_input_lyt);
+        final View replyLyt = sheetView.findViewById(R.id.reply_lyt);
+        final TextView userName = (CustomTextView) sheetView.findViewById(R.id.comment_user_name_tv);
+        final TextView commentDate = (CustomTextView) sheetView.findViewById(R.id.comment_date_tv);
+        final TextView replyContent = (CustomTextView) sheetView.findViewById(R.id.reply_content);
+
+        // Logged-in users skip the name and email fields.
+        if (App.getInstance().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
+            nameLyt.setVisibility(View.GONE);
+            emailLyt.setVisibility(View.GONE);
+        }
+
+        if (replyComment != null) {
+            replyLyt.setVisibility(View.VISIBLE);
+            replyContent.setText(replyComment.getCommentContent());
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            commentDate.setText(DateConverter.formatDate(context, replyComment.getCommentDate()));
+            userName.setText(replyComment.getCommentAuthor());
+        } else {
+            replyLyt.setVisibility(View.GONE);
+        }
+
+        // replyComment is passed through as-is, null included.
+        btnView.setOnClickListener(new CommentSubmitListener2(commentEt, nameEt, emailEt, this, addCommentBtnText, addCommentProgress, replyComment));
+
+        // Each call builds a new dialog and overwrites this field, so only the latest sheet stays
+        // reachable from here.
+        bottomSheetDialog = new BottomSheetDialog(requireContext());
+        bottomSheetDialog.setContentView(sheetView);
+        Dialog bottomDialog = bottomSheetDialog;
+        if (bottomDialog != null) {
+            bottomDialog.show();
+        }
+        bottomDialog = bottomSheetDialog;
+        if (bottomDialog != null) {
+            bottomDialog.setOnDismissListener(new MovieDetailDismissListener(this));
+        }
+
+        BottomSheetDialog sheetDialog = this.bottomSheetDialog;
+        BottomSheetBehavior<FrameLayout> behavior = null;
+        if (sheetDialog != null) {
+            behavior = sheetDialog.getBehavior();
+        }
+
+        if (behavior != null) {
+            behavior.K(3);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package ir.zendetro.studio.cinema.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import app.fonts.TypefaceProvider
+import app.ui.styles.AttrIds
+import f.b.i.f_2
+
+/**
+ * A button whose typeface comes from a styled attribute. Every constructor reads it once.
+ */
+class CustomButton : f_2 {
+    constructor(context: Context) : super(context) {
+        initFont(context, null)
+    }
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        initFont(context, attrs)
+    }
+
+    constructor(context: Context, set: AttributeSet?, i: Int) : super(context, set, i) {
+        initFont(context, set)
+    }
+
+    // Applies the font chosen by the view's font attribute
+    private fun initFont(context: Context, set: AttributeSet?) {
+        val array = context.obtainStyledAttributes(set, AttrIds.attrsSet1)
+        // DEFAULT_FLAG is both the attribute's index in attrsSet1 and its fallback value.
+        val typefaceIndex = array.getInt(DEFAULT_FLAG, DEFAULT_FLAG)
+        // The layout preview keeps the default typeface. TypefaceProvider is only called outside
+        // edit mode.
+        if (!isInEditMode) {
+            typeface = TypefaceProvider.getTypeface(context, typefaceIndex)
+            typeface = typeface
+        }
+        // The attribute array is recycled in every case, including edit mode.
+        array.recycle()
+    }
+
+    companion object {
+        private const val DEFAULT_FLAG = 0
+    }
+}

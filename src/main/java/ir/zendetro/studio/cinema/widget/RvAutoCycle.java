@@ -1,0 +1,51 @@
+package ir.zendetro.studio.cinema.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public final class RvAutoCycle extends RecyclerView {
+
+    private int position;
+
+    public RvAutoCycle(Context context) {
+        super(context);
+        startCycle();
+    }
+
+    public RvAutoCycle(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        startCycle();
+    }
+
+    public RvAutoCycle(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        startCycle();
+    }
+
+    private void startCycle() {
+        // The first tick comes 2 s after construction, then one every 5 s at a fixed rate, on the
+        // timer's own thread.
+        new Timer().scheduleAtFixedRate(new AutoScrollTask(), 2000, 5000);
+    }
+
+    public final class AutoScrollTask extends TimerTask {
+
+        @Override
+        public void run() {
+            if ((getAdapter() != null ? Integer.valueOf(getAdapter().getItemCount()) : null) != null){
+                // Advances one item per tick and restarts at 0 once position is no longer below
+                // the item count.
+                if (position < getAdapter().getItemCount() && getAdapter().getItemCount() > 0) position++; else {
+                    position = 0;
+                }
+                smoothScrollToPosition(position);
+            }
+
+        }
+    }
+}
