@@ -2,16 +2,16 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import l.k_2;
-import l.p.a.l_2;
-import l.p.b.g_2;
-import l.p.b.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Edit step that writes one boolean under a fixed key when invoked with a
  * SharedPreferences.Editor.
  */
-public final class BooleanEditorAction extends h_2 implements l_2 {
+public final class BooleanEditorAction extends Lambda implements Function1 {
     public final String key;
 
      public final boolean value;
@@ -22,9 +22,9 @@ public final class BooleanEditorAction extends h_2 implements l_2 {
         // Any argument that is not an Editor fails here with ClassCastException.
         SharedPreferences.Editor editor = (SharedPreferences.Editor) o;
 
-        g_2.f(editor, "editor");
+        Intrinsics.checkNotNullParameter(editor, "editor");
         editor.putBoolean(key, value);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public BooleanEditorAction(String key, boolean z) {

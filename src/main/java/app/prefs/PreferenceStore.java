@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.util.CoroutineUtils;
-import l.p.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes go to the package's "_preferences" file in private mode, the same file Android
@@ -19,17 +19,36 @@ public class PreferenceStore {
     public final SharedPreferences getPreferences() {
         Context appContext = context;
         SharedPreferences sharedPreferences = appContext.getSharedPreferences(appContext.getPackageName() + "_preferences", Context.MODE_PRIVATE);
-        g_2.e(sharedPreferences, "getDefaultSharedPreferences(context)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(context)");
         return sharedPreferences;
     }
 
     public PreferenceStore(final Context context) {
-        g_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
+    public final boolean getBoolean(String key, boolean defaultValue) {
+        return this.getPreferences().getBoolean(key, defaultValue);
+    }
+
+    public final String getString(String key, String defaultValue) {
+        return this.getPreferences().getString(key, defaultValue);
+    }
+
+    /**
+     * Same read as getString.
+     */
+    public final String getString2(String key, String defaultValue) {
+        return this.getString(key, defaultValue);
+    }
+
+    public final void setString(String key, String value) {
+        CoroutineUtils.editPreferences(this.getPreferences(), new StringEditorAction(key, value));
+    }
+
     public final boolean getBoolean2(String key, boolean defaultValue) {
-        g_2.f(key, "var1");
+        Intrinsics.checkNotNullParameter(key, "var1");
         return this.getPreferences().getBoolean(key, defaultValue);
     }
 
@@ -38,7 +57,7 @@ public class PreferenceStore {
      * call sites.
      */
     public final void setBoolean(boolean value, String keyString) {
-        g_2.f(keyString, "keyString");
+        Intrinsics.checkNotNullParameter(keyString, "keyString");
         CoroutineUtils.editPreferences(this.getPreferences(), new BooleanEditorAction(keyString, value));
     }
 }

@@ -2,15 +2,15 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import l.k_2;
-import l.p.a.l_2;
-import l.p.b.g_2;
-import l.p.b.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Edit step that writes one string under a fixed key when invoked with a SharedPreferences.Editor.
  */
-public final class StringEditorAction extends h_2 implements l_2 {
+public final class StringEditorAction extends Lambda implements Function1 {
     public final String key;
 
     public final String value;
@@ -18,9 +18,9 @@ public final class StringEditorAction extends h_2 implements l_2 {
     public Object invoke(Object object) {
         // Any argument that is not an Editor fails here with ClassCastException.
         SharedPreferences.Editor editor = (SharedPreferences.Editor) object;
-        g_2.f(editor, "editor");
+        Intrinsics.checkNotNullParameter(editor, "editor");
         editor.putString(key, value);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 
     public StringEditorAction(String key, String value) {

@@ -2,7 +2,10 @@ package app.cinema.listeners;
 
 import android.content.Intent;
 
+import androidx.lifecycle.Observer;
+
 import app.core.StatusType;
+import app.core.network.Resource;
 import app.util.CoroutineUtils;
 import ir.zendetro.studio.cinema.network.networkModels.AdvanceLoginData;
 import ir.zendetro.studio.cinema.network.networkModels.AuthResponse;
@@ -14,7 +17,7 @@ import ir.zendetro.studio.cinema.view.activities.SmsConfirmActivity;
  * Handles the passwordless login reply. On success it opens SMS confirmation, carrying the same
  * login data that was sent.
  */
-public final class AuthLoginObserver implements f.n.x {
+public final class AuthLoginObserver implements Observer {
 
     public final AuthActivity activity;
     public final AdvanceLoginData advanceLoginData;
@@ -25,7 +28,7 @@ public final class AuthLoginObserver implements f.n.x {
     }
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
 
         AuthActivity host = activity;
         AdvanceLoginData loginData = advanceLoginData;
@@ -33,8 +36,8 @@ public final class AuthLoginObserver implements f.n.x {
         // Progress is hidden before branching, so it clears on success, on error and on any other
         // update.
         host.hideProgress();
-        if (it instanceof h.f.a.d_2.c){
-            AuthResponse data = (AuthResponse) ((h.f.a.d_2.c) it).a_4;
+        if (it instanceof Resource.Success){
+            AuthResponse data = (AuthResponse) ((Resource.Success) it).getBody();
             CoroutineUtils.showMessage(host, data.getMessage(), 0, null, false, null, null, 62);
             Intent intent = new Intent(host, SmsConfirmActivity.class);
             intent.putExtra("data", loginData);
@@ -42,8 +45,8 @@ public final class AuthLoginObserver implements f.n.x {
             // This goes through the activity's result launcher, so AuthActivity receives what
             // SmsConfirmActivity returns.
             host.activityResultLauncher.launch(intent, null);
-        } else if (it instanceof h.f.a.d_2.b) {
-            CoroutineUtils.showMessage(host, ((ErrorResponse) ((h.f.a.d_2.b) it).a_4) == null ? null : ((ErrorResponse) ((h.f.a.d_2.b) it).a_4).getMessage(), 0, StatusType.ERROR, false, null, null, 58);
+        } else if (it instanceof Resource.ServerError) {
+            CoroutineUtils.showMessage(host, ((ErrorResponse) ((Resource.ServerError) it).getBody()) == null ? null : ((ErrorResponse) ((Resource.ServerError) it).getBody()).getMessage(), 0, StatusType.ERROR, false, null, null, 58);
         }
     }
 }

@@ -1,35 +1,38 @@
 package app.cinema.listeners;
 
+import androidx.lifecycle.Observer;
+
 import app.core.StatusType;
+import app.core.network.Resource;
 import app.util.CoroutineUtils;
 import ir.zendetro.studio.cinema.network.networkModels.AuthResponse;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.view.activities.AuthActivity;
-import l.p.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the login response. Unlike registration, it proceeds without checking the response
  * status.
  */
-public final class AuthLoginResultObserver implements f.n.x {
+public final class AuthLoginResultObserver implements Observer {
     public final AuthActivity activity;
 
 
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         AuthActivity activity = this.activity;
-            h.f.a.d_2 result;
+            Resource result;
             int UNSETID = AuthActivity.UNSET_ID;
-            g_2.f(activity, "this$0");
-            result = (h.f.a.d_2)object;
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            result = (Resource)object;
             // The progress indicator is hidden for every result before any branch runs.
             activity.hideProgress();
-            if (result instanceof h.f.a.d_2.c) {
-                h.f.a.d_2.c success = (h.f.a.d_2.c)result;
-                CoroutineUtils.showToast(activity, ((AuthResponse)success.a_4).getMessage(), 0, null, false, null, null, 62);
+            if (result instanceof Resource.Success) {
+                Resource.Success success = (Resource.Success)result;
+                CoroutineUtils.showToast(activity, ((AuthResponse)success.getBody()).getMessage(), 0, null, false, null, null, 62);
                 // The token is handed to onAuthSuccess right after the server message is toasted.
-                activity.onAuthSuccess(((AuthResponse)success.a_4).getToken());
-            } else if (result instanceof h.f.a.d_2.b) {
-                ErrorResponse error = (ErrorResponse)((h.f.a.d_2.b)result).a_4;
+                activity.onAuthSuccess(((AuthResponse)success.getBody()).getToken());
+            } else if (result instanceof Resource.ServerError) {
+                ErrorResponse error = (ErrorResponse)((Resource.ServerError) result).getBody();
                 StatusType errorType = StatusType.ERROR;
                 // A null error body still shows a toast, with a null message.
                 CoroutineUtils.showToast(activity, error != null ? error.getMessage() : null, 0, errorType, false, null, null, 58);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import ir.zendetro.studio.cinema.view.activities.AuthActivity;
 import ir.zendetro.studio.cinema.widget.CustomTextView;
 import ir.iranimovie.android.R;
-import l.p.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the auth screen between the login and register forms on each click.
@@ -21,7 +21,7 @@ public final class AuthModeToggleClickListener  implements View.OnClickListener 
         AuthActivity ths = this.activity;
         TextView switchState;
         int UNSETID = AuthActivity.UNSET_ID;
-        g_2.f(ths, "this$0");
+        Intrinsics.checkNotNullParameter(ths, "this$0");
         // Ordinal 0 moves to REGISTER and ordinal 1 to LOGIN. Any other ordinal changes nothing.
         switch(activity.authMode.ordinal()) {
             case 0:

@@ -2,7 +2,10 @@ package app.cinema.listeners;
 
 import android.util.Log;
 
+import androidx.lifecycle.Observer;
+
 import app.core.StatusType;
+import app.core.network.Resource;
 import app.util.CoroutineUtils;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.network.networkModels.SimpleResponse;
@@ -11,7 +14,7 @@ import ir.zendetro.studio.cinema.view.activities.AuthActivity;
 /**
  * Observes device registration. Success is only logged, while errors are shown to the user.
  */
-public final class AuthRegisterObserver implements f.n.x {
+public final class AuthRegisterObserver implements Observer {
 
     public final AuthActivity activity;
 
@@ -20,15 +23,15 @@ public final class AuthRegisterObserver implements f.n.x {
     }
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
 
         AuthActivity host = activity;
-        if (it instanceof h.f.a.d_2.c){
-            SimpleResponse data = (SimpleResponse) ((h.f.a.d_2.c) it).a_4;
+        if (it instanceof Resource.Success){
+            SimpleResponse data = (SimpleResponse) ((Resource.Success) it).getBody();
             Log.i("register_device", data.getMessage());
-        } else if (it instanceof h.f.a.d_2.b) {
+        } else if (it instanceof Resource.ServerError) {
             // A null error payload still triggers the error message, with null text.
-            CoroutineUtils.showMessage(host, ((ErrorResponse) ((h.f.a.d_2.b) it).a_4) == null ? null : ((ErrorResponse) ((h.f.a.d_2.b) it).a_4).getMessage(), 0, StatusType.ERROR, false, null, null, 58);
+            CoroutineUtils.showMessage(host, ((ErrorResponse) ((Resource.ServerError) it).getBody()) == null ? null : ((ErrorResponse) ((Resource.ServerError) it).getBody()).getMessage(), 0, StatusType.ERROR, false, null, null, 58);
         }
     }
 

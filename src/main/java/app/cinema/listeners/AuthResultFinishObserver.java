@@ -2,38 +2,41 @@ package app.cinema.listeners;
 
 import android.content.Intent;
 
+import androidx.lifecycle.Observer;
+
 import app.core.StatusType;
+import app.core.network.Resource;
 import app.util.CoroutineUtils;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.view.activities.AuthActivity;
-import l.p.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
 /**
  * Returns the success payload to the caller under "data" and closes the screen.
  */
-public final class AuthResultFinishObserver implements f.n.x {
+public final class AuthResultFinishObserver implements Observer {
 
     public final AuthActivity activity;
 
 
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         AuthActivity activity = this.activity;
-        h.f.a.d_2 result;
+        Resource result;
         int UNSETID = AuthActivity.UNSET_ID;
-        g_2.f(activity, "this$0");
-        result = (h.f.a.d_2)object;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        result = (Resource)object;
         activity.hideProgress();
-        if (result instanceof h.f.a.d_2.c) {
+        if (result instanceof Resource.Success) {
             Intent intent = new Intent();
             // The payload must be Serializable, or this cast throws ClassCastException.
-            intent.putExtra("data", (Serializable)((h.f.a.d_2.c)result).a_4);
+            intent.putExtra("data", (Serializable)((Resource.Success) result).getBody());
             // Result code 1 equals Activity.RESULT_FIRST_USER, which the caller must check for.
             activity.setResult(1, intent);
             activity.finish();
-        } else if (result instanceof h.f.a.d_2.b) {
-            ErrorResponse error = (ErrorResponse)((h.f.a.d_2.b)result).a_4;
+        } else if (result instanceof Resource.ServerError) {
+            ErrorResponse error = (ErrorResponse)((Resource.ServerError) result).getBody();
             StatusType errorType = StatusType.ERROR;
             CoroutineUtils.showToast(activity, error != null ? error.getMessage() : null, 0, errorType, false, null, null, 58);
         }

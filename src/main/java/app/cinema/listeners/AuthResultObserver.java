@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.lifecycle.Observer;
 
 import app.core.StatusType;
+import app.core.network.Resource;
 import app.util.CoroutineUtils;
 import ir.zendetro.studio.cinema.network.networkModels.AuthResponse;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
@@ -22,23 +23,23 @@ public final class AuthResultObserver implements Observer {
         // Called before the type checks, so it runs for every value received, including
         // unrecognised ones.
         activity.onRequestFinished();
-        if (obj instanceof h.f.a.d_2.c) {
-            h.f.a.d_2.c success = (h.f.a.d_2.c) obj;
+        if (obj instanceof Resource.Success) {
+            Resource.Success success = (Resource.Success) obj;
             // The message is shown even when the status is false; only returning the result and
             // finishing depend on it.
-            CoroutineUtils.showMessage(activity, ((AuthResponse) success.a_4).getMessage(), 0, null, false, null,
+            CoroutineUtils.showMessage(activity, ((AuthResponse) success.getBody()).getMessage(), 0, null, false, null,
                     null, 62);
             // Only hand back the token when the server reports success
-            if (((AuthResponse) success.a_4).getStatus()) {
+            if (((AuthResponse) success.getBody()).getStatus()) {
                 Intent intent = new Intent();
-                intent.putExtra("token", ((AuthResponse) success.a_4).getToken());
+                intent.putExtra("token", ((AuthResponse) success.getBody()).getToken());
                 // The caller gets result code 11 with a "token" extra, and finish() then closes
                 // this screen.
                 activity.setResult(11, intent);
                 activity.finish();
             }
-        } else if (obj instanceof h.f.a.d_2.b) {
-            ErrorResponse error = (ErrorResponse) ((h.f.a.d_2.b) obj).a_4;
+        } else if (obj instanceof Resource.ServerError) {
+            ErrorResponse error = (ErrorResponse) ((Resource.ServerError) obj).getBody();
             CoroutineUtils.showMessage(activity, error != null ? error.getMessage() : null, 0, StatusType.ERROR,
                     false, null, null, 58);
         }

@@ -6,10 +6,10 @@ import android.view.View;
 
 import app.core.StatusType;
 import app.util.CoroutineUtils;
-import app.viewmodel.coroutines.AdvanceLoginCoroutine;
+import app.viewmodel.coroutines.AdvanceLoginCoroutineKt;
 import app.viewmodel.coroutines.AuthViewModel;
-import app.viewmodel.coroutines.LoginCoroutine;
-import app.viewmodel.coroutines.RegisterCoroutine;
+import app.viewmodel.coroutines.LoginCoroutineKt;
+import app.viewmodel.coroutines.RegisterCoroutineKt;
 import ir.zendetro.studio.cinema.network.networkModels.AdvanceLoginData;
 import ir.zendetro.studio.cinema.network.networkModels.LoginData;
 import ir.zendetro.studio.cinema.network.networkModels.RegisterData;
@@ -48,10 +48,9 @@ public final class AuthSubmitClickListener implements View.OnClickListener {
                 String device = Build.MANUFACTURER + " - " + Build.MODEL;
                 AdvanceLoginData advanceData = new AdvanceLoginData(uid, version, null, device, phoneStr, null, 36, null);
                 AuthViewModel callAdvanceLogin = host.viewModel;
-                AdvanceLoginCoroutine advanceLoginCoroutine = new AdvanceLoginCoroutine(callAdvanceLogin, advanceData, null);
                 // Only this path attaches an observer here, handing it the same advanceData so the
                 // SMS screen receives what was submitted.
-                f.h.b.f_2.E(d.a.l0.b_3, 0L, advanceLoginCoroutine, 2).e(host, new AuthLoginObserver(host, advanceData));
+                AdvanceLoginCoroutineKt.advanceLoginLiveData(callAdvanceLogin, advanceData).observe(host, new AuthLoginObserver(host, advanceData));
             } else {
                 CoroutineUtils.showMessage(host, host.getString(R.string.fillAllFieldsWarn), 0, StatusType.ERROR, false, null, null, 58);
             }
@@ -75,8 +74,7 @@ public final class AuthSubmitClickListener implements View.OnClickListener {
                         // shows the spinner.
                         host.showProgress();
                         AuthViewModel callLogin = host.viewModel;
-                        LoginCoroutine loginCoroutine = new LoginCoroutine(callLogin, loginData, null);
-                        CoroutineUtils.launchCoroutine$default(f.h.b.f_2.C(callLogin), d.a.l0.b_3, null, loginCoroutine, 2, null);
+                        LoginCoroutineKt.startLogin(callLogin, loginData);
                     } else {
                         CoroutineUtils.showMessage(host, host.getString(R.string.empty_field_error), 0, StatusType.ERROR, false, null, null, 58);
                     }
@@ -108,8 +106,7 @@ public final class AuthSubmitClickListener implements View.OnClickListener {
                             RegisterData registerData = new RegisterData(fname, lname, username, email, password, idString, version, null, device, phoneStr, 128, null);
                             host.showProgress();
                             AuthViewModel callRegister = host.viewModel;
-                            RegisterCoroutine registerCoroutine = new RegisterCoroutine(callRegister, registerData, null);
-                            CoroutineUtils.launchCoroutine$default(f.h.b.f_2.C(callRegister), d.a.l0.b_3, null, registerCoroutine, 2, null);
+                            RegisterCoroutineKt.startRegister(callRegister, registerData);
                             break;
                         }
                     } else {

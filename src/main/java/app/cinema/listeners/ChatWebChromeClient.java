@@ -6,6 +6,8 @@ import android.os.Build;
 import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 
+import androidx.core.app.ActivityCompat;
+
 import ir.zendetro.studio.cinema.view.activities.ChatActivity;
 
 /**
@@ -30,7 +32,7 @@ public class ChatWebChromeClient extends WebChromeClient {
                 // Only the first requested resource is checked. Audio first gets just audio
                 // granted; anything else denies the whole request.
                 if (request.getResources()[0].equals(PermissionRequest.RESOURCE_AUDIO_CAPTURE)) {
-                    f.h.b.a.c(chatActivity, new String[]{Manifest.permission.RECORD_AUDIO}, 22222);
+                    ActivityCompat.requestPermissions(chatActivity, new String[]{Manifest.permission.RECORD_AUDIO}, 22222);
                     request.grant(new String[]{PermissionRequest.RESOURCE_AUDIO_CAPTURE});
                 } else {
                     request.deny();

@@ -3,13 +3,13 @@ package app.cinema.listeners;
 import android.view.View;
 
 import app.util.CoroutineUtils;
-import app.viewmodel.coroutines.CheckOutCoroutine;
+import app.viewmodel.coroutines.CheckOutCoroutineKt;
 import app.viewmodel.coroutines.SettingsViewModel;
 import ir.zendetro.studio.cinema.model.SubscriptionPlan;
 import ir.zendetro.studio.cinema.network.networkModels.CheckoutParams;
 import ir.zendetro.studio.cinema.view.activities.SubPlansActivity;
 import ir.iranimovie.android.R;
-import l.p.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts checkout for the plan the user selected and observes the result on the activity.
@@ -21,7 +21,7 @@ public final class CheckoutClickListener  implements View.OnClickListener {
     public final void onClick(View it) {
         SubPlansActivity activity = this.activity;
         int INITIALSTATE = SubPlansActivity.INITIAL_STATE;
-        g_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         SubscriptionPlan plan = activity.selectedPlan;
         // With no plan selected, only a toast is shown and no request is made.
         if (plan != null) {
@@ -32,10 +32,10 @@ public final class CheckoutClickListener  implements View.OnClickListener {
                 // The plan id must be a decimal integer string, or parseInt throws
                 // NumberFormatException.
                 CheckoutParams params = new CheckoutParams(Integer.parseInt(plan.getId()));
-                g_2.f(params, "params");
-                f.h.b.f_2.E(d.a.l0.b_3, 0L, new CheckOutCoroutine(viewModel, params, null), 2).e(activity, new CheckoutResultObserver(activity));
+                Intrinsics.checkNotNullParameter(params, "params");
+                CheckOutCoroutineKt.checkOut(viewModel, params).observe(activity, new CheckoutResultObserver(activity));
             } else {
-                g_2.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
 

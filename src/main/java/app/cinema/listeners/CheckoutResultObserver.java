@@ -5,38 +5,41 @@ import android.net.Uri;
 import android.util.Patterns;
 import android.webkit.URLUtil;
 
+import androidx.lifecycle.Observer;
+
 import app.core.StatusType;
+import app.core.network.Resource;
 import app.util.CoroutineUtils;
 import ir.zendetro.studio.cinema.network.networkModels.CheckoutResponse;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.view.activities.SubPlansActivity;
 import ir.iranimovie.android.R;
-import l.p.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Acts on the checkout result: opens the payment link, or shows the failure message as an error
  * toast.
  */
-public final class CheckoutResultObserver implements f.n.x {
+public final class CheckoutResultObserver implements Observer {
 
     public final SubPlansActivity activity;
 
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         SubPlansActivity activity = this.activity;
-        h.f.a.d_2 resource = (h.f.a.d_2) object;
+        Resource resource = (Resource) object;
         int INITIALSTATE = SubPlansActivity.INITIAL_STATE;
         StatusType errorType = StatusType.ERROR;
-        g_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         String message;
-        if (resource instanceof h.f.a.d_2.c) {
-            CheckoutResponse response = (CheckoutResponse) ((h.f.a.d_2.c) resource).a_4;
+        if (resource instanceof Resource.Success) {
+            CheckoutResponse response = (CheckoutResponse) ((Resource.Success) resource).getBody();
             // With a true status, the link is opened or rejected, and the method returns without
             // any message toast. A null link does nothing.
             if (response.getStatus()) {
                 String link = response.getLink();
-                g_2.f(activity, "context");
+                Intrinsics.checkNotNullParameter(activity, "context");
                 if (link != null) {
                     // Open the payment link only when it is a well-formed web URL
                     if (URLUtil.isValidUrl(link) && Patterns.WEB_URL.matcher(link).matches()) {
@@ -53,12 +56,12 @@ public final class CheckoutResultObserver implements f.n.x {
             message = response.getMessage();
         } else {
             // Results that are neither success nor error leave the screen unchanged.
-            if (!(resource instanceof h.f.a.d_2.b)) {
+            if (!(resource instanceof Resource.ServerError)) {
                 return;
             }
 
             // A null error body leads to a toast with a null message.
-            ErrorResponse error = (ErrorResponse) ((h.f.a.d_2.b) resource).a_4;
+            ErrorResponse error = (ErrorResponse) ((Resource.ServerError) resource).getBody();
             if (error != null) {
                 message = error.getMessage();
             } else {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import ir.zendetro.studio.cinema.view.activities.UserSubscriptionActivity;
-import l.p.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the user subscription screen with no result set.
@@ -15,7 +15,7 @@ public final class CloseClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         Activity host = this.activity;
         int INITIALSTATE =  UserSubscriptionActivity.INITIAL_STATE;
-        g_2.f(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         host.finish();
     }
 

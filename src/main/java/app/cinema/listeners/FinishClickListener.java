@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import ir.zendetro.studio.cinema.view.activities.SubPlansActivity;
-import l.p.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the subscription plans screen with no result set.
@@ -16,7 +16,7 @@ public final class FinishClickListener  implements View.OnClickListener {
     public final void onClick(View it) {
         Activity host = this.activity;
         int INITIALSTATE = SubPlansActivity.INITIAL_STATE;
-        g_2.f(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         host.finish();
     }
 

@@ -31,7 +31,7 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
         App.getPreferenceStore().setBoolean(false, PreferenceKey.IS_LOGIN.toString());
         // Clear the stored auth token
         PreferenceStore preferenceStore = App.getPreferenceStore();
-        String tokenKey = h.b.a.a.a.E(PreferenceKey.AUTH_TOKEN, "keyString", "", "valueString");
+        String tokenKey = PreferenceKey.AUTH_TOKEN.toString();
         CoroutineUtils.editPreferences(preferenceStore.getPreferences(), new StringEditorAction(tokenKey, ""));
         CoroutineUtils.showMessage(mainActivity, mainActivity.getString(R.string.log_out_success), 0, null, false, null, null, 62);
         ApplicationData applicationData = mainActivity.appData;
@@ -41,6 +41,6 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
             applicationData.setProfileData(null);
         }
         MainActivityViewModel mainActivityViewModel = mainActivity.viewModel;
-        mainActivityViewModel.applicationData.j(mainActivity.appData);
+        mainActivityViewModel.applicationData.setValue(mainActivity.appData);
     }
 }

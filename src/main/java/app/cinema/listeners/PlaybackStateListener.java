@@ -1,19 +1,21 @@
 package app.cinema.listeners;
 
+import com.google.android.exoplayer2.ui.PlayerControlView;
+
 import ir.zendetro.studio.cinema.view.activities.PlayerActivity;
-import l.p.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the base controller when the reported state equals 8. All other states are ignored.
  */
-public final class PlaybackStateListener implements h.e.a.b.k2.i_2.d_2 {
+public final class PlaybackStateListener implements PlayerControlView.VisibilityListener {
     public final PlayerActivity activity;
 
 
-    public final void h(int state) {
+    public final void onVisibilityChange(int state) {
             PlayerActivity activity = this.activity;
             int DEFAULTINDEX = PlayerActivity.DEFAULT_INDEX;
-            g_2.f(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             if (state == 8) {
                 activity.showBaseController();
             }

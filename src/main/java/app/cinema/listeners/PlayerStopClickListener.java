@@ -3,7 +3,7 @@ package app.cinema.listeners;
 import android.view.View;
 
 import ir.zendetro.studio.cinema.view.activities.PlayerActivity;
-import l.p.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands the click to the activity's showBaseController, the same call PlaybackStateListener makes.
@@ -15,7 +15,7 @@ public final class PlayerStopClickListener implements View.OnClickListener {
      public final void onClick(View it) {
          PlayerActivity activity = this.activity;
          int DEFAULTINDEX = PlayerActivity.DEFAULT_INDEX;
-         g_2.f(activity, "this$0");
+         Intrinsics.checkNotNullParameter(activity, "this$0");
          activity.showBaseController();
      }
 

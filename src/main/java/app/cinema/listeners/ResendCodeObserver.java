@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.core.StatusType;
+import app.core.network.Resource;
 import app.util.CoroutineUtils;
 import ir.zendetro.studio.cinema.network.networkModels.AuthResponse;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
@@ -24,16 +25,16 @@ public final class ResendCodeObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        // Only an h.f.a.d_2.c value swaps the resend button and progress bar for the timer.
-        if (obj instanceof h.f.a.d_2.c) {
-            CoroutineUtils.showMessage(activity, ((AuthResponse) ((h.f.a.d_2.c) obj).a_4).getMessage(), 0, null,
+        // Only a Resource.Success value swaps the resend button and progress bar for the timer.
+        if (obj instanceof Resource.Success) {
+            CoroutineUtils.showMessage(activity, ((AuthResponse) ((Resource.Success) obj).getBody()).getMessage(), 0, null,
                     false, null, null, 62);
             activity.findCachedViewById(R.id.resend_code_timer).setVisibility(View.VISIBLE);
             activity.findCachedViewById(R.id.resend_code_btn).setVisibility(View.GONE);
             activity.findCachedViewById(R.id.resend_code_pb).setVisibility(View.GONE);
-            ((EasyCountDownTextview) activity.findCachedViewById(R.id.resend_code_timer)).c();
-        } else if (obj instanceof h.f.a.d_2.b) {
-            ErrorResponse error = (ErrorResponse) ((h.f.a.d_2.b) obj).a_4;
+            ((EasyCountDownTextview) activity.findCachedViewById(R.id.resend_code_timer)).startTimer();
+        } else if (obj instanceof Resource.ServerError) {
+            ErrorResponse error = (ErrorResponse) ((Resource.ServerError) obj).getBody();
             CoroutineUtils.showMessage(activity, error != null ? error.getMessage() : null, 0, StatusType.ERROR,
                     false, null, null, 58);
         }

@@ -4,7 +4,10 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.lifecycle.Observer;
+
 import app.core.StatusType;
+import app.core.network.Resource;
 import app.util.CoroutineUtils;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.network.networkModels.SimpleResponse;
@@ -16,7 +19,7 @@ import ir.iranimovie.android.R;
  * Restores the reset-password button from its loading state and then reports the server reply as a
  * message.
  */
-public final class ResetPassObserver implements f.n.x {
+public final class ResetPassObserver implements Observer {
 
     public final ResetPassActivity activity;
 
@@ -25,7 +28,7 @@ public final class ResetPassObserver implements f.n.x {
     }
 
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
         // The label, spinner and button are reset on every update, before the type checks, so the
         // button can be tapped again whatever the outcome.
         ResetPassActivity host = activity;
@@ -35,13 +38,13 @@ public final class ResetPassObserver implements f.n.x {
         progressBar.setVisibility(View.GONE);
         RelativeLayout relativeLayout = (RelativeLayout) host.findCachedView(R.id.reset_pass_btn);
         relativeLayout.setClickable(true);
-        if (it instanceof h.f.a.d_2.c) {
-            SimpleResponse data = (SimpleResponse) ((h.f.a.d_2.c) it).a_4;
+        if (it instanceof Resource.Success) {
+            SimpleResponse data = (SimpleResponse) ((Resource.Success) it).getBody();
             CoroutineUtils.showMessage(host, data.getMessage(), 0, null, false, null, null, 62);
-        } else if (it instanceof h.f.a.d_2.b) {
+        } else if (it instanceof Resource.ServerError) {
             // A null error payload still produces the error message, with null text, rather than
             // skipping it.
-            CoroutineUtils.showMessage(host, ((ErrorResponse) ((h.f.a.d_2.b) it).a_4) == null ? null : ((ErrorResponse) ((h.f.a.d_2.b) it).a_4).getMessage(), 0, StatusType.ERROR, false, null, null, 58);
+            CoroutineUtils.showMessage(host, ((ErrorResponse) ((Resource.ServerError) it).getBody()) == null ? null : ((ErrorResponse) ((Resource.ServerError) it).getBody()).getMessage(), 0, StatusType.ERROR, false, null, null, 58);
         }
     }
 }

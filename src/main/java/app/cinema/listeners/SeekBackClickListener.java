@@ -2,10 +2,10 @@ package app.cinema.listeners;
 
 import android.view.View;
 
-import h.e.a.b.t1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import ir.zendetro.studio.cinema.view.activities.PlayerActivity;
-import l.p.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seeks the player back ten seconds from its current point.
@@ -18,26 +18,26 @@ public final class SeekBackClickListener  implements View.OnClickListener  {
     public final void onClick(View view) {
         PlayerActivity activity = this.activity;
         int DEFAULT_INDEX = PlayerActivity.DEFAULT_INDEX;
-        g_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Long position;
         long playerPosition;
         if ( activity.player != null) {
-            position = activity.player.K();
+            position = activity.player.getCurrentPosition();
         } else {
             position = null;
         }
 
-        g_2.c(position);
+        Intrinsics.checkNotNull(position);
         playerPosition = position;
-        t1 player = activity.player;
+        SimpleExoPlayer player = activity.player;
         long target;
         // Seek back 10 seconds, or to the start when closer than that
         if (playerPosition > 10000) {
             if (player == null) {
                 return;
             }
-            Long current = player.K();
-            g_2.c(current);
+            Long current = player.getCurrentPosition();
+            Intrinsics.checkNotNull(current);
             target = current - 10000;
         } else {
             if (player == null) {
@@ -45,7 +45,7 @@ public final class SeekBackClickListener  implements View.OnClickListener  {
             }
             target = 0L;
         }
-        player.a(target);
+        player.seekTo(target);
     }
 
     public SeekBackClickListener(PlayerActivity activity) {

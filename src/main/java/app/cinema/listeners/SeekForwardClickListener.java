@@ -2,10 +2,10 @@ package app.cinema.listeners;
 
 import android.view.View;
 
-import h.e.a.b.t1;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import ir.zendetro.studio.cinema.view.activities.PlayerActivity;
-import l.p.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seeks the player forward ten seconds, but never past the end.
@@ -17,44 +17,44 @@ public final class SeekForwardClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         PlayerActivity activity = this.activity;
         int DEFAULTINDEX = PlayerActivity.DEFAULT_INDEX;
-        g_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Long duration;
         Long position = null;
         long playerDuration;
         long playerPosition;
         if (activity.player != null) {
-            duration = activity.player.B();
+            duration = activity.player.getDuration();
         } else {
             duration = null;
         }
 
-        g_2.c(duration);
+        Intrinsics.checkNotNull(duration);
         playerDuration = duration;
         if (activity.player != null) {
-            position = activity.player.K();
+            position = activity.player.getCurrentPosition();
         }
 
-        g_2.c(position);
+        Intrinsics.checkNotNull(position);
         playerPosition = position;
-        t1 player = activity.player;
+        SimpleExoPlayer player = activity.player;
         long target;
         // Seek forward 10 seconds, or to the end when closer than that
         if (playerDuration - playerPosition >= 10000L) {
             if (player == null) {
                 return;
             }
-            Long current = player.K();
-            g_2.c(current);
+            Long current = player.getCurrentPosition();
+            Intrinsics.checkNotNull(current);
             target = current + 10000;
         } else {
             if (player == null) {
                 return;
             }
-            Long end = player.B();
-            g_2.c(end);
+            Long end = player.getDuration();
+            Intrinsics.checkNotNull(end);
             target = end;
         }
-        player.a(target);
+        player.seekTo(target);
     }
 
     public SeekForwardClickListener(PlayerActivity activity) {

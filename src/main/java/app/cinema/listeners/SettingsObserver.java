@@ -4,9 +4,11 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.lifecycle.Observer;
+
 import app.core.StatusType;
+import app.core.network.Resource;
 import app.util.CoroutineUtils;
-import h.f.a.d_2;
 import ir.zendetro.studio.cinema.model.ExternalPages;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.view.activities.SettingsActivity;
@@ -16,7 +18,7 @@ import ir.iranimovie.android.R;
  * Applies the external-page result to the settings screen: hides the loading shimmer, then either
  * reports an error or reveals one button for each non-empty address.
  */
-public final class SettingsObserver implements f.n.x {
+public final class SettingsObserver implements Observer {
     public final SettingsActivity activity;
 
     public SettingsObserver(SettingsActivity settingsActivity) {
@@ -25,27 +27,27 @@ public final class SettingsObserver implements f.n.x {
 
     /**
      * The shimmer is hidden before any branch, so every result type removes it. A result that is
-     * neither d_2.c nor d_2.b changes nothing else.
+     * neither Resource.Success nor Resource.ServerError changes nothing else.
      */
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         boolean hasLink;
-        d_2 resource = (d_2) o;
+        Resource resource = (Resource) o;
         SettingsActivity settingsActivity = this.activity;
         ((LinearLayout) settingsActivity.findCachedViewById(R.id.shimmer_lyt_parent)).setVisibility(8);
-        // Any result other than d_2.c returns here, before the back button gets its listener at
-        // the end.
-        if (!(resource instanceof d_2.c)) {
-            if (resource instanceof d_2.b) {
+        // Any result other than Resource.Success returns here, before the back button gets its
+        // listener at the end.
+        if (!(resource instanceof Resource.Success)) {
+            if (resource instanceof Resource.ServerError) {
                 // A null ErrorResponse still shows a message, with null text.
-                ErrorResponse errorResponse = (ErrorResponse) ((d_2.b) resource).a_4;
+                ErrorResponse errorResponse = (ErrorResponse) ((Resource.ServerError) resource).getBody();
                 CoroutineUtils.showMessage(settingsActivity, errorResponse != null ? errorResponse.getMessage() : null, 0, StatusType.ERROR, false, null, null, 58);
                 return;
             }
             return;
         }
         // Each link button is only shown when its page address is set
-        settingsActivity.externalPages = (ExternalPages) ((d_2.c) resource).a_4;
+        settingsActivity.externalPages = (ExternalPages) ((Resource.Success) resource).getBody();
         // The click listeners read their address from settingsActivity.externalPages when tapped,
         // so a later result changes what an already visible button opens.
         ExternalPages externalPages = settingsActivity.externalPages;

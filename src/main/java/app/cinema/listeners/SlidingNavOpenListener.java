@@ -2,11 +2,12 @@ package app.cinema.listeners;
 
 import android.view.View;
 
+import com.yarolegovich.slidingrootnav.SlidingRootNav;
+
 import ir.zendetro.studio.cinema.view.activities.MainActivity;
 
 /**
- * Casts the activity's slidingNav to h.g.a.d_2; any other h.g.a.b implementation throws
- * ClassCastException here.
+ * Closes the activity's sliding menu with animation, despite the class name.
  */
 public final class SlidingNavOpenListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -17,7 +18,7 @@ public final class SlidingNavOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        h.g.a.b slidingNav = activity.slidingNav;
-        ((h.g.a.d_2) slidingNav).b(true, 0.0F);
+        SlidingRootNav slidingNav = activity.slidingNav;
+        slidingNav.closeMenu(true);
     }
 }

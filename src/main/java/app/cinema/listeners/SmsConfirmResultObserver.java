@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.core.StatusType;
+import app.core.network.Resource;
 import app.util.CoroutineUtils;
 import ir.zendetro.studio.cinema.network.networkModels.AuthResponse;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
@@ -13,8 +14,8 @@ import ir.iranimovie.android.R;
 import ir.samanjafari.easycountdowntimer.EasyCountDownTextview;
 
 /**
- * Unlike ResendCodeObserver, this restores the timer views after both outcomes, not only after an
- * h.f.a.d_2.c value.
+ * Unlike ResendCodeObserver, this restores the timer views after both outcomes, not only after
+ * a Resource.Success value.
  */
 public final class SmsConfirmResultObserver implements Observer {
     public final SmsConfirmActivity activity;
@@ -25,20 +26,20 @@ public final class SmsConfirmResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        // This stays null when an h.f.a.d_2.b value carries no error body.
+        // This stays null when a Resource.ServerError value carries no error body.
         String message = null;
         StatusType type;
         int mask;
-        if (obj instanceof h.f.a.d_2.c) {
-            message = ((AuthResponse) ((h.f.a.d_2.c) obj).a_4).getMessage();
+        if (obj instanceof Resource.Success) {
+            message = ((AuthResponse) ((Resource.Success) obj).getBody()).getMessage();
             type = null;
             mask = 62;
         } else {
             // Other value types return early, so the resend views keep their current state.
-            if (!(obj instanceof h.f.a.d_2.b)) {
+            if (!(obj instanceof Resource.ServerError)) {
                 return;
             }
-            ErrorResponse error = (ErrorResponse) ((h.f.a.d_2.b) obj).a_4;
+            ErrorResponse error = (ErrorResponse) ((Resource.ServerError) obj).getBody();
             if (error != null) {
                 message = error.getMessage();
             }
@@ -51,6 +52,6 @@ public final class SmsConfirmResultObserver implements Observer {
         activity.findCachedViewById(R.id.resend_code_timer).setVisibility(View.VISIBLE);
         activity.findCachedViewById(R.id.resend_code_btn).setVisibility(View.GONE);
         activity.findCachedViewById(R.id.resend_code_pb).setVisibility(View.GONE);
-        ((EasyCountDownTextview) activity.findCachedViewById(R.id.resend_code_timer)).c();
+        ((EasyCountDownTextview) activity.findCachedViewById(R.id.resend_code_timer)).startTimer();
     }
 }

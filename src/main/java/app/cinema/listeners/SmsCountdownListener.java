@@ -2,13 +2,14 @@ package app.cinema.listeners;
 
 import android.view.View;
 
+import ir.samanjafari.easycountdowntimer.CountDownInterface;
 import ir.zendetro.studio.cinema.view.activities.SmsConfirmActivity;
 import ir.iranimovie.android.R;
 
 /**
  * Only countdown completion changes the UI here; the other callback is left empty.
  */
-public final class SmsCountdownListener implements j.b.a.a {
+public final class SmsCountdownListener implements CountDownInterface {
 
     public final SmsConfirmActivity activity;
 
@@ -18,7 +19,7 @@ public final class SmsCountdownListener implements j.b.a.a {
 
     // countdown finished: swap the timer for the resend button
     @Override
-    public void a() {
+    public void onFinish() {
         // Both views change together, so exactly one of the timer and the resend button is
         // visible.
         activity.findCachedView(R.id.resend_code_timer).setVisibility(View.GONE);
@@ -26,6 +27,6 @@ public final class SmsCountdownListener implements j.b.a.a {
     }
 
     @Override
-    public void b(long startTime) {
+    public void onTick(long startTime) {
     }
 }

@@ -1,11 +1,12 @@
 package app.cinema.listeners
 
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.Observer
 import app.core.StatusType
 import app.cinema.mobile.common.util.applyPreferenceEdit
 import app.cinema.mobile.common.util.loadImage
 import app.cinema.mobile.common.util.showSnackMessage
-import app.viewmodel.coroutines.LastVersionCoroutine
+import app.viewmodel.coroutines.getLastVersion
 import app.prefs.StringEditorAction
 import ir.zendetro.studio.cinema.App
 import ir.zendetro.studio.cinema.model.ApplicationData
@@ -18,8 +19,8 @@ import ir.iranimovie.android.R
  * Only SUCCESS and ERROR are handled; other statuses leave the splash screen as it is.
  */
 class SplashDataObserver(private val activity: SplashActivity) :
-    f.n.x<Any?> {
-    override fun a(t: Any?) {
+    Observer<Any?> {
+    override fun onChanged(t: Any?) {
         val state = t as DataWrapper<*>
         if (state.status == RequestStatus.SUCCESS) {
             val appData = state.data as ApplicationData
@@ -36,8 +37,8 @@ class SplashDataObserver(private val activity: SplashActivity) :
                 return
             }
             // Run the last version check on the IO dispatcher and observe its result
-            f.h.b.f_2.E(d.a.l0.b_3, 0L, LastVersionCoroutine(activity.viewModel, null), 2)
-                .e(activity, UpdateCheckObserver(activity, appData))
+            activity.viewModel.getLastVersion()
+                .observe(activity, UpdateCheckObserver(activity, appData))
         } else if (state.status == RequestStatus.ERROR) {
             // On error the splash screen stays open; only a snack message is shown.
             activity.showSnackMessage(activity.getString(R.string.error_happened),

@@ -1,40 +1,43 @@
 package app.cinema.listeners;
 
+import androidx.lifecycle.Observer;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.StatusType;
+import app.core.network.Resource;
 import app.util.CoroutineUtils;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.view.activities.SubPlansActivity;
-import l.p.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 
 /**
  * Loads subscription plans into the activity's list and refreshes the adapter.
  */
-public final class SubPlansResultObserver implements f.n.x {
+public final class SubPlansResultObserver implements Observer {
 
     public final SubPlansActivity activity;
 
 
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         SubPlansActivity activity = this.activity;
-        h.f.a.d_2 resource;
+        Resource resource;
         int INITIALSTATE = SubPlansActivity.INITIAL_STATE;
-        g_2.f(activity, "this$0");
-        resource = (h.f.a.d_2)object;
-        if (resource instanceof h.f.a.d_2.c) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        resource = (Resource)object;
+        if (resource instanceof Resource.Success) {
             // Appends without clearing, so each success delivery adds its plans after any already
             // held.
-            activity.plans.addAll((Collection)((h.f.a.d_2.c)resource).a_4);
-            RecyclerView.g_2 adapter = activity.plansAdapter;
+            activity.plans.addAll((Collection)((Resource.Success) resource).getBody());
+            RecyclerView.Adapter adapter = activity.plansAdapter;
             // A null adapter leaves the list updated but not redrawn.
             if (adapter != null) {
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
             }
-        } else if (resource instanceof h.f.a.d_2.b) {
-            ErrorResponse error = (ErrorResponse)((h.f.a.d_2.b)resource).a_4;
+        } else if (resource instanceof Resource.ServerError) {
+            ErrorResponse error = (ErrorResponse)((Resource.ServerError) resource).getBody();
             // A null error body leads to a toast with a null message.
             CoroutineUtils.showToast(activity, error != null ? error.getMessage() : null, 0, StatusType.ERROR, false, null, null, 58);
         }

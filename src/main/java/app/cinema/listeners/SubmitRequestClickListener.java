@@ -4,9 +4,10 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.util.CoroutineUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import app.viewmodel.coroutines.MainActivityViewModel;
-import app.viewmodel.coroutines.SubmitMovieRequestCoroutine;
+import app.viewmodel.coroutines.SubmitMovieRequestCoroutineKt;
 import ir.zendetro.studio.cinema.view.activities.MainActivity;
 import ir.zendetro.studio.cinema.widget.CustomEditText;
 
@@ -31,7 +32,7 @@ public final class SubmitRequestClickListener implements View.OnClickListener {
         String content = String.valueOf(inputField.getText());
         // Ignore empty input and clicks while a request is already in progress
         if (content.length() > 0 && submitButton.getVisibility() == View.VISIBLE) {
-            h.e.a.d.g.d_2 dialog = activity.dialog;
+            BottomSheetDialog dialog = activity.dialog;
             // The result observer dismisses this dialog, so it must exist before any request
             // starts.
             if (dialog == null) {
@@ -43,8 +44,7 @@ public final class SubmitRequestClickListener implements View.OnClickListener {
             submitButton.setVisibility(View.GONE);
             MainActivityViewModel viewModel = activity.viewModel;
             MutableLiveData liveData = new MutableLiveData<>();
-            CoroutineUtils.launch(f.h.b.f_2.C(viewModel), d.a.l0.b_3, null,
-                    new SubmitMovieRequestCoroutine(liveData, viewModel, content, null), 2, null);
+            SubmitMovieRequestCoroutineKt.launchSubmitMovieRequest(liveData, viewModel, content);
             // Observing after the launch still works, because LiveData delivers its latest value
             // to a new observer.
             liveData.observe(activity, new SubmitResponseObserver(loadingView, submitButton, dialog, activity));

@@ -4,7 +4,10 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import app.core.StatusType;
+import app.core.network.Resource;
 import app.util.CoroutineUtils;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.view.activities.MainActivity;
@@ -14,12 +17,12 @@ import ir.iranimovie.android.R;
  * Receives the result of a submitted request, restores the submit button and closes the dialog.
  */
 public final class SubmitResponseObserver implements Observer {
-    public final h.e.a.d.g.d_2 dialog;
+    public final BottomSheetDialog dialog;
     public final MainActivity activity;
     public final View submitButton;
     public final View loadingView;
 
-    public SubmitResponseObserver(View view, View view2, h.e.a.d.g.d_2 dialog, MainActivity mainActivity) {
+    public SubmitResponseObserver(View view, View view2, BottomSheetDialog dialog, MainActivity mainActivity) {
         this.loadingView = view;
         this.submitButton = view2;
         this.dialog = dialog;
@@ -35,18 +38,18 @@ public final class SubmitResponseObserver implements Observer {
         String message;
         StatusType type;
         int mask;
-        if (obj instanceof h.f.a.d_2.c) {
+        if (obj instanceof Resource.Success) {
             dialog.dismiss();
             message = activity.getString(R.string.request_sent);
             type = null;
             mask = 62;
         } else {
             // Any other value type returns before the dialog is dismissed or a message is shown.
-            if (!(obj instanceof h.f.a.d_2.b)) {
+            if (!(obj instanceof Resource.ServerError)) {
                 return;
             }
             dialog.dismiss();
-            ErrorResponse error = (ErrorResponse) ((h.f.a.d_2.b) obj).a_4;
+            ErrorResponse error = (ErrorResponse) ((Resource.ServerError) obj).getBody();
             // A missing error body leaves the message null.
             message = error != null ? error.getMessage() : null;
             type = StatusType.ERROR;

@@ -3,10 +3,11 @@ package app.cinema.listeners;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
 import app.core.StatusType;
+import app.core.network.Resource;
 import app.util.CoroutineUtils;
 import ir.zendetro.studio.cinema.model.ApplicationData;
 import ir.zendetro.studio.cinema.network.networkModels.Application;
@@ -30,8 +31,8 @@ public final class UpdateCheckObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        if (obj instanceof h.f.a.d_2.c) {
-            Application application = ((UpdateData) ((h.f.a.d_2.c) obj).a_4).getApplication();
+        if (obj instanceof Resource.Success) {
+            Application application = ((UpdateData) ((Resource.Success) obj).getBody()).getApplication();
             int versionCode;
             try {
                 // If the package lookup fails, the installed version falls back to 0.
@@ -43,10 +44,9 @@ public final class UpdateCheckObserver implements Observer {
                 versionCode = 0;
             }
             if (versionCode < application.getLastVersionCode()) {
-                f.b.c.g_2.a builder = new f.b.c.g_2.a(activity);
-                AlertController.b params = builder.a;
-                params.f = activity.getString(R.string.application_update_message);
-                params.m = false;
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setMessage(activity.getString(R.string.application_update_message));
+                builder.setCancelable(false);
                 // A forced update gets no cancel button, so the download button is its only
                 // button.
                 if (application.getForceUpdate()) {
@@ -54,19 +54,17 @@ public final class UpdateCheckObserver implements Observer {
                 } else {
                     // Optional updates can be skipped
                     builder.setTitle(activity.getString(R.string.application_optional_update_title));
-                    params.i = activity.getString(R.string.cancel);
-                    params.j = new SkipUpdateClickListener(activity, data);
+                    builder.setNegativeButton(activity.getString(R.string.cancel), new SkipUpdateClickListener(activity, data));
                 }
-                params.k = activity.getString(R.string.download_update);
-                params.l = new DownloadUpdateClickListener(application, activity);
+                builder.setNeutralButton(activity.getString(R.string.download_update), new DownloadUpdateClickListener(application, activity));
                 // On this path continueStartup is left to the dialog's button listeners.
                 Dialog dialog = builder.create();
                 dialog.show();
             } else {
                 activity.continueStartup(data);
             }
-        } else if (obj instanceof h.f.a.d_2.b) {
-            ErrorResponse error = (ErrorResponse) ((h.f.a.d_2.b) obj).a_4;
+        } else if (obj instanceof Resource.ServerError) {
+            ErrorResponse error = (ErrorResponse) ((Resource.ServerError) obj).getBody();
             CoroutineUtils.showMessage(activity, error != null ? error.getMessage() : null, 0, StatusType.ERROR,
                     false, null, null, 58);
         }

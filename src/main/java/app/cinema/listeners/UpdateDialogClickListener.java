@@ -11,7 +11,7 @@ import app.util.CoroutineUtils;
 import ir.zendetro.studio.cinema.network.networkModels.Application;
 import ir.zendetro.studio.cinema.view.activities.SplashActivity;
 import ir.iranimovie.android.R;
-import l.p.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles every button of the update dialog alike, because which is never read.
@@ -26,12 +26,12 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
         Application updateData = this.updateData;
         SplashActivity activity = this.activity;
         int INITITALVALUE =  SplashActivity.initialValue;
-        g_2.f(updateData, "$updateData");
-        g_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(updateData, "$updateData");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // An empty or null link skips opening entirely, and the splash screen still closes.
-        if (!g_2.a(updateData.getUpdateLink(), "")) {
+        if (!Intrinsics.areEqual(updateData.getUpdateLink(), "")) {
             String str = updateData.getUpdateLink();
-            g_2.f(activity, "context");
+            Intrinsics.checkNotNullParameter(activity, "context");
             if (str != null) {
                 // Open the update link only when it is a well-formed web URL
                 if (URLUtil.isValidUrl(str) && Patterns.WEB_URL.matcher(str).matches()) {

@@ -2,6 +2,8 @@ package app.cinema.listeners;
 
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.Observer;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.core.PreferenceKey;
@@ -18,7 +20,7 @@ import ir.iranimovie.android.R;
  * Shows either the account name and avatar or the login button, depending on the stored login
  * flag.
  */
-public final class UserProfileObserver implements f.n.x {
+public final class UserProfileObserver implements Observer {
     public final MainActivity activity;
 
     public UserProfileObserver(MainActivity mainActivity) {
@@ -26,7 +28,7 @@ public final class UserProfileObserver implements f.n.x {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         ApplicationData applicationData = (ApplicationData) o;
         MainActivity mainActivity = this.activity;
         // The stored flag decides the branch, not the data passed in, so a logged-in user with

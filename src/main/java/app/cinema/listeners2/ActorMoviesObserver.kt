@@ -1,6 +1,7 @@
 package app.cinema.listeners2
 
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import ir.zendetro.studio.cinema.model.DataWrapper
 import ir.zendetro.studio.cinema.model.RequestStatus
@@ -15,8 +16,8 @@ import ir.iranimovie.android.R
  * text.
  */
 class ActorMoviesObserver(private val fragment: ActorDetailFragment, private val refresh: Boolean) :
-    f.n.x<Any?> {
-    override fun a(t: Any?) {
+    Observer<Any?> {
+    override fun onChanged(t: Any?) {
         val state = t as DataWrapper<*>
         when (state.status) {
             RequestStatus.SUCCESS -> {
@@ -30,7 +31,7 @@ class ActorMoviesObserver(private val fragment: ActorDetailFragment, private val
                     // Successfully fetched posts
                     fragment.movies.addAll(items)
                     // Notify the adapter that the whole data set changed
-                    fragment.castMoviesAdapter?.let { it.a_4.b() }
+                    fragment.castMoviesAdapter?.let { it.notifyDataSetChanged() }
                     fragment.lastPage = response.allPages
                 }else{
                     // No more pages

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageButton;
 
-import f.h.c.ContextCompat;
+import androidx.core.content.ContextCompat;
 import ir.zendetro.studio.cinema.view.fragments.ArchiveFragment;
 import ir.iranimovie.android.R;
 

@@ -2,10 +2,12 @@ package app.cinema.listeners2;
 
 import android.widget.ImageView;
 
-import f.n.Observer;
-import h.c.a.Glide;
-import h.c.a.RequestBuilder;
-import h.c.a.l.u.DiskCacheStrategy;
+import androidx.lifecycle.Observer;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import ir.zendetro.studio.cinema.model.ApplicationData;
 import ir.zendetro.studio.cinema.model.Image;
 import ir.zendetro.studio.cinema.view.fragments.ArchiveFragment;
@@ -30,7 +32,7 @@ public final class ArchiveToolbarImageObserver implements Observer {
         if (toolbarImage != null) {
             // The image is loaded with the fragment's required context, so this must run while the
             // fragment is attached.
-            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(fragment.requireContext()).load(toolbarImage.getUrl()).diskCacheStrategy(DiskCacheStrategy.a_4);
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(fragment.requireContext()).load(toolbarImage.getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL);
             requestBuilder.into((ImageView) fragment.rootView.findViewById(R.id.toolbar_logo));
         }
     }

@@ -32,7 +32,7 @@ public final class CastClickListener implements CastAdapter.CastClickListener
 			Bundle bundle = new Bundle();
 			// The destination has to read the cast under the same "actor" key.
 			bundle.putSerializable("actor", cast);
-			NavHostFragment.J0(this$0).d(R.id.action_movieDetailFragment_to_actorDetailFragment, bundle);
+			NavHostFragment.findNavController(this$0).navigate(R.id.action_movieDetailFragment_to_actorDetailFragment, bundle);
 		}
 	}
 }

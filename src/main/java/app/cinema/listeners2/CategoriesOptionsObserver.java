@@ -1,5 +1,6 @@
 package app.cinema.listeners2;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.zendetro.studio.cinema.model.SearchOptions;
@@ -9,7 +10,7 @@ import ir.zendetro.studio.cinema.view.fragments.CategoriesFragment;
  * Appends the SearchOptions categories to CategoriesFragment's list. Nothing is cleared, so each
  * emission adds its categories again.
  */
-public final class CategoriesOptionsObserver implements f.n.x {
+public final class CategoriesOptionsObserver implements Observer {
     public final CategoriesFragment fragment;
 
     public CategoriesOptionsObserver(CategoriesFragment categoriesFragment) {
@@ -17,15 +18,15 @@ public final class CategoriesOptionsObserver implements f.n.x {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         CategoriesFragment fragment = this.fragment;
         SearchOptions options = (SearchOptions) obj;
-        l.p.b.g_2.f(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.categories.addAll(options.getCategories());
         // Without an adapter the list still grows, but no refresh is made.
-        RecyclerView.g_2 categoryAdapter = fragment.categoryAdapter;
+        RecyclerView.Adapter<?> categoryAdapter = fragment.categoryAdapter;
         if (categoryAdapter != null) {
-            categoryAdapter.a_4.b();
+            categoryAdapter.notifyDataSetChanged();
         }
     }
 }

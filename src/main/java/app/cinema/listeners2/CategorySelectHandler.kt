@@ -14,7 +14,7 @@ class CategorySelectHandler(private val fragment: CategoriesFragment): CategoryA
         // Keyed by taxonomy, so each taxonomy holds at most one filter.
         params.filters[category.taxonomy] = Filter(category.taxonomy, category.termId)
         // Open archive screen with required params
-        (fragment.v0() as MainActivity).openArchive(params, category)
-        (fragment.v0() as MainActivity).applySearch(category.termId.toString())
+        (fragment.requireActivity() as MainActivity).openArchive(params, category)
+        (fragment.requireActivity() as MainActivity).applySearch(category.termId.toString())
     }
 }

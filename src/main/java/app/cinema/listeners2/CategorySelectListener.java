@@ -1,5 +1,7 @@
 package app.cinema.listeners2;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import app.ui.adapter.CategoryAdapter;
 
 import ir.zendetro.studio.cinema.model.Category;
@@ -18,7 +20,7 @@ public final class CategorySelectListener implements CategoryAdapter.CategoryCli
     public void onCategoryClick(Category category, int position) {
         // The term ID is stored as text. The filter dialog is closed afterwards if it exists.
         owner.setCategoryId(String.valueOf(category.getTermId()));
-        f.b.c.p_2 dialog = owner.filterDate;
+        AppCompatDialog dialog = owner.filterDate;
         if (dialog != null) {
             dialog.dismiss();
         }

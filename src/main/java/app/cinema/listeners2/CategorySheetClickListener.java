@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import ir.iranimovie.android.R;
 
@@ -24,8 +25,8 @@ public final class CategorySheetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SearchFragment fragment = this.fragment;
-        l.p.b.g_2.f(fragment, "this$0");
-        LayoutInflater inflater = fragment.y();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        LayoutInflater inflater = fragment.getLayoutInflater();
         BottomSheetBehavior<FrameLayout> behavior = null;
         View sheetView = inflater.inflate(R.layout.sheet_category, null);
         RecyclerView categoriesView = (RecyclerView) sheetView.findViewById(R.id.cats_rv);
@@ -33,7 +34,7 @@ public final class CategorySheetClickListener implements View.OnClickListener {
         // The sheet uses the fragment's own adapter instance, so changes made through that adapter
         // also show in the sheet.
         categoriesView.setAdapter(fragment.categoryAdapter);
-        (fragment.categorySheet = new h.e.a.d.g.d_2(fragment.w0())).setContentView(sheetView);
+        (fragment.categorySheet = new BottomSheetDialog(fragment.requireContext())).setContentView(sheetView);
         Dialog sheet = fragment.categorySheet;
         if (sheet != null) {
             sheet.show();
@@ -44,13 +45,13 @@ public final class CategorySheetClickListener implements View.OnClickListener {
         if (dismissSheet != null) {
             dismissSheet.setOnDismissListener(new SheetDismissListener(fragment));
         }
-        h.e.a.d.g.d_2 behaviorSheet = fragment.categorySheet;
+        BottomSheetDialog behaviorSheet = fragment.categorySheet;
         if (behaviorSheet != null) {
-            behavior = behaviorSheet.d();
+            behavior = behaviorSheet.getBehavior();
         }
         // Open the sheet fully expanded
         if (behavior != null) {
-            behavior.K(3);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

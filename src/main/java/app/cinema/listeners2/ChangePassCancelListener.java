@@ -20,7 +20,7 @@ public final class ChangePassCancelListener implements View.OnClickListener {
     public final void onClick(View view) {
         NavigationFragment this$0 = fragment;
         final int i = ChangePassFragment.flag;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.navigateUp();
     }
 }

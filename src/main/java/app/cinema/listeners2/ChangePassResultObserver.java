@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 
 import androidx.lifecycle.Observer;
 
-import app.cinema.view.nav.NavigationFragment;
 import app.core.StatusType;
+import app.core.network.Resource;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.network.networkModels.SimpleResponse;
 import ir.zendetro.studio.cinema.view.fragments.ChangePassFragment;
@@ -29,9 +29,9 @@ public final class ChangePassResultObserver implements Observer {
     public final void onChanged(Object o) {
         ChangePassFragment this$0 = fragment;
 
-        h.f.a.d_2 resource = (h.f.a.d_2) o;
+        Resource resource = (Resource) o;
         final int i = ChangePassFragment.flag;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Label, progress bar and button are restored for every result kind, before the branches
         // below.
         CustomTextView change_pass_tv = this$0.rootView.findViewById(R.id.change_pass_tv);
@@ -40,17 +40,17 @@ public final class ChangePassResultObserver implements Observer {
         change_pass_pb.setVisibility(View.GONE);
         RelativeLayout change_pass_btn = this$0.rootView.findViewById(R.id.change_pass_btn);
         change_pass_btn.setClickable(true);
-        // On d_2.c, shows the SimpleResponse message with no status type.
-        if (resource instanceof h.f.a.d_2.c) {
-            NavigationFragment.showSnackbar(this$0, ((SimpleResponse) ((h.f.a.d_2.c) resource).a_4).getMessage(), 0, null, false, null, null, 62, null);
+        // On Resource.Success, shows the SimpleResponse message with the default INFO type.
+        if (resource instanceof Resource.Success) {
+            this$0.showSnackbar(((SimpleResponse) ((Resource.Success) resource).getBody()).getMessage(), -1, StatusType.INFO, false, "", null);
             return;
         }
-        // On d_2.b, shows an error snackbar. A null ErrorResponse gives a null message. Other
+        // On Resource.ServerError, shows an error snackbar. A null ErrorResponse gives a null message. Other
         // kinds only restore the button.
-        if (resource instanceof h.f.a.d_2.b) {
-            ErrorResponse error = (ErrorResponse) ((h.f.a.d_2.b) resource).a_4;
+        if (resource instanceof Resource.ServerError) {
+            ErrorResponse error = (ErrorResponse) ((Resource.ServerError) resource).getBody();
 
-            NavigationFragment.showSnackbar(this$0, error != null ? error.getMessage() : null, 0, StatusType.ERROR, false, null, null, 58, null);
+            this$0.showSnackbar(error != null ? error.getMessage() : null, -1, StatusType.ERROR, false, "", null);
         }
     }
 }

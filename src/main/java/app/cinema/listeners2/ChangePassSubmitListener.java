@@ -2,9 +2,9 @@ package app.cinema.listeners2;
 
 import android.view.View;
 
-import app.cinema.view.nav.NavigationFragment;
+import app.core.StatusType;
 import app.detail.viewmodels.AccountViewModel;
-import app.detail.viewmodels.ChangePassCoroutine;
+import app.detail.viewmodels.ChangePassCoroutineKt;
 import ir.zendetro.studio.cinema.network.networkModels.ChangePassParams;
 import ir.zendetro.studio.cinema.view.fragments.ChangePassFragment;
 import ir.zendetro.studio.cinema.widget.CustomEditText;
@@ -33,7 +33,7 @@ public final class ChangePassSubmitListener implements View.OnClickListener
 		int number;
 		ChangePassFragment this$0 = fragment;
 		final int i = ChangePassFragment.flag;
-		Intrinsics.f(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		int sameFlag = 1;
 
 		// Checks run in a fixed order and only the first failure is reported. Any non-empty text
@@ -57,9 +57,9 @@ public final class ChangePassSubmitListener implements View.OnClickListener
 				}
 				if(sameFlag == 0) {
 					number = R.string.fillRepeatPass;
-				} else if(!Intrinsics.a(String.valueOf(((CustomEditText) this$0.rootView.findViewById(R.id.newpass_et)).getText()), String.valueOf(((CustomEditText) this$0.rootView.findViewById(R.id.repeat_newpass_et)).getText()))) {
+				} else if(!Intrinsics.areEqual(String.valueOf(((CustomEditText) this$0.rootView.findViewById(R.id.newpass_et)).getText()), String.valueOf(((CustomEditText) this$0.rootView.findViewById(R.id.repeat_newpass_et)).getText()))) {
 					number = R.string.newPassAndRepeatNotMatch;
-				} else if(Intrinsics.a(String.valueOf(((CustomEditText) this$0.rootView.findViewById(R.id.newpass_et)).getText()), String.valueOf(((CustomEditText) this$0.rootView.findViewById(R.id.current_pass_et)).getText()))) {
+				} else if(Intrinsics.areEqual(String.valueOf(((CustomEditText) this$0.rootView.findViewById(R.id.newpass_et)).getText()), String.valueOf(((CustomEditText) this$0.rootView.findViewById(R.id.current_pass_et)).getText()))) {
 					number = R.string.currentPassAndNewPassAreSame;
 				} else {
 					// The button stays unclickable until ChangePassResultObserver restores the
@@ -72,13 +72,13 @@ public final class ChangePassSubmitListener implements View.OnClickListener
 					String newPass = String.valueOf(((CustomEditText) this$0.rootView.findViewById(R.id.newpass_et)).getText());
 					ChangePassParams changePassParams = new ChangePassParams(current, newPass);
 					Objects.requireNonNull(accountViewModel);
-					Intrinsics.f(changePassParams, "params");
-					f.h.b.f_2.E(d.a.l0.b_3, 0L, new ChangePassCoroutine(accountViewModel, changePassParams, null), 2).e(this$0.M(), new ChangePassResultObserver(this$0));
+					Intrinsics.checkNotNullParameter(changePassParams, "params");
+					ChangePassCoroutineKt.changePassLiveData(accountViewModel, changePassParams).observe(this$0.getViewLifecycleOwner(), new ChangePassResultObserver(this$0));
 					return;
 				}
 			}
 		}
 		// Validation failed: show the message for the first failing check
-		NavigationFragment.showSnackbar(this$0, this$0.K(number), -1, null, false, null, null, 60, null);
+		this$0.showSnackbar(this$0.getString(number), -1, StatusType.INFO, false, "", null);
 	}
 }

@@ -1,9 +1,10 @@
 package app.cinema.listeners2;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.lifecycle.Observer;
 
 import app.core.StatusType;
-import app.cinema.view.nav.NavigationFragment;
+import app.core.network.Resource;
 
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.network.networkModels.SimpleResponse;
@@ -12,7 +13,7 @@ import ir.zendetro.studio.cinema.view.fragments.CommentsFragment;
 /**
  * Shows the outcome of a comment submission. On success it also closes the comment bottom sheet.
  */
-public final class CommentResponseObserver implements Observer<h.f.a.d_2> {
+public final class CommentResponseObserver implements Observer<Object> {
     public final CommentsFragment fragment;
 
     public CommentResponseObserver(CommentsFragment fragment) {
@@ -20,28 +21,28 @@ public final class CommentResponseObserver implements Observer<h.f.a.d_2> {
     }
 
     @Override
-    public final void onChanged(h.f.a.d_2 result) {
+    public final void onChanged(Object result) {
         String message;
         StatusType type;
-        if (result instanceof h.f.a.d_2.c) {
+        if (result instanceof Resource.Success) {
             // Dismiss bottom sheet
-            f.b.c.p_2 dialog = fragment.bottomSheetDialog;
+            AppCompatDialog dialog = fragment.bottomSheetDialog;
             // The sheet may never have been created, so it is dismissed only when present.
             if (dialog != null) {
                 dialog.dismiss();
             }
-            message = ((SimpleResponse) ((h.f.a.d_2.c) result).a_4).getMessage();
+            message = ((SimpleResponse) ((Resource.Success) result).getBody()).getMessage();
             type = StatusType.SUCCESS;
         } else {
             // Results of any other kind return early, with no snackbar.
-            if (!(result instanceof h.f.a.d_2.b)) {
+            if (!(result instanceof Resource.ServerError)) {
                 return;
             }
-            ErrorResponse error = (ErrorResponse) ((h.f.a.d_2.b) result).a_4;
+            ErrorResponse error = (ErrorResponse) ((Resource.ServerError) result).getBody();
             // A missing error body gives a null snackbar message.
             message = error != null ? error.getMessage() : null;
             type = StatusType.ERROR;
         }
-        NavigationFragment.showSnackbar$default(fragment, message, 0, type, false, null, null, 56, null);
+        fragment.showSnackbar(message, 0, type, false, "", null);
     }
 }

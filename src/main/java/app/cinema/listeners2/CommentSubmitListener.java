@@ -5,8 +5,7 @@ import android.widget.CheckBox;
 
 import app.core.PreferenceKey;
 import app.core.StatusType;
-import app.cinema.view.nav.NavigationFragment;
-import app.detail.viewmodels.AddCommentCoroutine;
+import app.detail.viewmodels.AddCommentCoroutineKt;
 import app.cinema.client.core.viewmodel.detail.CommentsViewModel;
 
 import ir.zendetro.studio.cinema.App;
@@ -48,7 +47,7 @@ public final class CommentSubmitListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Login state decides which fields are required. Signed-in users need only the comment
         // text; guests also need a name and an email. A missing preference counts as a guest.
-        boolean isLoggedIn = App.getAppPreferences().getBoolean(PreferenceKey.IS_LOGIN.toString(), false);
+        boolean isLoggedIn = App.getPreferenceStore().getBoolean(PreferenceKey.IS_LOGIN.toString(), false);
         AddCommentBody addCommentBody;
 
         // Only empty text fails the length checks, so whitespace-only input counts as filled.
@@ -66,8 +65,8 @@ public final class CommentSubmitListener implements View.OnClickListener {
                 || String.valueOf(commentField.getText()).length() <= 0) {
             // User is not logged in
             // If a field is empty, set addCommentBody to null
-            NavigationFragment.showSnackbar$default(commentsFragment, commentsFragment.K(R.string.fillAllFieldsWarn), 0,
-                    StatusType.INFO, false, null, null, 58, null);
+            commentsFragment.showSnackbar(commentsFragment.getString(R.string.fillAllFieldsWarn), -1,
+                    StatusType.INFO, false, "", null);
             // Only guests get the warning. A signed-in user with an empty comment gets no
             // feedback.
             addCommentBody = null;
@@ -98,8 +97,8 @@ public final class CommentSubmitListener implements View.OnClickListener {
             int movieId = movie.getId();
             // CommentResponseObserver takes the reply. It closes the sheet on success and shows a
             // snackbar either way.
-            f.h.b.f_2.E(null, 0L, new AddCommentCoroutine(viewModel, movieId, addCommentBody, null), 3)
-                    .e(commentsFragment.M(), new CommentResponseObserver(commentsFragment));
+            AddCommentCoroutineKt.addCommentLiveData(viewModel, movieId, addCommentBody)
+                    .observe(commentsFragment.getViewLifecycleOwner(), new CommentResponseObserver(commentsFragment));
         }
     }
 }

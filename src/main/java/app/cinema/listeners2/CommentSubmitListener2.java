@@ -4,8 +4,7 @@ import android.view.View;
 
 import app.core.PreferenceKey;
 import app.core.StatusType;
-import app.cinema.view.nav.NavigationFragment;
-import app.detail.viewmodels.MovieAddCommentCoroutine;
+import app.detail.viewmodels.MovieAddCommentCoroutineKt;
 import app.detail.viewmodels.MovieDetailViewModel;
 
 import ir.zendetro.studio.cinema.App;
@@ -52,7 +51,7 @@ public final class CommentSubmitListener2 implements View.OnClickListener {
         AddCommentBody addCommentBody;
         // Logged-in users only need comment text. Guests must fill in name, email and comment.
         // Otherwise a snackbar warning is shown and nothing is sent.
-        if (App.getPrefs().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
+        if (App.getPreferenceStore().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
             // An empty comment from a logged-in user sends nothing and shows no warning.
             if (String.valueOf(commentField.getText()).length() > 0) {
                 addCommentBody = new AddCommentBody(String.valueOf(commentField.getText()), null, null, 0, false, 30, null);
@@ -62,7 +61,7 @@ public final class CommentSubmitListener2 implements View.OnClickListener {
         } else if (String.valueOf(nameField.getText()).length() <= 0
                 || String.valueOf(emailField.getText()).length() <= 0
                 || String.valueOf(commentField.getText()).length() <= 0) {
-            NavigationFragment.showSnackbar$default(movieDetailFragment, movieDetailFragment.getString(R.string.fillAllFieldsWarn), 0, StatusType.INFO, false, null, null, 58, null);
+            movieDetailFragment.showSnackbar(movieDetailFragment.getString(R.string.fillAllFieldsWarn), -1, StatusType.INFO, false, "", null);
             addCommentBody = null;
         } else {
             addCommentBody = new AddCommentBody(String.valueOf(commentField.getText()), String.valueOf(nameField.getText()), String.valueOf(emailField.getText()), 0, false, 24, null);
@@ -83,7 +82,7 @@ public final class CommentSubmitListener2 implements View.OnClickListener {
             int postId = post.getId();
             // Runs MovieAddCommentCoroutine with the post id and body. MovieMessageObserver
             // receives the outcome for this fragment.
-            f.h.b.f_2.E(null, 0L, new MovieAddCommentCoroutine(viewModel, postId, addCommentBody, null), 3).e(movieDetailFragment.M(), new MovieMessageObserver(movieDetailFragment));
+            MovieAddCommentCoroutineKt.movieAddCommentLiveData(viewModel, postId, addCommentBody).observe(movieDetailFragment.getViewLifecycleOwner(), new MovieMessageObserver(movieDetailFragment));
         }
     }
 }

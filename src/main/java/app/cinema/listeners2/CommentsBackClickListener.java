@@ -22,7 +22,7 @@ public final class CommentsBackClickListener implements View.OnClickListener
 		// Opens the sidebar from the comments screen.
 		NavigationFragment this$0 = fragment;
 		final int i = CommentsFragment.zero;
-		Intrinsics.f(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		this$0.openSidebar();
 	}
 }

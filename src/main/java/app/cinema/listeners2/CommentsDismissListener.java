@@ -20,7 +20,7 @@ public final class CommentsDismissListener implements DialogInterface.OnDismissL
 	{
 		CommentsFragment this$0 = fragment;
 		final int i = CommentsFragment.zero;
-		Intrinsics.f(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		// After this the fragment holds no reference to the dismissed dialog.
 		this$0.bottomSheetDialog = null;
 	}

@@ -20,7 +20,7 @@ public final class CountryNameFormatter extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         Taxonomy country = (Country) o;
-        Intrinsics.f(country, "it");
+        Intrinsics.checkNotNullParameter(country, "it");
         String name = country.getName();
         return "'" + name + "'";
     }

@@ -19,7 +19,7 @@ public final class EmailUpdateListener implements View.OnClickListener {
     public final void onClick(View view) {
         UserAccountFragment this$0 = fragment;
         final int i = UserAccountFragment.flag;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         int param;
         CustomEditText email_et = this$0.rootView.findViewById(R.id.email_et);
         // An empty email field sends nothing and shows no message.

@@ -1,10 +1,9 @@
 package app.cinema.listeners2;
 
 import app.callback.PostClickListener;
-import app.cinema.view.nav.NavigationFragment;
 import ir.zendetro.studio.cinema.model.Post;
 import ir.zendetro.studio.cinema.view.fragments.FavFragment;
-import l.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the movie detail screen for a post clicked in the favourites list.
@@ -19,8 +18,8 @@ public final class FavMovieClickCallback implements PostClickListener {
     @Override
     public void onPostClick(Post movie) {
         // Checks the post against the "movie" name before use.
-        Intrinsics.f(movie, "movie");
+        Intrinsics.checkNotNullParameter(movie, "movie");
         // Only the movie is passed; the other argument keeps its default.
-        NavigationFragment.navigateToMovieDetail$default(fragment, movie, null, 2, null);
+        fragment.navigateToMovieDetail(movie, null);
     }
 }

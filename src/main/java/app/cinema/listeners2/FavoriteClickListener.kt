@@ -21,7 +21,7 @@ class FavoriteClickListener(private val fragment: MovieDetailFragment) : View.On
 
     override fun onClick(v: View?) {
         // Guests get a login prompt instead of a request.
-        if (App.preferences().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
+        if (App.getPreferenceStore().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
             // The spinner replaces the button until MovieDataObserver handles the result.
             fragment.rootView.findViewById<ProgressBar>(R.id.fav_pb).visibility = VISIBLE
             fragment.rootView.findViewById<ImageButton>(R.id.fav_btn).visibility = GONE

@@ -1,6 +1,7 @@
 package app.cinema.listeners2
 
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import ir.zendetro.studio.cinema.model.DataWrapper
 import ir.zendetro.studio.cinema.model.RequestStatus
@@ -15,8 +16,8 @@ import ir.iranimovie.android.R
  * text.
  */
 class FavoritesObserver(private val fragment: FavFragment, private val refresh: Boolean) :
-    f.n.x<Any?> {
-    override fun a(t: Any?) {
+    Observer<Any?> {
+    override fun onChanged(t: Any?) {
         val state = t as DataWrapper<*>
         if (state.status == RequestStatus.SUCCESS) {
             // isLoading is cleared on both success and error, so a failed request does not leave
@@ -30,7 +31,7 @@ class FavoritesObserver(private val fragment: FavFragment, private val refresh: 
                 // Successfully fetched posts
                 fragment.favorites.addAll(items)
                 // Notify the adapter that the whole data set changed
-                fragment.adapter?.let { it.a_4.b() }
+                fragment.adapter?.let { it.notifyDataSetChanged() }
                 fragment.lastPage = response.allPages
             }else{
                 // No more pages

@@ -20,7 +20,7 @@ public final class GenreNameFormatter extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         Taxonomy genre = (Genre) o;
-        Intrinsics.f(genre, "it");
+        Intrinsics.checkNotNullParameter(genre, "it");
         String name = genre.getName();
         return "'" + name + "'";
     }

@@ -2,9 +2,9 @@ package app.cinema.listeners2
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import app.core.network.Resource
 import app.util.CoroutineUtils
 import app.viewmodel.coroutines.GetHomeSettingMoviesCoroutine
-import h.f.a.Resource
 import ir.zendetro.studio.cinema.model.Ad
 import ir.zendetro.studio.cinema.model.ApplicationData
 import ir.zendetro.studio.cinema.model.HomeSetting
@@ -20,11 +20,11 @@ import kotlinx.coroutines.Dispatchers
  */
 class HomeDataObserver(val fragment: HomeFragment, val homeWrapper: ApplicationData?) : Observer<Any> {
     override fun onChanged(data: Any) {
-        data as Resource<*>
+        data as Resource<*, *>
         when (data) {
             is Resource.Success<*> -> {
                 // Settings are appended to homeSettings, not replacing what it already holds.
-                fragment.homeSettings.addAll(data.data as Collection<Any>)
+                fragment.homeSettings.addAll(data.body as Collection<Any>)
                 if (homeWrapper != null)
                     homeWrapper.ads?.let { adArray ->
                         fragment.listAdapter?.let {
@@ -92,12 +92,13 @@ class HomeDataObserver(val fragment: HomeFragment, val homeWrapper: ApplicationD
                 // list.
                 fragment.listAdapter?.notifyDataSetChanged()
             }
-            is Resource.Failure<*> -> {
+            is Resource.ServerError<*> -> {
                 CoroutineUtils.showError(
                     fragment.requireActivity() as MainActivity,
-                    (data.data as ErrorResponse?)?.message
+                    (data.body as ErrorResponse?)?.message
                 )
             }
+            else -> {}
         }
 
 

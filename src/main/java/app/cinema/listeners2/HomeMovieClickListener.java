@@ -4,7 +4,6 @@ import ir.zendetro.studio.cinema.model.Post;
 import ir.zendetro.studio.cinema.view.fragments.HomeFragment;
 
 import app.callback.PostClickListener;
-import app.cinema.view.nav.NavigationFragment;
 
 /**
  * Opens the detail screen for a tapped home movie, with the same trailing arguments as the other
@@ -19,7 +18,7 @@ public final class HomeMovieClickListener implements PostClickListener {
 
     @Override
     public void onPostClick(Post movie) {
-        l.p.b.g_2.f(movie, "movie");
-        NavigationFragment.openMovieDetail(this.fragment, movie, null, 2, null);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(movie, "movie");
+        this.fragment.navigateToMovieDetail(movie, null);
     }
 }

@@ -20,7 +20,7 @@ public final class HomePrimaryActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NavigationFragment fragment = this.fragment;
-        l.p.b.g_2.f(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.onPrimaryAction();
     }
 }

@@ -21,7 +21,7 @@ public final class HomeSearchToggleClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         HomeFragment fragment = this.fragment;
-        l.p.b.g_2.f(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         Drawable drawable;
         Context context;
         int color;
@@ -29,32 +29,32 @@ public final class HomeSearchToggleClickListener implements View.OnClickListener
         if (fragment.toggleSearch()) {
             View rootView = fragment.rootView;
             if (rootView == null) {
-                l.p.b.g_2.l("rootView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
             ImageButton button = (ImageButton) rootView.findViewById(R.id.search_btn);
-            Context iconContext = fragment.w0();
+            Context iconContext = fragment.requireContext();
             button.setImageDrawable(iconContext.getDrawable(R.drawable.ic_baseline_close_24));
             // The drawable is read back from the button after the new icon is set, so the tint
             // lands on the icon now shown.
             drawable = ((ImageButton) fragment.findCachedViewById(R.id.search_btn)).getDrawable();
-            context = fragment.w0();
+            context = fragment.requireContext();
             color = R.color.c4;
         } else {
             View rootView = fragment.rootView;
             if (rootView == null) {
-                l.p.b.g_2.l("rootView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
             ImageButton button = (ImageButton) rootView.findViewById(R.id.search_btn);
-            Context iconContext = fragment.w0();
+            Context iconContext = fragment.requireContext();
             button.setImageDrawable(iconContext.getDrawable(R.drawable.ic_baseline_search_24));
             drawable = ((ImageButton) fragment.findCachedViewById(R.id.search_btn)).getDrawable();
-            context = fragment.w0();
+            context = fragment.requireContext();
             color = com.adivery.sdk.R.color.white;
         }
         // The colour is c4 while search is open and white otherwise. Tinting before the swap would
         // colour the replaced icon instead.
-        drawable.setTint(f.h.c.a.b(context, color));
+        drawable.setTint(androidx.core.content.ContextCompat.getColor(context, color));
     }
 }

@@ -15,7 +15,6 @@ import java.io.Serializable;
 import java.util.Collection;
 
 import app.ui.adapter.SliderAdapter;
-import app.cinema.view.nav.NavigationFragment;
 import app.viewmodel.coroutines.MainActivityViewModel;
 
 /**
@@ -31,14 +30,14 @@ public final class HomeSliderClickListener implements SliderAdapter.SliderClickL
 
     @Override
     public void onItemClick(SliderItem slider, int i) {
-        l.p.b.g_2.f(slider, "slider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slider, "slider");
         // getVideo() is passed without the null check that onVideoClick makes.
-        NavigationFragment.openMovieDetail(this.fragment, slider.getVideo(), null, 2, null);
+        this.fragment.navigateToMovieDetail(slider.getVideo(), null);
     }
 
     @Override
     public void onVideoClick(SliderItem slider, int i) {
-        l.p.b.g_2.f(slider, "slider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slider, "slider");
         Post video = slider.getVideo();
         // A null video or a null link collection does nothing, not even the toast. Only an empty
         // collection reports missing links.
@@ -46,16 +45,16 @@ public final class HomeSliderClickListener implements SliderAdapter.SliderClickL
             Collection onlineStreamLinks = video.getOnlineStreamLinks();
             if (onlineStreamLinks != null) {
                 HomeFragment fragment = this.fragment;
-                Context context = fragment.w0();
-                l.p.b.g_2.e(context, "requireContext()");
+                Context context = fragment.requireContext();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 MainActivityViewModel viewModel = fragment.mainActivityViewModel;
                 if (viewModel == null) {
-                    l.p.b.g_2.l("mainActivityViewModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mainActivityViewModel");
                     throw null;
                 }
-                ApplicationData data = viewModel.appData.d();
-                l.p.b.g_2.f(context, "context");
-                l.p.b.g_2.f(onlineStreamLinks, "streamLinks");
+                ApplicationData data = viewModel.appData.getValue();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onlineStreamLinks, "streamLinks");
                 // Play the stream directly, or tell the user there is nothing to play
                 if (!onlineStreamLinks.isEmpty()) {
                     Intent intent = new Intent(context, PlayerActivity.class);

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import app.ui.adapter.SliderAdapter
+import app.core.network.Resource
 import app.util.CoroutineUtils
-import h.f.a.Resource
 import ir.zendetro.studio.cinema.model.Slider
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import ir.zendetro.studio.cinema.view.activities.MainActivity
@@ -15,14 +15,14 @@ import ir.zendetro.studio.cinema.widget.RvAutoCycle
 import ir.iranimovie.android.R
 
 /**
- * Fills the home slider from a Resource. States other than Success and Failure change nothing.
+ * Fills the home slider from a Resource. States other than Success and ServerError change nothing.
  */
 class HomeSliderObserver(val fragment: HomeFragment) : Observer<Any> {
     override fun onChanged(data: Any) {
-        data as Resource<*>
+        data as Resource<*, *>
         when (data) {
             is Resource.Success<*> -> {
-                val slider = data.data as Slider
+                val slider = data.body as Slider
                 // An empty slider hides the whole slider_lyt section. The title, the shimmer and
                 // the adapter are not touched.
                 if (slider.sliders.isNotEmpty()) {
@@ -42,13 +42,14 @@ class HomeSliderObserver(val fragment: HomeFragment) : Observer<Any> {
                 }
 
             }
-            is Resource.Failure<*> -> {
+            is Resource.ServerError<*> -> {
                 // A null error body passes a null message to showError.
                 CoroutineUtils.showError(
                     fragment.requireActivity() as MainActivity,
-                    (data.data as ErrorResponse?)?.message
+                    (data.body as ErrorResponse?)?.message
                 )
             }
+            else -> {}
         }
     }
 

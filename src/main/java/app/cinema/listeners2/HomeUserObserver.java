@@ -4,6 +4,11 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.Observer;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -22,7 +27,7 @@ import app.viewmodel.coroutines.MainActivityViewModel;
  * Refreshes the home header from an ApplicationData value: first the profile image, chosen by
  * login state, then the toolbar logo.
  */
-public final class HomeUserObserver implements f.n.x {
+public final class HomeUserObserver implements Observer {
     public final HomeFragment fragment;
 
     public HomeUserObserver(HomeFragment homeFragment) {
@@ -30,31 +35,31 @@ public final class HomeUserObserver implements f.n.x {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         HomeFragment fragment = this.fragment;
         ApplicationData data = (ApplicationData) obj;
-        l.p.b.g_2.f(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A missing login flag reads as false, so logged-out is the default branch.
-        if (App.getInstance().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
+        if (App.getPreferenceStore().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
             View rootView = fragment.rootView;
             if (rootView == null) {
-                l.p.b.g_2.l("rootView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 // A null rootView ends the callback with a NullPointerException before any image
                 // is touched.
                 throw null;
             }
             CircleImageView profileImage = (CircleImageView) rootView.findViewById(R.id.profile_img);
-            l.p.b.g_2.e(profileImage, "rootView.profile_img");
-            Context context = fragment.w0();
-            l.p.b.g_2.e(context, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(profileImage, "rootView.profile_img");
+            Context context = fragment.requireContext();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             MainActivityViewModel viewModel = fragment.mainActivityViewModel;
             if (viewModel == null) {
-                l.p.b.g_2.l("mainActivityViewModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mainActivityViewModel");
                 throw null;
             }
             // The avatar comes from the view model's current appData, not from the observed value.
             // Null app data or null profile data leaves the avatar null.
-            ApplicationData appData = viewModel.appData.d();
+            ApplicationData appData = viewModel.appData.getValue();
             ProfileData profileData;
             String avatar;
             if (appData != null && (profileData = appData.getProfileData()) != null) {
@@ -66,13 +71,13 @@ public final class HomeUserObserver implements f.n.x {
         } else {
             View rootView = fragment.rootView;
             if (rootView == null) {
-                l.p.b.g_2.l("rootView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
             CircleImageView profileImage = (CircleImageView) rootView.findViewById(R.id.profile_img);
-            l.p.b.g_2.e(profileImage, "rootView.profile_img");
-            Context context = fragment.w0();
-            l.p.b.g_2.e(context, "requireContext()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(profileImage, "rootView.profile_img");
+            Context context = fragment.requireContext();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // Logged out: show the default user icon
             CoroutineUtils.loadImage(profileImage, context, null, R.drawable.ic_user, 2);
         }
@@ -81,13 +86,13 @@ public final class HomeUserObserver implements f.n.x {
         Image toolbarImage = data.getOptions().getToolbarImage();
         if (toolbarImage != null) {
             // Load the toolbar logo from the configured image URL
-            h.c.a.g_2 request = (h.c.a.g_2) h.c.a.b.d(fragment.w0()).n(toolbarImage.getUrl()).i(h.c.a.l.u.k_2.a_4);
+            RequestBuilder request = (RequestBuilder) Glide.with(fragment.requireContext()).load(toolbarImage.getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL);
             View rootView = fragment.rootView;
             if (rootView == null) {
-                l.p.b.g_2.l("rootView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
-            request.A((AppCompatImageView) rootView.findViewById(R.id.toolbar_logo));
+            request.into((AppCompatImageView) rootView.findViewById(R.id.toolbar_logo));
         }
     }
 }

@@ -20,7 +20,7 @@ public final class LanguageNameFormatter extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         Taxonomy language = (Language) o;
-        Intrinsics.f(language, "it");
+        Intrinsics.checkNotNullParameter(language, "it");
         String name = language.getName();
         return "'" + name + "'";
     }

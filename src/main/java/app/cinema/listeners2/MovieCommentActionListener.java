@@ -26,14 +26,14 @@ public final class MovieCommentActionListener implements CommentAdapter.CommentL
 
     @Override
     public void onCommentClick(Comment comment, int i) {
-        l.p.b.g_2.f(comment, "comment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "comment");
         MovieDetailFragment fragment = this.fragment;
         fragment.onCommentSelected(comment);
     }
 
     @Override
     public void onReplyClick(Comment comment, int i) {
-        l.p.b.g_2.f(comment, "comment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "comment");
         MovieDetailFragment fragment = this.fragment;
         // A null fragment throws a NullPointerException here, before the bundle is built.
         Objects.requireNonNull(fragment);
@@ -43,18 +43,18 @@ public final class MovieCommentActionListener implements CommentAdapter.CommentL
         // difference between the two navigations.
         bundle.putSerializable("movie", fragment.movie);
         bundle.putSerializable("parent", comment);
-        NavHostFragment.J0(fragment).d(R.id.action_global_commentsFragment, bundle);
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_global_commentsFragment, bundle);
     }
 
     @Override
     public void onLikeClick(String commentId, int i) {
-        l.p.b.g_2.f(commentId, "commentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentId, "commentId");
         MovieDetailFragment.voteComment(this.fragment, commentId, VoteType.LIKE, i);
     }
 
     @Override
     public void onDislikeClick(String commentId, int i) {
-        l.p.b.g_2.f(commentId, "commentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentId, "commentId");
         MovieDetailFragment.voteComment(this.fragment, commentId, VoteType.DISLIKE, i);
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cinema.view.nav.NavigationFragment;
+import androidx.lifecycle.Observer;
+
 import app.core.StatusType;
-import f.n.Observer;
-import h.f.a.Resource;
+import app.core.network.Resource;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.network.networkModels.GetCommentsResponse;
 import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment;
@@ -36,7 +36,7 @@ public final class MovieCommentsObserver implements Observer {
             Resource.Success success = (Resource.Success) resource;
             // New comments are appended, not swapped in, so every Success result adds to whatever
             // the list already holds.
-            comments.addAll(((GetCommentsResponse) success.data).getComments());
+            comments.addAll(((GetCommentsResponse) success.getBody()).getComments());
             RecyclerView.Adapter adapter = fragment.commentsAdapter;
             // The adapter may not exist yet; the data still lands in the list.
             if (adapter != null) {
@@ -46,7 +46,7 @@ public final class MovieCommentsObserver implements Observer {
             int buttonId;
             // The empty state is based on the response count, not on the list size. With count 0,
             // the list is GONE (8) and the "no comment" text is VISIBLE (0).
-            if (((GetCommentsResponse) success.data).getCount() <= 0) {
+            if (((GetCommentsResponse) success.getBody()).getCount() <= 0) {
                 ((RecyclerView) fragment.rootView.findViewById(R.id.comments_rv)).setVisibility(8);
                 ((CustomTextView) fragment.rootView.findViewById(R.id.no_comment_found_tv)).setVisibility(0);
                 buttonParent = fragment.rootView;
@@ -57,10 +57,10 @@ public final class MovieCommentsObserver implements Observer {
                 buttonId = R.id.all_comments_btn;
             }
             ((CustomButton) buttonParent.findViewById(buttonId)).setVisibility(0);
-        } else if (resource instanceof Resource.Error) {
+        } else if (resource instanceof Resource.ServerError) {
             // A null error still shows an error message, with null text.
-            ErrorResponse error = (ErrorResponse) ((Resource.Error) resource).error;
-            NavigationFragment.showMessage$default(fragment, error != null ? error.getMessage() : null, 0, StatusType.ERROR, false, null, null, 58, null);
+            ErrorResponse error = (ErrorResponse) ((Resource.ServerError) resource).getBody();
+            fragment.showSnackbar(error != null ? error.getMessage() : null, -1, StatusType.ERROR, false, "", null);
         }
     }
 }

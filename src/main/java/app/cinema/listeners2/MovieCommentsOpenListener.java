@@ -22,9 +22,9 @@ public final class MovieCommentsOpenListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MovieDetailFragment fragment = this.fragment;
-        l.p.b.g_2.f(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         Bundle bundle = new Bundle();
         bundle.putSerializable("movie", fragment.movie);
-        NavHostFragment.J0(fragment).d(R.id.action_global_commentsFragment, bundle);
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_global_commentsFragment, bundle);
     }
 }

@@ -3,7 +3,6 @@ package app.cinema.listeners2;
 import androidx.lifecycle.Observer;
 
 import app.core.StatusType;
-import app.cinema.view.nav.NavigationFragment;
 
 import ir.zendetro.studio.cinema.model.DataWrapper;
 import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment;
@@ -24,9 +23,9 @@ public final class MovieDataObserver implements Observer<DataWrapper> {
         // second an error one, and any later constant shows nothing.
         int ordinal = data.getStatus().ordinal();
         if (ordinal == 0) {
-            NavigationFragment.showSnackbar$default(fragment, data.getMessage(), 0, null, false, null, null, 62, null);
+            fragment.showSnackbar(data.getMessage(), -1, StatusType.INFO, false, "", null);
         } else if (ordinal == 1) {
-            NavigationFragment.showSnackbar$default(fragment, data.getMessage(), 0, StatusType.ERROR, false, null, null, 58, null);
+            fragment.showSnackbar(data.getMessage(), -1, StatusType.ERROR, false, "", null);
         }
     }
 }

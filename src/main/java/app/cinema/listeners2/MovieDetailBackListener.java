@@ -23,7 +23,7 @@ public final class MovieDetailBackListener implements View.OnClickListener
 	{
 		MovieDetailFragment this$0 = fragment;
 		final int i = MovieDetailFragment.DEFAULT_FLAG;
-		Intrinsics.f(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		this$0.navigateUp();
 	}
 }

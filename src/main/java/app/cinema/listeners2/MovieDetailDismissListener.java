@@ -23,7 +23,7 @@ public final class MovieDetailDismissListener implements DialogInterface.OnDismi
 	{
 		MovieDetailFragment this$0 = fragment;
 		final int i = MovieDetailFragment.DEFAULT_FLAG;
-		Intrinsics.f(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		// After this the fragment holds no reference to the dismissed dialog.
 		this$0.bottomSheetDialog = null;
 	}

@@ -4,7 +4,6 @@ import ir.zendetro.studio.cinema.model.Post;
 import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment;
 
 import app.callback.PostClickListener;
-import app.cinema.view.nav.NavigationFragment;
 
 /**
  * Opens another movie's detail from the detail screen, with the same trailing arguments as the
@@ -19,7 +18,7 @@ public final class MovieDetailMovieClickListener implements PostClickListener {
 
     @Override
     public void onPostClick(Post movie) {
-        l.p.b.g_2.f(movie, "movie");
-        NavigationFragment.openMovieDetail(this.fragment, movie, null, 2, null);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(movie, "movie");
+        this.fragment.navigateToMovieDetail(movie, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.cinema.listeners2;
 
+import androidx.lifecycle.Observer;
+
 import ir.zendetro.studio.cinema.model.DataWrapper;
 import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment;
 
@@ -7,7 +9,7 @@ import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment;
  * Passes each detail response to MovieDetailFragment unchanged. A value of another type fails the
  * DataWrapper cast with ClassCastException.
  */
-public final class MovieDetailResponseObserver implements f.n.x {
+public final class MovieDetailResponseObserver implements Observer {
     public final MovieDetailFragment fragment;
 
     public MovieDetailResponseObserver(MovieDetailFragment movieDetailFragment) {
@@ -15,11 +17,11 @@ public final class MovieDetailResponseObserver implements f.n.x {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MovieDetailFragment fragment = this.fragment;
         DataWrapper wrapper = (DataWrapper) obj;
-        l.p.b.g_2.f(fragment, "this$0");
-        l.p.b.g_2.e(wrapper, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(wrapper, "response");
         fragment.handleDetailResponse(wrapper);
     }
 }

@@ -1,6 +1,7 @@
 package app.cinema.listeners2;
 
-import f.n.Observer;
+import androidx.lifecycle.Observer;
+
 import ir.zendetro.studio.cinema.model.DataWrapper;
 import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment;
 

@@ -5,13 +5,15 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 
+import androidx.lifecycle.Observer;
+
 import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment;
 import ir.iranimovie.android.R;
 
 /**
  * Shows MovieDetailFragment's favorite state once a value arrives.
  */
-public final class MovieFavoriteObserver implements f.n.x {
+public final class MovieFavoriteObserver implements Observer {
     public final MovieDetailFragment fragment;
 
     public MovieFavoriteObserver(MovieDetailFragment movieDetailFragment) {
@@ -19,27 +21,27 @@ public final class MovieFavoriteObserver implements f.n.x {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MovieDetailFragment fragment = this.fragment;
         Boolean isFavorite = (Boolean) obj;
-        l.p.b.g_2.f(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Every emission hides the progress bar and shows the button, whatever the value, so the
         // spinner never stays up after a result.
         View rootView = fragment.rootView;
         if (rootView == null) {
-            l.p.b.g_2.l("rootView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
         ((ProgressBar) rootView.findViewById(R.id.fav_pb)).setVisibility(8);
         View buttonRoot = fragment.rootView;
         if (buttonRoot == null) {
-            l.p.b.g_2.l("rootView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
         ((ImageButton) buttonRoot.findViewById(R.id.fav_btn)).setVisibility(0);
         // The branch below unboxes the Boolean, so a null value throws a NullPointerException
         // there.
-        l.p.b.g_2.e(isFavorite, "isFavorite");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isFavorite, "isFavorite");
         ImageButton button;
         Context context;
         int icon;
@@ -47,20 +49,20 @@ public final class MovieFavoriteObserver implements f.n.x {
         if (isFavorite) {
             View iconRoot = fragment.rootView;
             if (iconRoot == null) {
-                l.p.b.g_2.l("rootView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
             button = (ImageButton) iconRoot.findViewById(R.id.fav_btn);
-            context = fragment.w0();
+            context = fragment.requireContext();
             icon = R.drawable.ic_baseline_bookmark_24;
         } else {
             View iconRoot = fragment.rootView;
             if (iconRoot == null) {
-                l.p.b.g_2.l("rootView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
             button = (ImageButton) iconRoot.findViewById(R.id.fav_btn);
-            context = fragment.w0();
+            context = fragment.requireContext();
             icon = R.drawable.ic_baseline_bookmark_border_24;
         }
         // The branches only pick a drawable. Setting it once here keeps both states on the same

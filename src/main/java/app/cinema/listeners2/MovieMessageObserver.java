@@ -1,9 +1,9 @@
 package app.cinema.listeners2;
 
-import app.cinema.view.nav.NavigationFragment;
+import androidx.lifecycle.Observer;
+
 import app.core.StatusType;
-import f.n.Observer;
-import h.f.a.Resource;
+import app.core.network.Resource;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.network.networkModels.SimpleResponse;
 import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment;
@@ -24,22 +24,22 @@ public final class MovieMessageObserver implements Observer {
         String message;
         StatusType statusType;
         if (resource instanceof Resource.Success) {
-            // Only a Success dismisses the dialog; on Error it stays open so the input is kept.
+            // Only a Success dismisses the dialog; on ServerError it stays open so the input is kept.
             if (fragment.dialog != null) {
                 fragment.dialog.dismiss();
             }
-            message = ((SimpleResponse) ((Resource.Success) resource).data).getMessage();
+            message = ((SimpleResponse) ((Resource.Success) resource).getBody()).getMessage();
             statusType = StatusType.SUCCESS;
         } else {
-            // Results that are neither Success nor Error, such as loading, show no message.
-            if (!(resource instanceof Resource.Error)) {
+            // Results that are neither Success nor ServerError, such as network failures, show no message.
+            if (!(resource instanceof Resource.ServerError)) {
                 return;
             }
-            ErrorResponse error = (ErrorResponse) ((Resource.Error) resource).error;
+            ErrorResponse error = (ErrorResponse) ((Resource.ServerError) resource).getBody();
             message = error != null ? error.getMessage() : null;
             statusType = StatusType.ERROR;
         }
         // One call covers both branches; only the text and status type differ.
-        NavigationFragment.showMessage$default(fragment, message, 0, statusType, false, null, null, 56, null);
+        fragment.showSnackbar(message, 0, statusType, false, "", null);
     }
 }

@@ -18,15 +18,15 @@ public final class MovieRatingListener implements RatingBar.OnRatingBarChangeLis
     public final void onRatingChanged(final RatingBar ratingBar, float rate, boolean flag) {
         MovieDetailFragment this$0 = fragment;
         final int i = MovieDetailFragment.DEFAULT_FLAG;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only user-made changes send a rating. Setting the bar from code does not trigger a
         // request.
         if (flag) {
             MovieDetailViewModel viewModel = this$0.getViewModel();
             // The movie must already be set here; MovieDetailPostObserver assigns it.
             Post movie = this$0.movie;
-            Intrinsics.c(movie);
-            viewModel.rateMovie(movie.getId(), rate).e(this$0.M(), new MovieDetailResponseObserver2(this$0));
+            Intrinsics.checkNotNull(movie);
+            viewModel.rateMovie(movie.getId(), rate).observe(this$0.getViewLifecycleOwner(), new MovieDetailResponseObserver2(this$0));
         }
     }
 }

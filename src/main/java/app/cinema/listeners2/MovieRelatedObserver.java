@@ -2,10 +2,10 @@ package app.cinema.listeners2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cinema.view.nav.NavigationFragment;
+import androidx.lifecycle.Observer;
+
 import app.core.StatusType;
-import f.n.Observer;
-import h.f.a.Resource;
+import app.core.network.Resource;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.network.networkModels.GetPostsResponse;
 import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment;
@@ -29,16 +29,16 @@ public final class MovieRelatedObserver implements Observer {
             List relatedMovies = fragment.relatedMovies;
             // Results are appended, so every Success adds to the existing list instead of
             // replacing it.
-            relatedMovies.addAll(((GetPostsResponse) ((Resource.Success) resource).data).getData());
+            relatedMovies.addAll(((GetPostsResponse) ((Resource.Success) resource).getBody()).getData());
             RecyclerView.Adapter adapter = fragment.relatedMoviesAdapter;
             // The adapter may not be set yet; the list is still updated.
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
-        } else if (resource instanceof Resource.Error) {
+        } else if (resource instanceof Resource.ServerError) {
             // A missing error body still shows an error, with null text.
-            ErrorResponse error = (ErrorResponse) ((Resource.Error) resource).error;
-            NavigationFragment.showMessage$default(fragment, error != null ? error.getMessage() : null, 0, StatusType.ERROR, false, null, null, 58, null);
+            ErrorResponse error = (ErrorResponse) ((Resource.ServerError) resource).getBody();
+            fragment.showSnackbar(error != null ? error.getMessage() : null, -1, StatusType.ERROR, false, "", null);
         }
     }
 }

@@ -27,11 +27,11 @@ public final class MovieStoryExpandClickListener implements View.OnClickListener
         // The label and the shadow follow the state returned by toggleExpand. When it returns
         // true, the label offers ShowFull and the shadow is VISIBLE (0).
         if (CoroutineUtils.toggleExpand(storyView)) {
-            ((CustomButton) fragment.rootView.findViewById(R.id.expand_story_txt_btn)).setText(fragment.K(R.string.ShowFull));
+            ((CustomButton) fragment.rootView.findViewById(R.id.expand_story_txt_btn)).setText(fragment.getString(R.string.ShowFull));
             shadowView = fragment.rootView.findViewById(R.id.story_txt_shadow);
             visibility = 0;
         } else {
-            ((CustomButton) fragment.rootView.findViewById(R.id.expand_story_txt_btn)).setText(fragment.K(R.string.ShowLess));
+            ((CustomButton) fragment.rootView.findViewById(R.id.expand_story_txt_btn)).setText(fragment.getString(R.string.ShowLess));
             shadowView = fragment.rootView.findViewById(R.id.story_txt_shadow);
             // INVISIBLE (4) hides the shadow but keeps its space, so the layout does not shift.
             visibility = 4;

@@ -26,17 +26,17 @@ public final class PhoneExpandListener implements View.OnClickListener
 	{
 		UserAccountFragment this$0 = fragment;
 		final int i = UserAccountFragment.flag;
-		Intrinsics.f(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
 
 
 		ConstraintLayout phone_expand_lyt = (this$0.rootView.findViewById(R.id.phone_expand_lyt));
-		Intrinsics.e(phone_expand_lyt, "rootView.phone_expand_lyt");
+		Intrinsics.checkNotNullExpressionValue(phone_expand_lyt, "rootView.phone_expand_lyt");
 		CustomTextView phone_tv = (this$0.rootView.findViewById(R.id.phone_tv));
-		Intrinsics.e(phone_tv, "rootView.phone_tv");
+		Intrinsics.checkNotNullExpressionValue(phone_tv, "rootView.phone_tv");
 		CustomEditText phone_et = (this$0.rootView.findViewById(R.id.phone_et));
-		Intrinsics.e(phone_et, "rootView.phone_et");
+		Intrinsics.checkNotNullExpressionValue(phone_et, "rootView.phone_et");
 		ImageView phone_lyt_arrow= (this$0.rootView.findViewById(R.id.phone_lyt_arrow));
-		Intrinsics.e(phone_lyt_arrow, "rootView.phone_lyt_arrow");
+		Intrinsics.checkNotNullExpressionValue(phone_lyt_arrow, "rootView.phone_lyt_arrow");
 		// Same argument order as the name row in UserNameExpandListener.
 		this$0.toggleExpand(phone_expand_lyt, phone_tv, phone_et, phone_lyt_arrow);
 	}

@@ -3,7 +3,7 @@ package app.cinema.listeners2;
 import androidx.lifecycle.Observer;
 
 import app.core.StatusType;
-import app.cinema.view.nav.NavigationFragment;
+import app.core.network.Resource;
 
 import ir.zendetro.studio.cinema.model.ApplicationData;
 import ir.zendetro.studio.cinema.model.ProfileData;
@@ -14,7 +14,7 @@ import ir.iranimovie.android.R;
 /**
  * Handles the result of a profile update started for one section of the account screen.
  */
-public final class ProfileUpdateObserver implements Observer<h.f.a.d_2> {
+public final class ProfileUpdateObserver implements Observer<Resource> {
     public final UserAccountFragment fragment;
     public final UserAccountFragment.Section section;
 
@@ -24,35 +24,35 @@ public final class ProfileUpdateObserver implements Observer<h.f.a.d_2> {
     }
 
     @Override
-    public final void onChanged(h.f.a.d_2 result) {
+    public final void onChanged(Resource result) {
         // Hide loading for given section control
         fragment.setSectionLoading(section, false);
 
         // Loading is already cleared at this point, even for results that match neither branch
         // below.
-        if (result instanceof h.f.a.d_2.c) {
-            NavigationFragment.showSnackbar$default(fragment, fragment.K(R.string.profileUpdatedSuccessfully), 0, null,
-                    false, null, null, 62, null);
+        if (result instanceof Resource.Success) {
+            fragment.showSnackbar(fragment.getString(R.string.profileUpdatedSuccessfully), -1, StatusType.INFO,
+                    false, "", null);
             // The new profile is stored on the fragment first, so the shared data and
             // populateProfile both see it.
-            fragment.profileData = (ProfileData) ((h.f.a.d_2.c) result).a_4;
+            fragment.profileData = (ProfileData) ((Resource.Success) result).getBody();
 
             // Update application data with new changes
-            ApplicationData applicationData = fragment.viewModel.applicationData.d();
+            ApplicationData applicationData = fragment.viewModel.applicationData.getValue();
             // If no application data exists yet, nothing is merged, but the value is still set
             // back below.
             if (applicationData != null) {
                 applicationData.setProfileData(fragment.profileData);
             }
-            fragment.viewModel.applicationData.j(applicationData);
+            fragment.viewModel.applicationData.setValue(applicationData);
 
             // Populate profile data
             fragment.populateProfile();
-        } else if (result instanceof h.f.a.d_2.b) {
-            ErrorResponse error = (ErrorResponse) ((h.f.a.d_2.b) result).a_4;
+        } else if (result instanceof Resource.ServerError) {
+            ErrorResponse error = (ErrorResponse) ((Resource.ServerError) result).getBody();
             // A missing error body gives a null snackbar message.
-            NavigationFragment.showSnackbar$default(fragment, error != null ? error.getMessage() : null, 0,
-                    StatusType.ERROR, false, null, null, 58, null);
+            fragment.showSnackbar(error != null ? error.getMessage() : null, -1,
+                    StatusType.ERROR, false, "", null);
         }
     }
 }

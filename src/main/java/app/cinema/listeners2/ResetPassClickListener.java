@@ -23,7 +23,7 @@ public final class ResetPassClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Fragment this$0 = fragment;
         final int i = ChangePassFragment.flag;
-        Intrinsics.f(this$0, "this$0");
-        this$0.H0(new Intent(this$0.w0(), ResetPassActivity.class));
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.startActivity(new Intent(this$0.requireContext(), ResetPassActivity.class));
     }
 }

@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import app.cinema.view.nav.NavigationFragment;
 import app.ui.adapter.CategoryAdapter;
 import app.ui.adapter.TaxonomySpinnerAdapter;
@@ -41,7 +43,7 @@ public final class SearchFragment extends NavigationFragment {
     public List<Category> categoryList;
     public TaxonomySpinnerAdapter countryAdapter;
     public TaxonomySpinnerAdapter dateAdapter;
-    public h.e.a.d.g.d_2 filterDate;
+    public BottomSheetDialog filterDate;
     public TaxonomySpinnerAdapter languageAdapter;
     /**
      * postsParams starts with no filters. applySpinnerFilter adds or removes one entry per
@@ -68,7 +70,7 @@ public final class SearchFragment extends NavigationFragment {
         Map<Integer, View> map = this.viewCache10;
         View view = map.get(Integer.valueOf(i));
         if (view == null) {
-            View fragmentView = this.J;
+            View fragmentView = getView();
             if (fragmentView == null || (view = fragmentView.findViewById(i)) == null) {
                 return null;
             }
@@ -96,7 +98,7 @@ public final class SearchFragment extends NavigationFragment {
         CategoryAdapter adapter = new CategoryAdapter(context, list);
         this.categoryAdapter = adapter;
         adapter.listener = new SearchCategoryListener(this);
-        this.viewModel.searchOptions.e(M(), new SearchOptionsObserver(this));
+        this.viewModel.searchOptions.observe(getViewLifecycleOwner(), new SearchOptionsObserver(this));
         ((LinearLayout) this.rootView.findViewById(R.id.search_btn)).setOnClickListener(new SearchButtonClickListener(this));
         return this.rootView;
     }

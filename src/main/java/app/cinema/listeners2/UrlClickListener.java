@@ -28,8 +28,8 @@ public final class UrlClickListener implements DownloadAdapter.DownloadClickList
 	@Override
 	public void onDownloadClick(String url)
 	{
-			Context context = fragment.w0();
-			Intrinsics.f(context, "context");
+			Context context = fragment.requireContext();
+			Intrinsics.checkNotNullParameter(context, "context");
 			// A null url does nothing and shows no message.
 			if (url != null)
 			{

@@ -20,12 +20,12 @@ public final class UserAccountChangePassListener implements View.OnClickListener
     public final void onClick(View view) {
         UserAccountFragment this$0 = fragment;
         final int i = UserAccountFragment.flag;
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.g(this$0, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkParameterIsNotNull(this$0, "$this$findNavController");
         // Opens the change-password screen from the account screen.
-        NavController $this$findNavController = NavHostFragment.J0(this$0);
-        Intrinsics.b($this$findNavController, "NavHostFragment.findNavController(this)");
+        NavController $this$findNavController = NavHostFragment.findNavController(this$0);
+        Intrinsics.checkExpressionValueIsNotNull($this$findNavController, "NavHostFragment.findNavController(this)");
         // No Bundle is passed, so the destination gets no arguments.
-        $this$findNavController.d(R.id.action_userAccountFragment_to_changePassFragment, null);
+        $this$findNavController.navigate(R.id.action_userAccountFragment_to_changePassFragment, null);
     }
 }

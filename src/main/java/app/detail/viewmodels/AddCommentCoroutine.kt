@@ -1,6 +1,8 @@
 package app.detail.viewmodels
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.liveData
 import ir.zendetro.studio.cinema.App
 import ir.zendetro.studio.cinema.network.networkModels.AddCommentBody
 import app.core.PreferenceKey
@@ -14,11 +16,15 @@ class AddCommentCoroutine (private val viewModel: CommentsFragmentViewModel,
         slider.emit(viewModel.repository.let {
                 // An unset IS_LOGIN counts as false, so the guest endpoint is used and no token is
                 // sent.
-                if (App.getPrefs().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
-                    it.api.addComment("Bearer ${App.getPrefs().getString(PreferenceKey.AUTH_TOKEN.toString(), "")}", commentId, body)
+                if (App.getPreferenceStore().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
+                    it.api.addComment("Bearer ${App.getPreferenceStore().getString(PreferenceKey.AUTH_TOKEN.toString(), "")}", commentId, body)
                 } else {
                     it.api.addGuestComment(commentId, body)
                 }
             })
     }
 }
+
+/** Java entry: the LiveData that runs AddCommentCoroutine in liveData's default context once observed. */
+fun CommentsFragmentViewModel.addCommentLiveData(commentId: Int, body: AddCommentBody): LiveData<Any> =
+    liveData { AddCommentCoroutine(this@addCommentLiveData, commentId, body, this).execute() }

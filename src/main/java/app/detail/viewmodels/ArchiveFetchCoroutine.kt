@@ -1,7 +1,7 @@
 package app.detail.viewmodels
 
 import androidx.lifecycle.MutableLiveData
-import h.f.a.d_2
+import app.core.network.Resource
 import ir.zendetro.studio.cinema.model.DataWrapper
 import ir.zendetro.studio.cinema.model.RequestStatus
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
@@ -11,23 +11,24 @@ class ArchiveFetchCoroutine(private val viewModel: ArchiveFragmentViewModel,
                             private val postsParams: GetPostsParams,
                             private val wrapperLiveData: MutableLiveData<DataWrapper>) {
     suspend fun execute() {
-        // Only d_2.c and d_2.b results are handled; any other result leaves wrapperLiveData
+        // Only Resource.Success and Resource.ServerError results are handled; any other result leaves wrapperLiveData
         // unchanged.
         when (val response = viewModel.repository.fetchPosts(postsParams)) {
-            is d_2.c -> {
-                wrapperLiveData.k(DataWrapper(
+            is Resource.Success -> {
+                wrapperLiveData.postValue(DataWrapper(
                     RequestStatus.SUCCESS,
-                    data = response.a_4,
+                    data = response.body,
                     message = null))
             }
-            is d_2.b -> {
+            is Resource.ServerError -> {
                 // The error payload is kept as data too; a null payload gives a null message, and
                 // a payload of another type fails the cast.
-                wrapperLiveData.k(DataWrapper(
+                wrapperLiveData.postValue(DataWrapper(
                     RequestStatus.ERROR,
-                    data = response.a_4,
-                    message = (response.a_4 as ErrorResponse?)?.message))
+                    data = response.body,
+                    message = (response.body as ErrorResponse?)?.message))
             }
+            else -> {}
         }
     }
 }

@@ -1,6 +1,9 @@
 package app.detail.viewmodels
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.liveData
+import kotlinx.coroutines.Dispatchers
 import ir.zendetro.studio.cinema.App
 import ir.zendetro.studio.cinema.network.networkModels.ChangePassParams
 import app.core.PreferenceKey
@@ -15,8 +18,12 @@ class ChangePassCoroutine (private val viewModel: AuthActivityViewModel,
     suspend fun execute() {
         slider.emit(
             viewModel.repository.api.resetPassword("Bearer ${
-                App.getPrefs().getString(PreferenceKey.AUTH_TOKEN.toString(), "")
+                App.getPreferenceStore().getString(PreferenceKey.AUTH_TOKEN.toString(), "")
             }", passParams)
         )
     }
 }
+
+/** Java entry: the LiveData that runs ChangePassCoroutine on the IO dispatcher once observed. */
+fun AuthActivityViewModel.changePassLiveData(passParams: ChangePassParams): LiveData<Any> =
+    liveData(Dispatchers.IO) { ChangePassCoroutine(this@changePassLiveData, passParams, this).execute() }

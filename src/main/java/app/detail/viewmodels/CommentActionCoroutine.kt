@@ -1,7 +1,7 @@
 package app.detail.viewmodels
 
 import androidx.lifecycle.LiveDataScope
-import h.f.a.d_2
+import app.core.network.Resource
 import ir.zendetro.studio.cinema.model.CommentActionResponse
 import ir.zendetro.studio.cinema.model.DataWrapper
 import ir.zendetro.studio.cinema.model.RequestStatus
@@ -16,33 +16,34 @@ class CommentActionCoroutine (private val viewModel: CommentsFragmentViewModel,
                               private val body: CommentActionBody, private val commentId: Int,
                               private val slider: LiveDataScope<Any>) {
     suspend fun execute() {
-        // Only d_2.c and d_2.b results are matched; any other result emits nothing.
+        // Only Resource.Success and Resource.ServerError results are matched; any other result emits nothing.
         when (val response = viewModel.repository.api.commentAction(body)) {
-            is d_2.c -> {
+            is Resource.Success -> {
                 // On success the payload must be a SimpleResponse; a null or other payload makes
                 // the cast throw.
                 slider.emit(
                     CommentActionResponse(
                         DataWrapper(
                             RequestStatus.SUCCESS,
-                            data = response.a_4,
-                            message = (response.a_4 as SimpleResponse).message
+                            data = response.body,
+                            message = (response.body as SimpleResponse).message
                         ), commentId
                     )
                 )
             }
-            is d_2.b -> {
+            is Resource.ServerError -> {
                 // A null error payload gives a null message, and commentId is still attached.
                 slider.emit(
                     CommentActionResponse(
                         DataWrapper(
                             RequestStatus.ERROR,
-                            data = response.a_4,
-                            message = (response.a_4 as ErrorResponse?)?.message
+                            data = response.body,
+                            message = (response.body as ErrorResponse?)?.message
                         ), commentId
                     )
                 )
             }
+            else -> {}
         }
     }
 }

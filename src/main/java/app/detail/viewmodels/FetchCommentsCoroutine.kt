@@ -1,7 +1,7 @@
 package app.detail.viewmodels
 
 import androidx.lifecycle.MutableLiveData
-import h.f.a.d_2
+import app.core.network.Resource
 import ir.zendetro.studio.cinema.model.DataWrapper
 import ir.zendetro.studio.cinema.model.RequestStatus
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
@@ -15,22 +15,23 @@ class FetchCommentsCoroutine (private val viewModel: CommentsFragmentViewModel,
         // types write nothing.
         when (val response =
             viewModel.repository.api.getComments(postId, page, pageSize = pageSize)) {
-            is d_2.c -> {
-                commentsLiveData.k(DataWrapper(
+            is Resource.Success -> {
+                commentsLiveData.postValue(DataWrapper(
                     RequestStatus.SUCCESS,
-                    data = response.a_4,
+                    data = response.body,
                     message = null
                 ))
             }
-            is d_2.b -> {
+            is Resource.ServerError -> {
                 // The error payload is kept as data; a null payload gives a null message, and
                 // another type fails the cast.
-                commentsLiveData.k(DataWrapper(
+                commentsLiveData.postValue(DataWrapper(
                     RequestStatus.ERROR,
-                    data = response.a_4,
-                    message = (response.a_4 as ErrorResponse?)?.message
+                    data = response.body,
+                    message = (response.body as ErrorResponse?)?.message
                 ))
             }
+            else -> {}
         }
     }
 }

@@ -2,7 +2,7 @@ package app.detail.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import ir.zendetro.studio.cinema.App
-import h.f.a.d_2
+import app.core.network.Resource
 import ir.zendetro.studio.cinema.model.DataWrapper
 import ir.zendetro.studio.cinema.model.RequestStatus
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
@@ -14,26 +14,27 @@ class FetchFavoritesCoroutine (private val viewModel: FavFragmentViewModel,
     suspend fun execute() {
         // The token is read from preferences on each call, so a token stored later is picked up
         // next time.
-        val token = "Bearer ${App.getPrefs().getString(PreferenceKey.AUTH_TOKEN.toString(), "")}"
-        // Only d_2.c and d_2.b results are matched; any other result leaves favoritesLiveData
+        val token = "Bearer ${App.getPreferenceStore().getString(PreferenceKey.AUTH_TOKEN.toString(), "")}"
+        // Only Resource.Success and Resource.ServerError results are matched; any other result leaves favoritesLiveData
         // unchanged.
         when (val response = viewModel.repository.api.getFavorites(token, pageNumber)) {
-            is d_2.c -> {
-                favoritesLiveData.k(DataWrapper(
+            is Resource.Success -> {
+                favoritesLiveData.postValue(DataWrapper(
                     RequestStatus.SUCCESS,
-                    data = response.a_4,
+                    data = response.body,
                     message = null
                 ))
             }
-            is d_2.b -> {
+            is Resource.ServerError -> {
                 // A null error payload gives a null message; a payload of another type fails the
                 // cast.
-                favoritesLiveData.k(DataWrapper(
+                favoritesLiveData.postValue(DataWrapper(
                     RequestStatus.ERROR,
-                    data = response.a_4,
-                    message = (response.a_4 as ErrorResponse?)?.message
+                    data = response.body,
+                    message = (response.body as ErrorResponse?)?.message
                 ))
             }
+            else -> {}
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.cinema.view.nav.PostsRepository
 import app.core.PreferenceKey
-import h.f.a.d_2
+import app.core.network.Resource
 import ir.zendetro.studio.cinema.App
 import ir.zendetro.studio.cinema.model.Category
 import ir.zendetro.studio.cinema.model.CommentActionResponse
@@ -26,31 +26,34 @@ import kotlinx.coroutines.launch
 
 class MovieDetailViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val repository: PostsRepository = PostsRepository(application)
+    val repository: PostsRepository = PostsRepository(application)
 
+    @JvmField
     val isLoggedIn: LiveData<Boolean> = repository.loginState
 
-    val relatedMovies = MutableLiveData<d_2<GetPostsResponse, ErrorResponse>>()
+    @JvmField
+    val relatedMovies = MutableLiveData<Resource<GetPostsResponse, ErrorResponse>>()
 
-    val comments = MutableLiveData<d_2<GetCommentsResponse, ErrorResponse>>()
+    @JvmField
+    val comments = MutableLiveData<Resource<GetCommentsResponse, ErrorResponse>>()
 
-    private fun bearerToken() = "Bearer ${App.getPrefs().getString(PreferenceKey.AUTH_TOKEN.toString(), "")}"
+    private fun bearerToken() = "Bearer ${App.getPreferenceStore().getString(PreferenceKey.AUTH_TOKEN.toString(), "")}"
 
     fun rateMovie(movieId: Int, rating: Float): LiveData<DataWrapper> {
         val liveData = MutableLiveData<DataWrapper>()
         // This runs on Main because setValue must be called on the main thread.
         viewModelScope.launch(Dispatchers.Main) {
-            val resource: d_2<SimpleResponse, ErrorResponse> =
-                if (App.getPrefs().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
+            val resource: Resource<SimpleResponse, ErrorResponse> =
+                if (App.getPreferenceStore().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
                     repository.api.rateCommentWithAuth(bearerToken(), movieId, rating)
                 } else {
                     repository.api.rateComment(movieId, rating)
                 }
-            // Results other than c or b end the coroutine without a value, so the returned
-            // LiveData never emits.
+            // Results other than Success or ServerError end the coroutine without a value, so the
+            // returned LiveData never emits.
             val dataWrapper = when (resource) {
-                is d_2.c -> DataWrapper(RequestStatus.SUCCESS, resource.a_4, resource.a_4.message)
-                is d_2.b -> DataWrapper(RequestStatus.ERROR, resource.a_4, resource.a_4?.message)
+                is Resource.Success -> DataWrapper(RequestStatus.SUCCESS, resource.body, resource.body.message)
+                is Resource.ServerError -> DataWrapper(RequestStatus.ERROR, resource.body, resource.body?.message)
                 else -> return@launch
             }
             liveData.setValue(dataWrapper)
@@ -61,12 +64,13 @@ class MovieDetailViewModel(application: Application) : AndroidViewModel(applicat
 
     fun checkIsFav(movieId: Int) {
         viewModelScope.launch {
-            when (val resource: d_2<SimpleResponse, ErrorResponse> = repository.api.checkFavorite(bearerToken(), movieId)) {
-                is d_2.c -> {
+            when (val resource: Resource<SimpleResponse, ErrorResponse> = repository.api.checkFavorite(bearerToken(), movieId)) {
+                is Resource.Success -> {
                     // Only a success result updates the shared state. Any other result keeps the
                     // previous value, which may still be null.
-                    repository.loginState.value = resource.a_4.status
+                    repository.loginState.value = resource.body.status
                 }
+                else -> {}
             }
         }
     }
@@ -75,14 +79,15 @@ class MovieDetailViewModel(application: Application) : AndroidViewModel(applicat
      * The request runs only once the LiveData has an active observer. Each result carries
      * commentId so the caller can match it to its comment.
      */
-    fun commentAction(commentId: Int, body: CommentActionBody): LiveData<CommentActionResponse> = liveData {
-        when (val resource: d_2<SimpleResponse, ErrorResponse> = repository.api.commentAction(body)) {
-            is d_2.c -> {
-                emit(CommentActionResponse(DataWrapper(RequestStatus.SUCCESS, resource.a_4, resource.a_4.message), commentId))
+    fun commentAction(commentId: Int, body: CommentActionBody): LiveData<CommentActionResponse> = liveData(Dispatchers.IO) {
+        when (val resource: Resource<SimpleResponse, ErrorResponse> = repository.api.commentAction(body)) {
+            is Resource.Success -> {
+                emit(CommentActionResponse(DataWrapper(RequestStatus.SUCCESS, resource.body, resource.body.message), commentId))
             }
-            is d_2.b -> {
-                emit(CommentActionResponse(DataWrapper(RequestStatus.ERROR, resource.a_4, resource.a_4?.message), commentId))
+            is Resource.ServerError -> {
+                emit(CommentActionResponse(DataWrapper(RequestStatus.ERROR, resource.body, resource.body?.message), commentId))
             }
+            else -> {}
         }
     }
 
@@ -93,7 +98,7 @@ class MovieDetailViewModel(application: Application) : AndroidViewModel(applicat
         }
     }
 
-    fun getMovie(movieId: Int) = liveData {
+    fun getMovie(movieId: Int) = liveData(Dispatchers.IO) {
         emit(repository.api.getPost(movieId))
     }
 
@@ -118,8 +123,8 @@ class MovieDetailViewModel(application: Application) : AndroidViewModel(applicat
                 repository.api.removeFavorite(bearerToken(), movieId)
             }
             val dataWrapper = when (resource) {
-                is d_2.c -> DataWrapper(RequestStatus.SUCCESS, resource.a_4, resource.a_4.message)
-                is d_2.b -> DataWrapper(RequestStatus.ERROR, resource.a_4, resource.a_4?.message)
+                is Resource.Success -> DataWrapper(RequestStatus.SUCCESS, resource.body, resource.body.message)
+                is Resource.ServerError -> DataWrapper(RequestStatus.ERROR, resource.body, resource.body?.message)
                 else -> return@launch
             }
             resultLiveData.value = dataWrapper

@@ -17,7 +17,7 @@ import ir.iranimovie.android.R;
 
 import java.util.List;
 
-import l.p.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one row per cast entry. A null list gives zero rows.
@@ -37,7 +37,7 @@ public final class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastView
 
     public CastAdapter(Context context, List<Cast> casts) {
         super();
-        g_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.casts = casts;
     }
@@ -53,27 +53,27 @@ public final class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastView
 
         public CastViewHolder(View view) {
             super(view);
-            g_2.f(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             View findViewById = view.findViewById(R.id.cast_img);
-            g_2.e(findViewById, "itemView.findViewById(R.id.cast_img)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.cast_img)");
             this.image = (CircleImageView) findViewById;
             View findViewById2 = view.findViewById(R.id.cast_name);
-            g_2.e(findViewById2, "itemView.findViewById(R.id.cast_name)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.cast_name)");
             this.name = (CustomTextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.cast_role);
-            g_2.e(findViewById3, "itemView.findViewById(R.id.cast_role)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.cast_role)");
             this.role = (CustomTextView) findViewById3;
             View findViewById4 = view.findViewById(R.id.parent_lyt);
-            g_2.e(findViewById4, "itemView.findViewById(R.id.parent_lyt)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.parent_lyt)");
             this.card = (CardView) findViewById4;
         }
     }
 
     @Override
     public CastViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        g_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.cast_item_layout, viewGroup, false);
-        g_2.e(inflate, "from(context).inflate(R.\u2026item_layout,parent,false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(R.\u2026item_layout,parent,false)");
         return new CastViewHolder(inflate);
     }
 
@@ -89,7 +89,7 @@ public final class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastView
     @Override
     public void onBindViewHolder(CastViewHolder castViewHolder, int i) {
         Cast cast;
-        g_2.f(castViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(castViewHolder, "holder");
         // Reused for the image and the name. It stays null for both when there is no cast.
         String text = null;
         if (this.casts != null) {

@@ -81,7 +81,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             ((CategoryViewHolder) holder).container.setOnClickListener(new CategoryClickHandler(this, category, position));
         } else if (holder instanceof ShimmerViewHolder) {
-            ((ShimmerViewHolder) holder).shimmer.b();
+            ((ShimmerViewHolder) holder).shimmer.startShimmer();
         }
     }
 

@@ -123,7 +123,7 @@ public final class CommentAdapter extends LoadingListAdapter {
             } else {
                 // Type 0 rows use EmptyViewHolder and need no binding here.
                 if (holder instanceof ProgressViewHolder) {
-                    ((ProgressViewHolder) holder).shimmer.b();
+                    ((ProgressViewHolder) holder).shimmer.startShimmer();
                 }
             }
     }

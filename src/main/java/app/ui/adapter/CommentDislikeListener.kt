@@ -13,14 +13,14 @@ class CommentDislikeListener(private val adapter: CommentAdapter, private val co
         comment as Comment
         // Acts only when neither the like key nor the dislike key for this comment ID reports
         // true, so a liked comment cannot also be disliked.
-        if (!App.a()
-                .b("${comment.commentID}${PreferenceKey.COMMENT_LIKE}", false)
+        if (!App.getPreferenceStore()
+                .getBoolean2("${comment.commentID}${PreferenceKey.COMMENT_LIKE}", false)
         ) {
-            if (!App.a()
-                    .b("${comment.commentID}${PreferenceKey.COMMENT_DISLIKE}", false)
+            if (!App.getPreferenceStore()
+                    .getBoolean2("${comment.commentID}${PreferenceKey.COMMENT_DISLIKE}", false)
             ) {
-                App.a()
-                    .c(true, "${comment.commentID}${PreferenceKey.COMMENT_DISLIKE}")
+                App.getPreferenceStore()
+                    .setBoolean(true, "${comment.commentID}${PreferenceKey.COMMENT_DISLIKE}")
 
                 (adapter.comments[position] as Comment).dislikeCount += 1
                 // Only this row is redrawn, which shows the new dislike count.

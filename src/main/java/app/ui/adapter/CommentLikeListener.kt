@@ -12,15 +12,15 @@ class CommentLikeListener(private val adapter: CommentAdapter, private val comme
 
         // Acts only when neither the like key nor the dislike key for this comment ID reports
         // true, so a disliked comment cannot also be liked.
-        if (!App.a()
-                .b("${comment.commentID}${PreferenceKey.COMMENT_LIKE}", false)
+        if (!App.getPreferenceStore()
+                .getBoolean2("${comment.commentID}${PreferenceKey.COMMENT_LIKE}", false)
         ) {
-            if (!App.a()
-                    .b("${comment.commentID}${PreferenceKey.COMMENT_DISLIKE}", false)
+            if (!App.getPreferenceStore()
+                    .getBoolean2("${comment.commentID}${PreferenceKey.COMMENT_DISLIKE}", false)
             ) {
 
-                App.a()
-                    .c(true, "${comment.commentID}${PreferenceKey.COMMENT_LIKE}")
+                App.getPreferenceStore()
+                    .setBoolean(true, "${comment.commentID}${PreferenceKey.COMMENT_LIKE}")
 
 
                 (adapter.comments[position] as Comment).likeCount += 1

@@ -102,7 +102,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
       }
 
       if(behavior != null) {
-         behavior.w = true;
+         behavior.setSkipCollapsed(true);
       }
 
       dialog = this.bottomSheetDialog;
@@ -111,7 +111,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
       }
 
       if(expandedBehavior != null) {
-         expandedBehavior.K(3);
+         expandedBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
       }
 
    }

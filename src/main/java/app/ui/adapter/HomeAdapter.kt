@@ -92,7 +92,7 @@ class HomeAdapter(
                 holder.bannerAd.loadAd(adId)
             }
             is ShimmerViewHolder -> {
-                holder.shimmerLayout.b()
+                holder.shimmerLayout.startShimmer()
             }
         }
 

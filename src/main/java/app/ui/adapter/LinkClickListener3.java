@@ -13,7 +13,7 @@ import app.util.CoroutineUtils;
 import ir.zendetro.studio.cinema.model.Link;
 import ir.iranimovie.android.R;
 
-import l.p.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LinkClickListener3 implements View.OnClickListener {
 
@@ -29,15 +29,15 @@ public final class LinkClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         LinkAdapter adapter = owner;
         Link clickedLink = link;
-        g_2.f(adapter, "this$0");
-        g_2.f(clickedLink, "$link");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(clickedLink, "$link");
         ItemAction itemAction = adapter.action;
         // Only DOWNLOAD and COPY react to a click; any other action leaves the click without
         // effect.
         if (itemAction == ItemAction.DOWNLOAD) {
             Context context = adapter.context;
             String subtitle = clickedLink.getSubtitle();
-            g_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // A null subtitle makes the download click do nothing, without opening anything or
             // showing a message.
             if (subtitle != null) {
@@ -47,7 +47,7 @@ public final class LinkClickListener3 implements View.OnClickListener {
                     return;
                 }
                 // Any non-null subtitle that fails either check shows an error message instead.
-                CoroutineUtils.showMessage((f.b.c.h_2) context, context.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
+                CoroutineUtils.showMessage((androidx.appcompat.app.AppCompatActivity) context, context.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
                 return;
             }
             return;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.callback.PostClickListener;
 import ir.zendetro.studio.cinema.model.Post;
 
-import l.p.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MovieClickListener2 implements View.OnClickListener {
 
@@ -21,8 +21,8 @@ public final class MovieClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         PostListAdapter adapter = owner;
         Object clickedMovie = movie;
-        g_2.f(adapter, "this$0");
-        g_2.f(clickedMovie, "$movie");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(clickedMovie, "$movie");
         // With no callback set, the click is ignored.
         PostClickListener postClickListener = adapter.callback;
         if (postClickListener != null) {

@@ -98,7 +98,7 @@ public final class MovieListAdapter extends LoadingListAdapter {
             // The listener captures the item, so it is rebound on every bind to follow recycling.
             movieHolder.parentLayout.setOnClickListener(new MovieClickListener(this, item));
          } else if(holder instanceof MovieListAdapter.ShimmerViewHolder) {
-            ((MovieListAdapter.ShimmerViewHolder)holder).shimmer.b();
+            ((MovieListAdapter.ShimmerViewHolder)holder).shimmer.startShimmer();
          }
       }
 

@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import l.p.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OptionClickListener implements View.OnClickListener {
 
@@ -21,8 +21,8 @@ public final class OptionClickListener implements View.OnClickListener {
         PlayerOptionAdapter adapter = owner;
         Object selectedOption = option;
         int selectedPosition = position;
-        g_2.f(adapter, "this$0");
-        g_2.f(selectedOption, "$option");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(selectedOption, "$option");
         // The listener runs before selectedIndex changes, so it still sees the previous selection
         // on the adapter.
         PlayerOptionAdapter.OnOptionClickListener optionClickListener = adapter.listener;

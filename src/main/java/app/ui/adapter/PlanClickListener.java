@@ -6,7 +6,7 @@ import ir.zendetro.studio.cinema.model.SubscriptionPlan;
 
 import java.util.Iterator;
 
-import l.p.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlanClickListener implements View.OnClickListener {
 
@@ -25,8 +25,8 @@ public final class PlanClickListener implements View.OnClickListener {
         SubscriptionPlanAdapter adapter = owner;
         int selectedPosition = position;
         SubscriptionPlan selectedPlan = plan;
-        g_2.f(adapter, "this$0");
-        g_2.f(selectedPlan, "$plan");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(selectedPlan, "$plan");
         // Marks the clicked plan before clearing the rest. With three plans and position 1, plans
         // 0 and 2 end unselected.
         adapter.plans.get(selectedPosition).setSelected(true);
@@ -38,7 +38,7 @@ public final class PlanClickListener implements View.OnClickListener {
             int i2 = i + 1;
             SubscriptionPlan next = it.next();
             if (i < 0) {
-                l.l.e_2.l();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             } else if (i != selectedPosition) {
                 next.setSelected(false);

@@ -96,7 +96,7 @@ public final class PostListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             postHolder.parentLayout.setOnClickListener(new MovieClickListener2(this, item));
          }
       } else if(holder instanceof PostListAdapter.ShimmerViewHolder) {
-         ((PostListAdapter.ShimmerViewHolder)holder).shimmer.b();
+         ((PostListAdapter.ShimmerViewHolder)holder).shimmer.startShimmer();
       }
 
    }

@@ -6,7 +6,7 @@ import ir.zendetro.studio.cinema.model.SliderItem;
 
 import java.util.List;
 
-import l.p.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SliderSecondaryClickListener implements View.OnClickListener {
 
@@ -25,8 +25,8 @@ public final class SliderSecondaryClickListener implements View.OnClickListener 
         SliderAdapter adapter = owner;
         List itemList = items;
         int itemPosition = position;
-        g_2.f(adapter, "this$0");
-        g_2.f(itemList, "$items");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(itemList, "$items");
         // The position is captured at bind time and must still index into items when clicked.
         SliderAdapter.SliderClickListener sliderClickListener = adapter.listener;
         if (sliderClickListener != null) {

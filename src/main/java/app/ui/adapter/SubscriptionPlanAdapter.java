@@ -77,8 +77,6 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter<Recycler
             RelativeLayout relativeLayout = ((PlanViewHolder)holder).root;
             Drawable drawable = null;
             if (plan.isSelected()) {
-                // Touches the compat helper's shared lock before loading the drawable
-                Object lock = f.h.c.a.a;
                 drawable = this.context.getDrawable(R.drawable.sub_plan_selected_bg);
             }
             // An unselected plan gets a null background. That clears the selected background a

@@ -3,7 +3,9 @@ package app.viewmodel.coroutines;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
+import app.core.network.Resource;
 import app.data.repository.AuthRepository;
 
 import ir.zendetro.studio.cinema.network.networkModels.AuthResponse;
@@ -18,13 +20,13 @@ import kotlin.Pair;
  */
 public final class AuthViewModel extends AndroidViewModel {
     public final AuthRepository authRepository;
-    public final f.n.w<h.f.a.d_2<AuthResponse, ErrorResponse>> authResult;
-    public final f.n.w<Pair<h.f.a.d_2<AuthResponse, ErrorResponse>, RegisterData>> registerResult;
+    public final MutableLiveData<Resource<AuthResponse, ErrorResponse>> authResult;
+    public final MutableLiveData<Pair<Resource<AuthResponse, ErrorResponse>, RegisterData>> registerResult;
 
     public AuthViewModel(Application application) {
         super(application);
         this.authRepository = new AuthRepository(application);
-        this.authResult = new f.n.w<>();
-        this.registerResult = new f.n.w<>();
+        this.authResult = new MutableLiveData<>();
+        this.registerResult = new MutableLiveData<>();
     }
 }

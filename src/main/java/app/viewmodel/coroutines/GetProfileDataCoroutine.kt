@@ -10,7 +10,7 @@ import ir.zendetro.studio.cinema.App
 suspend fun AuthViewModel.getProfileData(collector: LiveDataScope<Any?>){
     collector.emit(
         authRepository.api.getProfile(
-            "Bearer " + App.preferences().getString(PreferenceKey.AUTH_TOKEN.toString(), "")
+            "Bearer " + App.getPreferenceStore().getString(PreferenceKey.AUTH_TOKEN.toString(), "")
         )
     )
 }

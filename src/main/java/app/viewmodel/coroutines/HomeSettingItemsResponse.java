@@ -1,5 +1,6 @@
 package app.viewmodel.coroutines;
 
+import app.core.network.Resource;
 import ir.zendetro.studio.cinema.model.HomeSetting;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.network.networkModels.GetPostsResponse;
@@ -10,9 +11,9 @@ import ir.zendetro.studio.cinema.network.networkModels.GetPostsResponse;
  */
 public final class HomeSettingItemsResponse {
     public final HomeSetting homeSetting;
-    public final h.f.a.d_2<GetPostsResponse, ErrorResponse> response;
+    public final Resource<GetPostsResponse, ErrorResponse> response;
 
-    public HomeSettingItemsResponse(h.f.a.d_2<GetPostsResponse, ErrorResponse> response, HomeSetting homeSetting) {
+    public HomeSettingItemsResponse(Resource<GetPostsResponse, ErrorResponse> response, HomeSetting homeSetting) {
         this.response = response;
         this.homeSetting = homeSetting;
     }

@@ -1,8 +1,9 @@
 package app.viewmodel.coroutines
 
 import androidx.lifecycle.liveData
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The request runs once observed; its single result is emitted as is.
  */
-fun SplashActivityViewModel.getLastVersion() = liveData {emit(homeRepository.api.getLastVersions())}
+fun UserViewModel.getLastVersion() = liveData(Dispatchers.IO) {emit(homeRepository.api.getLastVersions())}

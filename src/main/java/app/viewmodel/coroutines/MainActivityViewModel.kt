@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
+import app.core.network.Resource
 import app.ui.styles.data.repository.MainRepository
-import h.f.a.d_2
 import ir.zendetro.studio.cinema.model.ApplicationData
 import ir.zendetro.studio.cinema.model.HomeSetting
 import ir.zendetro.studio.cinema.model.SearchOptions
@@ -22,13 +22,13 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
      * Runs the request on the IO dispatcher only when first observed, not at construction; later
      * observers get the cached result instead of a new request.
      */
-    val sliderResponse = liveData<d_2<Slider, ErrorResponse>>(Dispatchers.IO) {
+    val sliderResponse = liveData<Resource<Slider, ErrorResponse>>(Dispatchers.IO) {
         emit(repository.api.getSlider())
     }
     /**
      * Same lazy, single-fetch behaviour as the slider request.
      */
-    val homeSettingsResponse = liveData<d_2<List<HomeSetting>, ErrorResponse>>(Dispatchers.IO) {
+    val homeSettingsResponse = liveData<Resource<List<HomeSetting>, ErrorResponse>>(Dispatchers.IO) {
         emit(repository.api.getHomeSettings())
     }
 }

@@ -1,6 +1,9 @@
 package app.viewmodel.coroutines
 
+import androidx.lifecycle.viewModelScope
 import ir.zendetro.studio.cinema.network.networkModels.RegisterData
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Pairs the response with its request so observers know which registration produced it.
@@ -12,3 +15,7 @@ suspend fun AuthViewModel.register(registerData: RegisterData){
             registerData
         )
 }
+
+/** Java entry: runs register in the view model's scope on Main, because it sets registerResult.value. */
+fun AuthViewModel.startRegister(registerData: RegisterData): Job =
+    viewModelScope.launch { register(registerData) }

@@ -1,14 +1,14 @@
 package app.viewmodel.coroutines
 
 import androidx.lifecycle.LiveDataScope
-import h.f.a.d_2
+import app.core.network.Resource
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import ir.zendetro.studio.cinema.network.networkModels.RegisterData
 
 /**
  * Must run inside a liveData builder; a null registerData is passed on unchanged.
  */
-internal suspend fun LiveDataScope<d_2<*, ErrorResponse>>.register(
+internal suspend fun LiveDataScope<Resource<*, ErrorResponse>>.register(
     viewModel: SmsConfirmActivityViewModel,
     registerData: RegisterData?
 ) {

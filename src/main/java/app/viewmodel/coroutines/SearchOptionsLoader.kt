@@ -36,14 +36,14 @@ class SearchOptionsLoader(private val viewmodel: MainActivityViewModel) {
             // Arguments are positional, so this order must match the SearchOptions constructor's
             // parameter order.
             viewmodel.searchOptions.value = SearchOptions(
-                countriesResponse.data,
-                genresResponse.data,
-                rateResponse.data,
-                ageRangeResponse.data,
-                subtitleResponse.data,
-                dateResponse.data,
-                videoTimeResponse.data,
-                categoryResponse.data
+                countriesResponse.body,
+                genresResponse.body,
+                rateResponse.body,
+                ageRangeResponse.body,
+                subtitleResponse.body,
+                dateResponse.body,
+                videoTimeResponse.body,
+                categoryResponse.body
             )
     }
 }

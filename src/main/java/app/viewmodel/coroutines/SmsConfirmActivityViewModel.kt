@@ -4,9 +4,9 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
+import app.core.network.Resource
 import app.ui.styles.data.repository.AuthRepository
 import app.ui.styles.data.repository.SmsRepository
-import h.f.a.d_2
 import ir.zendetro.studio.cinema.network.networkModels.AdvanceLoginData
 import ir.zendetro.studio.cinema.network.networkModels.AuthResponse
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
@@ -22,7 +22,7 @@ class SmsConfirmActivityViewModel(application: Application) : AndroidViewModel(a
     /**
      * Each call builds a new LiveData, so every call sends its own login request once observed.
      */
-    fun advanceLogin(advanceLoginData: AdvanceLoginData): LiveData<d_2<AuthResponse, ErrorResponse>> {
+    fun advanceLogin(advanceLoginData: AdvanceLoginData): LiveData<Resource<AuthResponse, ErrorResponse>> {
         return liveData(Dispatchers.IO) {
             emit(authRepository.api.advanceLogin(advanceLoginData))
         }

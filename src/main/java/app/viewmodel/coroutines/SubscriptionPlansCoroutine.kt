@@ -1,9 +1,10 @@
 package app.viewmodel.coroutines
 
 import androidx.lifecycle.liveData
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Emits the plans response once, after an observer first activates the LiveData.
  */
-fun SubPlansActivityViewModel.getSubscriptionPlans() =
-    liveData { emit(userRepository.api.getSubscriptionPlans()) }
+fun SettingsViewModel.getSubscriptionPlans() =
+    liveData(Dispatchers.IO) { emit(userRepository.api.getSubscriptionPlans()) }

@@ -1,14 +1,14 @@
 package app.viewmodel.coroutines
 
 import androidx.lifecycle.LiveDataScope
-import h.f.a.d_2
+import app.core.network.Resource
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import ir.zendetro.studio.cinema.network.networkModels.VerifyPhoneData
 
 /**
  * Runs inside a liveData builder; a null verifyData reaches the api unchanged.
  */
-internal suspend fun LiveDataScope<d_2<*, ErrorResponse>>.verifyPhone(
+internal suspend fun LiveDataScope<Resource<*, ErrorResponse>>.verifyPhone(
     viewModel: SmsConfirmActivityViewModel,
     verifyData: VerifyPhoneData?
 ) {

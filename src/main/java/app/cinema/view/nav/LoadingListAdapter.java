@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Iterator;
 import java.util.List;
 
-import l.p.b.g_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Appends an Integer 0 placeholder to show a loading row at the end of the list.
@@ -28,11 +29,11 @@ public abstract class LoadingListAdapter extends RecyclerView.Adapter<RecyclerVi
                 if (it.hasNext()) {
                     Object item = it.next();
                     if (i < 0) {
-                        l.l.e_2.l();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // The loading placeholder is stored as the Integer 0
-                    if (g_2.a(item, 0)) {
+                    if (Intrinsics.areEqual(item, 0)) {
                         indexOfFirst = i;
                         break;
                     }
@@ -62,7 +63,7 @@ public abstract class LoadingListAdapter extends RecyclerView.Adapter<RecyclerVi
 
     public LoadingListAdapter(List<Object> objectList) {
         super();
-        g_2.f(objectList, "objectList");
+        Intrinsics.checkNotNullParameter(objectList, "objectList");
         this.items = objectList;
     }
 }

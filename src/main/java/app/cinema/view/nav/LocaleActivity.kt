@@ -7,17 +7,16 @@ import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.View
 import app.cinema.mobile.common.util.showSnackMessage
-import f.b.c.h_2
+import androidx.appcompat.app.AppCompatActivity
 import ir.zendetro.studio.cinema.view.activities.MainActivity
 import ir.iranimovie.android.R
 import java.util.Locale
-import l.u.f_2
 
 /**
  * Base for screens whose resources follow the language stored under
  * "Locale.Helper.Selected.Language".
  */
-open class LocaleActivity : h_2() {
+open class LocaleActivity : AppCompatActivity() {
 
     override fun attachBaseContext(base: Context?) {
         var context = base
@@ -68,7 +67,7 @@ open class LocaleActivity : h_2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (f_2.d("fa", "fa", false)){
+        if ("fa".equals("fa", ignoreCase = false)){
             // Ensure the content uses the correct direction
             window.decorView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL)
         }

@@ -5,31 +5,31 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewAnimationUtils
 import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.core.StatusType
 import app.cinema.mobile.common.util.showSnackMessage
 import app.cinema.mobile.common.widgets.SearchRevealListener
-import f.l.b.m_2
 import ir.zendetro.studio.cinema.model.Post
 import ir.zendetro.studio.cinema.view.activities.MainActivity
 import ir.iranimovie.android.R
 
 /**
- * Helpers cast v0() to MainActivity or LocaleActivity; any other result throws ClassCastException.
+ * Helpers cast requireActivity() to MainActivity or LocaleActivity; any other result throws ClassCastException.
  */
-open class NavigationFragment : m_2() {
+open class NavigationFragment : Fragment() {
 
     /**
      * Navigates up in the navigation stack.
      * Uses the NavController associated with the current fragment.
      */
     open fun navigateUp() {
-        NavHostFragment.J0(this).f()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     // Opens the sliding menu of the main activity
     open fun openSidebar() {
-        ((v0() as MainActivity).slidingNav as h.g.a.d_2).b(true, 1f)
+        (requireActivity() as MainActivity).slidingNav.openMenu(true)
     }
 
     /**
@@ -40,7 +40,7 @@ open class NavigationFragment : m_2() {
      * @return Boolean indicating whether the search interface is now visible (true) or hidden (false).
      */
     open fun toggleSearch(): Boolean {
-        val activity = v0() as MainActivity
+        val activity = requireActivity() as MainActivity
         val searchLayout = activity.findViewById<FrameLayout>(R.id.search_frame_lyt)
         // Both INVISIBLE and GONE count as hidden, so either state makes this call show the
         // layout.
@@ -86,7 +86,7 @@ open class NavigationFragment : m_2() {
         }else if(movieId != null){
             bundle.putString("movieId", movieId)
         }
-        NavHostFragment.J0(this).d(R.id.action_global_movieDetailFragment, bundle)
+        NavHostFragment.findNavController(this).navigate(R.id.action_global_movieDetailFragment, bundle)
     }
 
     // Shows a snack message through the hosting activity
@@ -99,7 +99,7 @@ open class NavigationFragment : m_2() {
         callback: (() -> Unit)? = null
     ){
         // Cast to LocaleActivity, the narrower type that showSnackMessage needs here.
-        val activity = v0() as LocaleActivity
+        val activity = requireActivity() as LocaleActivity
         activity.showSnackMessage(message, duration, type, cancelable, btnText, callback)
     }
 }

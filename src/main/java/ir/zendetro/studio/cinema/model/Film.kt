@@ -6,7 +6,7 @@ import java.io.Serializable
 
 /**
  * Gson matches these fields to the link and quality keys. Keep keeps those fields from being
- * renamed during shrinking.
+ * renamed during shrinking. It is a Taxonomy so it can share a download list with SubtitleLang.
  */
 @Keep
 data class Film (
@@ -17,4 +17,4 @@ data class Film (
 
 
 
-):Serializable
+): Taxonomy(), Serializable

@@ -13,5 +13,5 @@ data class HomeSetting (
     val type:String,
     val id:String,
     val item_key: String,
-    var posts:List<Any>? ,
+    var posts:MutableList<Any>? ,
 ):Serializable

@@ -17,13 +17,13 @@ import androidx.core.app.NotificationCompat
 import com.bumptech.glide.Glide
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import h.f.a.d_2
 import ir.zendetro.studio.cinema.App
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import ir.zendetro.studio.cinema.network.networkModels.RegisterDeviceData
 import ir.zendetro.studio.cinema.view.activities.SplashActivity
 import ir.iranimovie.android.R
 import app.core.PreferenceKey
+import app.core.network.Resource
 import app.network.ApiClientHolder
 import app.network.ApiService
 import app.cinema.client.common.service.NotificationImageTarget
@@ -194,24 +194,24 @@ class NotificationService : FirebaseMessagingService() {
             // A logged-in user is registered through the authenticated call, using the stored auth
             // token with a "Bearer " prefix.
             val res =
-                if (!App.prefs()
+                if (!App.getPreferenceStore()
                         .getBoolean2(PreferenceKey.IS_LOGIN.toString(), false)
                 ) {
                     context.apiService.registerDevice(data)
                 } else {
                     val authToken =
-                        "Bearer " + App.prefs()
+                        "Bearer " + App.getPreferenceStore()
                             .getString2(PreferenceKey.AUTH_TOKEN.toString(), "")
                     context.apiService.registerDeviceWithAuth(authToken, data)
                 }
             // Results are only logged. Other outcomes are ignored and the call is not retried.
             when (res) {
-                is d_2.c -> {
-                    res.a_4.status
-                    Log.i(REGISTER_DEVICE_TAG, res.a_4.message)
+                is Resource.Success -> {
+                    res.body.status
+                    Log.i(REGISTER_DEVICE_TAG, res.body.message)
                 }
-                is d_2.b -> {
-                    val errorResponse: ErrorResponse? = res.a_4
+                is Resource.ServerError -> {
+                    val errorResponse: ErrorResponse? = res.body
                     errorResponse?.message?.let { errorMessage ->
                         Log.i(REGISTER_DEVICE_TAG, errorMessage)
                     }

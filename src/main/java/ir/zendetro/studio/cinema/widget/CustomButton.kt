@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import app.fonts.TypefaceProvider
 import app.ui.styles.AttrIds
-import f.b.i.f_2
+import androidx.appcompat.widget.AppCompatButton
 
 /**
  * A button whose typeface comes from a styled attribute. Every constructor reads it once.
  */
-class CustomButton : f_2 {
+class CustomButton : AppCompatButton {
     constructor(context: Context) : super(context) {
         initFont(context, null)
     }

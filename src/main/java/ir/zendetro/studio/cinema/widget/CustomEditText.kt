@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import app.fonts.TypefaceProvider
 import app.ui.styles.AttrIds
-import f.b.i.k_2
+import androidx.appcompat.widget.AppCompatEditText
 
 /**
  * An edit field whose typeface comes from a styled attribute. Every constructor reads it once.
  */
-class CustomEditText : k_2 {
+class CustomEditText : AppCompatEditText {
     constructor(context: Context) : super(context) {
         initFont(context, null)
     }

@@ -5,10 +5,10 @@ import android.content.Context
 import android.util.AttributeSet
 import app.fonts.TypefaceProvider
 import app.ui.styles.AttrIds
-import f.b.i.x
+import androidx.appcompat.widget.AppCompatTextView
 
 @SuppressLint("AppCompatCustomView")
-class CustomTextView : x {
+class CustomTextView : AppCompatTextView {
     constructor(context: Context) : super(context) {
         initFont(context, null)
     }

@@ -1,9 +1,9 @@
 package ir.zendetro.studio.cinema.network.networkModels;
 
-import h.e.d.d0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import l.p.b.DefaultConstructorMarker;
-import l.p.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for posting a comment. Only content is required; name and email may be null.

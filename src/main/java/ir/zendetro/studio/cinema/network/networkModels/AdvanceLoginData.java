@@ -1,11 +1,11 @@
 package ir.zendetro.studio.cinema.network.networkModels;
 
-import h.e.d.d0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import l.p.b.DefaultConstructorMarker;
-import l.p.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Login payload with device details. Every field must be non-null, and only code can change after

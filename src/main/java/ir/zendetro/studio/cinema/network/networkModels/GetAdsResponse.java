@@ -1,13 +1,13 @@
 package ir.zendetro.studio.cinema.network.networkModels;
 
-import h.e.d.d0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import ir.zendetro.studio.cinema.model.Ad;
 
 import java.io.Serializable;
 import java.util.List;
 
-import l.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ads payload. It is Serializable, so it can travel in an intent or bundle. Both id strings and

@@ -1,12 +1,12 @@
 package ir.zendetro.studio.cinema.network.networkModels;
 
-import h.e.d.d0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import ir.zendetro.studio.cinema.model.Comment;
 
 import java.util.List;
 
-import l.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of comments, with the count and the total number of pages. The list must be non-null,

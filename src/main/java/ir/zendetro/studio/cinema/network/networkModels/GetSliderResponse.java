@@ -1,12 +1,12 @@
 package ir.zendetro.studio.cinema.network.networkModels;
 
-import h.e.d.d0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import ir.zendetro.studio.cinema.model.SliderItem;
 
 import java.util.List;
 
-import l.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Slider items with their section title. Both must be non-null, and an empty list is accepted.

@@ -1,9 +1,9 @@
 package ir.zendetro.studio.cinema.network.networkModels;
 
-import h.e.d.d0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import l.p.b.DefaultConstructorMarker;
-import l.p.b.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for responses that carry a message and a status flag. Subclasses such as AuthResponse add

@@ -5,11 +5,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import d.a.l0;
-
-import f.h.b.f_2;
-import f.n.ViewModel;
-import f.n.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import ir.zendetro.studio.cinema.network.networkModels.ResetPassParams;
 import ir.zendetro.studio.cinema.widget.CustomEditText;
@@ -19,13 +16,13 @@ import ir.iranimovie.android.R;
 import app.cinema.view.nav.LocaleActivity;
 import app.cinema.client.core.util.Extensions;
 import app.cinema.listeners.ResetPassObserver;
-import app.viewmodel.coroutines.ResetPassCoroutine;
+import app.viewmodel.coroutines.ResetPassCoroutineKt;
 import app.viewmodel.coroutines.ContentViewModel;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import l.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that asks for a password reset email to be sent.
@@ -74,7 +71,7 @@ public final class ResetPassActivity extends LocaleActivity {
          ResetPassParams params = new ResetPassParams(String.valueOf(((CustomEditText)this._$_findCachedViewById(R.id.email_et)).getText()));
          // The result is observed with this activity as the lifecycle owner, so updates stop once
          // it is destroyed.
-         f_2.E(l0.b_3, 0L, new ResetPassCoroutine(model, params, null), 2).observe(this, new ResetPassObserver(this));
+         ResetPassCoroutineKt.resetPassLiveData(model, params).observe(this, new ResetPassObserver(this));
       } else {
          Extensions.showMessage(this, this.getString(R.string.please_enter_email), 0, null, false, null, null, 62);
       }

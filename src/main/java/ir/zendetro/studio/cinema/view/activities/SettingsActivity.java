@@ -3,24 +3,21 @@ package ir.zendetro.studio.cinema.view.activities;
 import android.os.Bundle;
 import android.view.View;
 
-import d.a.l0;
-
-import f.h.b.f_2;
-import f.n.ViewModel;
-import f.n.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import ir.zendetro.studio.cinema.model.ExternalPages;
 import ir.iranimovie.android.R;
 
 import app.cinema.view.nav.LocaleActivity;
 import app.cinema.listeners.SettingsObserver;
-import app.viewmodel.coroutines.GetExternalPagesCoroutine;
+import app.viewmodel.coroutines.GetExternalPagesCoroutineKt;
 import app.viewmodel.coroutines.PostViewModel;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import l.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen that loads the external pages as soon as it is created.
@@ -44,7 +41,7 @@ public final class SettingsActivity extends LocaleActivity {
 
       // The fetch starts on every onCreate, including after recreation. Results reach
       // SettingsObserver only while this activity is alive.
-      f_2.E(l0.b_3, 0L, new GetExternalPagesCoroutine(model, null), 2).observe(this, new SettingsObserver(this));
+      GetExternalPagesCoroutineKt.externalPagesLiveData(model).observe(this, new SettingsObserver(this));
    }
 
    /**

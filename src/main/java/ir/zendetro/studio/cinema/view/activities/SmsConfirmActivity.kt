@@ -8,14 +8,12 @@ import android.widget.RelativeLayout
 
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.liveData
 
-import d.a.l0
-
-import f.h.b.f_2
-
-import g.a.a.a.a.a
+import kotlinx.coroutines.Dispatchers
 
 import ir.zendetro.studio.cinema.network.networkModels.AdvanceLoginData
+import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import ir.zendetro.studio.cinema.network.networkModels.RegisterData
 import ir.zendetro.studio.cinema.network.networkModels.VerifyPhoneData
 import ir.zendetro.studio.cinema.widget.CustomButton
@@ -30,9 +28,11 @@ import app.cinema.listeners.ResendCodeObserver
 import app.cinema.listeners.SmsConfirmResultObserver
 import app.cinema.listeners.AuthResultObserver
 import app.cinema.listeners.AuthFinishObserver
+import app.core.network.Resource
+import app.fonts.TypefaceProvider
 import app.viewmodel.coroutines.SmsConfirmActivityViewModel
-import app.viewmodel.coroutines.RegisterCoroutine2
-import app.viewmodel.coroutines.VerifyPhoneCoroutine
+import app.viewmodel.coroutines.register
+import app.viewmodel.coroutines.verifyPhone
 
 /**
  * Confirms an SMS code. Mode 1 finishes a registration; any other mode completes a login.
@@ -63,14 +63,14 @@ class SmsConfirmActivity : AppCompatActivity() {
         }
 
         // set font
-        val font: Typeface = a.a(this, 6)
+        val font: Typeface = TypefaceProvider.getTypeface(this, 6)
         findViewById<EasyCountDownTextview>(R.id.resend_code_timer)
             .setTypeFace(font)
 
         // disable confirm button
         disableConfirmButton()
 
-        findViewById<EasyCountDownTextview>(R.id.resend_code_timer).c()
+        findViewById<EasyCountDownTextview>(R.id.resend_code_timer).startTimer()
 
         if (mode == 1) {
             findViewById<CustomTextView>(R.id.basic_info_tv).text = getString(
@@ -103,7 +103,7 @@ class SmsConfirmActivity : AppCompatActivity() {
                 viewModel.advanceLogin(loginData!!).observe(this, SmsConfirmResultObserver(this))
             }
             1 -> {
-                f_2.E(l0.b_3, 0L, RegisterCoroutine2(viewModel, registerData!!, null), 2)
+                liveData<Resource<*, ErrorResponse>>(Dispatchers.IO) { register(viewModel, registerData!!) }
                     .observe(this, ResendCodeObserver(this))
             }
         }
@@ -122,7 +122,7 @@ class SmsConfirmActivity : AppCompatActivity() {
                     )
                     // Makes the button unclickable while the request runs.
                     showButtonLoader()
-                    f_2.E(l0.b_3, 0L, VerifyPhoneCoroutine(viewModel, verifyPhoneData, null), 2)
+                    liveData<Resource<*, ErrorResponse>>(Dispatchers.IO) { verifyPhone(viewModel, verifyPhoneData) }
                         .observe(this, AuthResultObserver(this))
                 }
                 else -> {

@@ -5,11 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-
-import d.a.l0;
-
-import f.n.MutableLiveData;
-import f.n.ViewModelLazy;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
 
 import ir.zendetro.studio.cinema.App;
 import ir.zendetro.studio.cinema.model.ApplicationData;
@@ -18,16 +15,16 @@ import ir.iranimovie.android.R;
 import app.cinema.view.nav.LocaleActivity;
 import app.cinema.client.core.util.Extensions;
 import app.cinema.listeners.SplashDataObserver;
-import app.viewmodel.coroutines.FetchDataCoroutine;
+import app.viewmodel.coroutines.FetchDataCoroutineKt;
 import app.viewmodel.coroutines.UserViewModel;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import l.Lazy;
-import l.p.b.Intrinsics;
-import l.p.b.Reflection;
-import l.u.f_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 /**
  * Launch screen. It fetches app data, then hands it to MainActivity together with any notification
@@ -65,14 +62,14 @@ public final class SplashActivity extends LocaleActivity {
 
       // The background comes from the stored splashBg value, which reads as "" when it was never
       // saved.
-      if (!f_2.d(App.getPrefs().getPreferences().getString("splashBg", ""), "", false)) {
+      if (!StringsKt.equals(App.getPreferenceStore().getPreferences().getString("splashBg", ""), "", false)) {
          AppCompatImageView splashBg = (AppCompatImageView)this._$_findCachedViewById(R.id.splash_bg);
          Intrinsics.checkNotNullExpressionValue(splashBg, "splash_bg");
-         Extensions.loadImage(splashBg, this, App.getPrefs().getPreferences().getString("splashBg", ""), 0, 4);
+         Extensions.loadImage(splashBg, this, App.getPreferenceStore().getPreferences().getString("splashBg", ""), 0, 4);
       }
 
       // The logo stays hidden unless showSplashLogo is stored as true.
-      if (!App.getPrefs().getBoolean("showSplashLogo", false)) {
+      if (!App.getPreferenceStore().getBoolean("showSplashLogo", false)) {
          ((AppCompatImageView)this._$_findCachedViewById(R.id.logo)).setVisibility(8);
       } else {
          ((AppCompatImageView)this._$_findCachedViewById(R.id.logo)).setVisibility(0);
@@ -82,8 +79,12 @@ public final class SplashActivity extends LocaleActivity {
       // The live data is created here and passed to the fetch, so SplashDataObserver sees only
       // this launch's result.
       MutableLiveData liveData = new MutableLiveData<>();
-      Extensions.launchCoroutine(f.h.b.f_2.C(model), l0.b_3, null, new FetchDataCoroutine(model, liveData, null), 2, null);
+      FetchDataCoroutineKt.launchFetchData(model, liveData);
       liveData.observe(this, new SplashDataObserver(this));
+   }
+
+   public final UserViewModel getViewModel() {
+      return (UserViewModel)this.viewModel$delegate.getValue();
    }
 
    public final void startMainActivity(ApplicationData data) {

@@ -4,9 +4,7 @@ import android.os.Bundle
 import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import d.a.l0
-import f.h.b.f_2
-import f.n.e0
+import androidx.lifecycle.ViewModelProvider
 import ir.zendetro.studio.cinema.model.ProfileData
 import ir.zendetro.studio.cinema.model.SubscriptionPlan
 import ir.zendetro.studio.cinema.widget.CustomTextView
@@ -18,7 +16,7 @@ import app.cinema.listeners.PlanSelectedListener
 import app.cinema.listeners.SubPlansResultObserver
 import app.ui.adapter.SubscriptionPlanAdapter
 import app.viewmodel.coroutines.SettingsViewModel
-import app.viewmodel.coroutines.SubscriptionPlansCoroutine
+import app.viewmodel.coroutines.getSubscriptionPlans
 
 class SubPlansActivity : LocaleActivity() {
 
@@ -32,7 +30,7 @@ class SubPlansActivity : LocaleActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sub_plans)
 
-        this.viewModel = e0(this).a(SettingsViewModel::class.java)
+        this.viewModel = ViewModelProvider(this).get(SettingsViewModel::class.java)
 
         // The launching intent must carry a ProfileData extra under "profileData". Because the
         // cast is to a non-null type, a missing extra throws here.
@@ -60,13 +58,8 @@ class SubPlansActivity : LocaleActivity() {
         // Plans are fetched only while the list is still empty. The result is handled by
         // SubPlansResultObserver, which is given this activity.
         if (this.plans.size <= 0) {
-            f_2.E(
-                l0.b_3,
-                0L,
-                SubscriptionPlansCoroutine(viewModel, null),
-                2
-            )
-                .e(this, SubPlansResultObserver(this))
+            viewModel.getSubscriptionPlans()
+                .observe(this, SubPlansResultObserver(this))
 
         }
 

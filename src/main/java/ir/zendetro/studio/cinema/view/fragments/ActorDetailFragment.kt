@@ -10,16 +10,16 @@ import android.widget.Space
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import d.a.l0
-import f.h.b.f_2
-import f.n.e0
-import f.n.w
-import h.c.a.b
-import h.c.a.l.u.k_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import ir.zendetro.studio.cinema.model.ApplicationData
 import ir.zendetro.studio.cinema.model.Cast
+import ir.zendetro.studio.cinema.model.DataWrapper
 import ir.zendetro.studio.cinema.model.Filter
 import ir.zendetro.studio.cinema.network.networkModels.GetPostsParams
 import ir.zendetro.studio.cinema.widget.CustomButton
@@ -39,25 +39,28 @@ import app.viewmodel.coroutines.MainActivityViewModel
 import app.cinema.core.shared.viewmodel.fragments.ActorDetailViewModel
 import app.detail.viewmodels.ActorFetchMoviesCoroutine
 import app.util.CoroutineUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ActorDetailFragment : NavigationFragment(), RetryListener {
-    private lateinit var rootView: View
+    lateinit var rootView: View
     lateinit var mainActivityViewModel: MainActivityViewModel
 
     private val viewModelLazy: ActorDetailViewModel by viewModels()
 
+    @JvmField
     var castMoviesAdapter: MovieListAdapter? = null
 
-    private var filtersApplied = false
-    private var lastPage = 0
+    var filtersApplied = false
+    var lastPage = 0
 
     private lateinit var cast: Cast
     private var appData: ApplicationData? = null
-    private var movies: MutableList<Any> = mutableListOf()
+    var movies: MutableList<Any> = mutableListOf()
 
     private var postsParams: GetPostsParams = GetPostsParams()
 
-    private var canLoadMore = true
+    var canLoadMore = true
 
 
     /**
@@ -80,20 +83,15 @@ class ActorDetailFragment : NavigationFragment(), RetryListener {
 
         // Each call creates its own result holder, so an observer only receives the result of the
         // call that registered it.
-        val productsResult = w<Any>()
+        val productsResult = MutableLiveData<DataWrapper>()
 
-        CoroutineUtils.launch(
-            f_2.C(viewModel),
-            l0.b_3,
-            null,
-            ActorFetchMoviesCoroutine(viewModel, this.postsParams, productsResult, null),
-            2,
-            null
-        )
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            ActorFetchMoviesCoroutine(viewModel, postsParams, productsResult).execute()
+        }
 
         // ActorMoviesObserver receives the refresh flag, and the observation is tied to the view's
         // lifecycle owner.
-        productsResult.e(
+        productsResult.observe(
             viewLifecycleOwner,
             ActorMoviesObserver(this, refresh)
         )
@@ -110,7 +108,7 @@ class ActorDetailFragment : NavigationFragment(), RetryListener {
 
         // appData may be null. In that case the toolbar logo is skipped and the adapter gets null
         // options.
-        appData = this.mainActivityViewModel.applicationData.d()
+        appData = this.mainActivityViewModel.applicationData.value
         // The fragment arguments must hold a Cast under "actor". The non-null cast throws when it
         // is absent.
         this.cast = arguments?.getSerializable("actor") as Cast
@@ -143,8 +141,8 @@ class ActorDetailFragment : NavigationFragment(), RetryListener {
         )
 
         appData?.options?.toolbarImage?.let {
-            b.d(requireContext())
-                .n(it.url).i(k_2.a_4).A(
+            Glide.with(requireContext())
+                .load(it.url).diskCacheStrategy(DiskCacheStrategy.ALL).into(
                     rootView.findViewById<AppCompatImageView>(
                         R.id.toolbar_logo
                     )
@@ -188,7 +186,7 @@ class ActorDetailFragment : NavigationFragment(), RetryListener {
         super.onCreate(savedInstanceState)
 
         this.mainActivityViewModel =
-            e0(this.requireActivity()).a(
+            ViewModelProvider(this.requireActivity()).get(
                 MainActivityViewModel::class.java
             )
     }

@@ -12,7 +12,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import d.a.l0
 import app.ui.adapter.MovieListAdapter
 import app.cinema.listeners2.FavMovieClickCallback
 import app.cinema.listeners2.FavRefreshClickListener
@@ -26,20 +25,23 @@ import app.callback.RetryListener
 import app.cinema.view.nav.NavigationFragment
 import app.cinema.mobile.core.pagination.PaginationScrollListener
 import ir.zendetro.studio.cinema.model.ApplicationData
+import ir.zendetro.studio.cinema.model.DataWrapper
 import ir.iranimovie.android.R
 import kotlinx.android.synthetic.main.fragment_fav.view.*
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class FavFragment : NavigationFragment(), RetryListener {
     val viewModel by viewModels<FavoritesViewModel>(ownerProducer = { this })
     lateinit var mainActivityViewModel: MainActivityViewModel
-    private var adapter: MovieListAdapter? = null
-    private var favorites: MutableList<Any> = ArrayList()
+    @JvmField
+    var adapter: MovieListAdapter? = null
+    var favorites: MutableList<Any> = ArrayList()
     lateinit var rootView: View
     private var applicationData: ApplicationData? = null
-    private var isLoading = false
-    private var hasMore = true
-    private var lastPage = 0
+    var isLoading = false
+    var hasMore = true
+    var lastPage = 0
     private var currentPage = 1
     private fun loadFavorites(isFull: Boolean) {
         isLoading = true
@@ -49,11 +51,10 @@ class FavFragment : NavigationFragment(), RetryListener {
         if (!isFull)
             adapter?.addLoading()
         // The requested page is fetched in a coroutine and delivered through this live data.
-        val favoritesLiveData = MutableLiveData<Any>()
-        viewModel.viewModelScope.launch(
-            l0.b,
-            block = FetchFavoritesCoroutine(viewModel, currentPage, favoritesLiveData)
-        )
+        val favoritesLiveData = MutableLiveData<DataWrapper>()
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            FetchFavoritesCoroutine(viewModel, currentPage, favoritesLiveData).execute()
+        }
         // Each call observes a fresh live data tied to the view's lifecycle, so the observer is
         // dropped when the view is destroyed.
         favoritesLiveData.observe(viewLifecycleOwner, FavoritesObserver(this, isFull))

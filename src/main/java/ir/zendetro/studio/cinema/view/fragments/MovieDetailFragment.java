@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,8 +30,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-
-import f.h.b.f_2;
 
 import ir.zendetro.studio.cinema.App;
 import ir.zendetro.studio.cinema.model.AppOptions;
@@ -87,11 +86,6 @@ import app.cinema.listeners2.MovieRelatedObserver;
 import app.cinema.listeners2.MovieStoryExpandClickListener;
 import app.cinema.listeners2.PlayClickListener;
 import app.cinema.listeners2.UrlClickListener;
-import app.detail.viewmodels.CheckIsFavSuspend;
-import app.detail.viewmodels.CommentActionSuspend;
-import app.detail.viewmodels.GetCommentsSuspend;
-import app.detail.viewmodels.GetMovieSuspend;
-import app.detail.viewmodels.GetRelatedMoviesSuspend;
 import app.detail.viewmodels.MovieDetailViewModel;
 import app.viewmodel.coroutines.MainActivityViewModel;
 
@@ -106,10 +100,6 @@ import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
@@ -160,7 +150,7 @@ public final class MovieDetailFragment extends NavigationFragment {
         // The owner chain runs through FragmentProvider and then ViewModelStoreProvider, so the
         // detail view model lives in this fragment's own store. It outlives a recreated view,
         // which is what lets the related and comment lists below skip a second fetch.
-        this.viewModel$delegate = f_2.q(this, Reflection.getOrCreateKotlinClass(MovieDetailViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MovieDetailViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
     }
 
     @Override
@@ -187,11 +177,11 @@ public final class MovieDetailFragment extends NavigationFragment {
     public final void handleDataStatus(DataWrapper dataWrapper) {
         switch (dataWrapper.getStatus().ordinal()) {
             case 0: {
-                NavigationFragment.showSnackbar(this, dataWrapper.getMessage(), 0, null, false, null, null, 62, null);
+                showSnackbar(dataWrapper.getMessage(), -1, StatusType.INFO, false, "", null);
                 return;
             }
             case 1: {
-                NavigationFragment.showSnackbar(this, dataWrapper.getMessage(), 0, StatusType.ERROR, false, null, null, 58, null);
+                showSnackbar(dataWrapper.getMessage(), -1, StatusType.ERROR, false, "", null);
                 return;
             }
             default: {
@@ -229,7 +219,7 @@ public final class MovieDetailFragment extends NavigationFragment {
                     Objects.requireNonNull(detailViewModel);
                     // Observed with the view lifecycle owner, so delivery stops once this view is
                     // destroyed.
-                    f_2.E(Dispatchers.b_3, 0L, new GetMovieSuspend(detailViewModel, movieId, null), 2).observe(getViewLifecycleOwner(), new MovieDetailPostObserver(this));
+                    detailViewModel.getMovie(movieId).observe(getViewLifecycleOwner(), new MovieDetailPostObserver(this));
                 }
             }
         }
@@ -274,10 +264,8 @@ public final class MovieDetailFragment extends NavigationFragment {
         Intrinsics.checkNotNull(movie);
         int id = movie.getId();
         Objects.requireNonNull(detailViewModel);
-        CoroutineScope scope = f_2.C(detailViewModel);
-        CoroutineDispatcher dispatcher = Dispatchers.b_3;
         // Launched without waiting; nothing in this method reads its result.
-        CoroutineUtils.launch(scope, dispatcher, null, new CheckIsFavSuspend(detailViewModel, id, null), 2, null);
+        detailViewModel.checkIsFav(id);
         view = this.rootView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -487,7 +475,7 @@ public final class MovieDetailFragment extends NavigationFragment {
         }
         CustomTextView movieStoryTv = ((CustomTextView) view.findViewById(R.id.movie_story_tv));
         HtmlTagHandler htmlTagHandler = new HtmlTagHandler(movieStoryTv);
-        String storyText = l.u.f_2.r(String.valueOf(this.movie != null ? this.movie.getPostContent() : null), "\r\n", "<br />", false, 4);
+        String storyText = String.valueOf(this.movie != null ? this.movie.getPostContent() : null).replace("\r\n", "<br />");
         TextView storyView;
         Spanned spanned;
         // The flags overload of Html.fromHtml exists only from API 24. Flags 0 is the legacy mode,
@@ -515,7 +503,7 @@ public final class MovieDetailFragment extends NavigationFragment {
         getViewModel().isLoggedIn.observe(this.getViewLifecycleOwner(), new MovieFavoriteObserver(this));
         // Logged-out users get the favorite button at once. Logged-in users see the spinner in its
         // place, and this method never swaps them back.
-        if (!App.getInstance().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
+        if (!App.getPreferenceStore().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
             view = this.rootView;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -604,7 +592,7 @@ public final class MovieDetailFragment extends NavigationFragment {
             if (toolbarOptions != null) {
                 Image toolbarImage = toolbarOptions.getToolbarImage();
                 if (toolbarImage != null) {
-                    RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.requireContext()).load(toolbarImage.getUrl()).diskCacheStrategy(DiskCacheStrategy.a_4);
+                    RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.requireContext()).load(toolbarImage.getUrl()).diskCacheStrategy(DiskCacheStrategy.ALL);
                     view = this.rootView;
                     if (view == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -712,7 +700,7 @@ public final class MovieDetailFragment extends NavigationFragment {
         // Fetched only while the view model holds no value, so a recreated view reuses the earlier
         // result instead of fetching again.
         if (detailViewModel2.relatedMovies.getValue() == null) {
-            CoroutineUtils.launch(f_2.C(detailViewModel2), dispatcher, null, new GetRelatedMoviesSuspend(category, detailViewModel2, null), 2, null);
+            detailViewModel2.getRelatedMovies(category);
         }
         detailViewModel2.relatedMovies.observe(this.getViewLifecycleOwner(), new MovieRelatedObserver(this));
 
@@ -741,7 +729,7 @@ public final class MovieDetailFragment extends NavigationFragment {
         int postId = post.getId();
         // Same rule as the related list: an existing value in the view model skips the fetch.
         if (detailViewModel3.comments.getValue() == null) {
-            CoroutineUtils.launch(f_2.C(detailViewModel3), dispatcher, null, new GetCommentsSuspend(detailViewModel3, postId, null), 2, null);
+            detailViewModel3.getComments(postId);
         }
         detailViewModel3.comments.observe(this.getViewLifecycleOwner(), new MovieCommentsObserver(this));
 
@@ -790,7 +778,7 @@ public final class MovieDetailFragment extends NavigationFragment {
         CommentActionBody body = new CommentActionBody(commentId, action);
         Objects.requireNonNull(detailViewModel);
         Intrinsics.checkNotNullParameter(body, "body");
-        f_2.E(Dispatchers.b_3, 0L, new CommentActionSuspend(detailViewModel, body, position, null), 2).observe(fragment.getViewLifecycleOwner(), MovieCommentActionObserver.INSTANCE);
+        detailViewModel.commentAction(position, body).observe(fragment.getViewLifecycleOwner(), MovieCommentActionObserver.INSTANCE);
     }
 
     /**
@@ -815,7 +803,7 @@ public final class MovieDetailFragment extends NavigationFragment {
         final TextView replyContent = (CustomTextView) sheetView.findViewById(R.id.reply_content);
 
         // Logged-in users skip the name and email fields.
-        if (App.getInstance().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
+        if (App.getPreferenceStore().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
             nameLyt.setVisibility(View.GONE);
             emailLyt.setVisibility(View.GONE);
         }
@@ -854,7 +842,7 @@ public final class MovieDetailFragment extends NavigationFragment {
         }
 
         if (behavior != null) {
-            behavior.K(3);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

@@ -12,15 +12,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import d.a.l0;
-
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import f.h.b.f_2;
-import f.n.w;
 
 import ir.zendetro.studio.cinema.model.AppOptions;
 import ir.zendetro.studio.cinema.model.ApplicationData;
@@ -46,7 +42,7 @@ import app.cinema.listeners2.LastNameUpdateListener;
 import app.cinema.listeners2.EmailUpdateListener;
 import app.cinema.listeners2.ProfileUpdateObserver;
 import app.viewmodel.coroutines.MainActivityViewModel;
-import app.viewmodel.coroutines.UpdateProfileCoroutine;
+import app.viewmodel.coroutines.UpdateProfileCoroutineKt;
 import app.util.CoroutineUtils;
 import app.cinema.view.nav.NavigationFragment;
 
@@ -72,7 +68,7 @@ public final class UserAccountFragment extends NavigationFragment {
 
         // Throws NullPointerException if application data is not loaded yet. It must be stored
         // before bindProfile, which reads its options.
-        ApplicationData data = viewModel.applicationData.d();
+        ApplicationData data = viewModel.applicationData.getValue();
         Objects.requireNonNull(data);
         applicationData = data;
         bindProfile();
@@ -119,27 +115,27 @@ public final class UserAccountFragment extends NavigationFragment {
     }
     public final void updateProfile(UpdateProfileBody body, ProfileSection section) {
         // Progress is shown before the launch so the row is already loading when a result arrives.
-        // Each call makes a new result holder and a new observer tied to M().
+        // Each call makes a new result holder and a new observer tied to getViewLifecycleOwner().
         setSectionLoading(section, true);
-        w result = new w<>();
-        CoroutineUtils.launch(f_2.C(viewModel), l0.b_3, null, new UpdateProfileCoroutine(result, viewModel, body, null), 2, null);
-        result.e(this.M(), new ProfileUpdateObserver(this, section));
+        MutableLiveData result = new MutableLiveData<>();
+        UpdateProfileCoroutineKt.launchUpdateProfile(result, viewModel, body);
+        result.observe(this.getViewLifecycleOwner(), new ProfileUpdateObserver(this, section));
     }
     @Override
-    public void W(Bundle savedInstanceState) {
-        super.W(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // onCreateView reads viewModel, so it must be assigned here. profileData is read once
         // here, and bindProfile keeps using this reference.
-        ViewModel model = (new ViewModelProvider(this.v0())).get(MainActivityViewModel.class);
+        ViewModel model = (new ViewModelProvider(this.requireActivity())).get(MainActivityViewModel.class);
         this.viewModel = (MainActivityViewModel) model;
-        ApplicationData data = viewModel.applicationData.d();
+        ApplicationData data = viewModel.applicationData.getValue();
         profileData = data != null ? data.getProfileData() : null;
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
     @Override
@@ -173,7 +169,7 @@ public final class UserAccountFragment extends NavigationFragment {
             ((CustomEditText) rootView.findViewById(R.id.email_et)).setText(profileData.getEmail());
             ((CustomTextView) rootView.findViewById(R.id.email_tv)).setText(profileData.getEmail());
 
-            ApplicationData data = viewModel.applicationData.d();
+            ApplicationData data = viewModel.applicationData.getValue();
             AppOptions options = data != null ? data.getOptions() : null;
             // Throws if options are missing. The subscription button is visible only when the
             // subscription option is on and the profile holds at least one membership. Null or

@@ -1,0 +1,10 @@
+package app.callback;
+
+import ir.zendetro.studio.cinema.model.Post;
+
+/**
+ * Receives the post tapped in a movie list.
+ */
+public interface PostClickListener {
+    void onPostClick(Post movie);
+}

@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * Called by a list's scroll listener when the list reaches its end, to load the next page.
+ */
+public interface RetryListener {
+    void onRetry();
+}

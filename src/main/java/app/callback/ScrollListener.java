@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * Receives the position of the drawer menu item that was clicked.
+ */
+public interface ScrollListener {
+    void onScrolled(int position);
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Vote on a comment.
+ */
+public enum VoteType {
+    LIKE,
+    DISLIKE
+}

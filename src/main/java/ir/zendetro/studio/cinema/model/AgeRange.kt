@@ -1,0 +1,6 @@
+package ir.zendetro.studio.cinema.model
+
+/**
+ * An age range term.
+ */
+class AgeRange : Taxonomy()

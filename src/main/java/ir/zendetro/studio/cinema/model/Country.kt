@@ -1,0 +1,6 @@
+package ir.zendetro.studio.cinema.model
+
+/**
+ * A country term.
+ */
+class Country : Taxonomy()

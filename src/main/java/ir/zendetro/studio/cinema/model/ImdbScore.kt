@@ -1,0 +1,6 @@
+package ir.zendetro.studio.cinema.model
+
+/**
+ * An IMDb score term; the first one's name is shown on the detail screen.
+ */
+class ImdbScore : Taxonomy()

@@ -1,0 +1,6 @@
+package ir.zendetro.studio.cinema.model
+
+/**
+ * A release date term.
+ */
+class InitialRelease : Taxonomy()

@@ -1,0 +1,6 @@
+package ir.zendetro.studio.cinema.model
+
+/**
+ * A running time term.
+ */
+class TimeVideo : Taxonomy()
