@@ -5,7 +5,7 @@ import android.view.View;
 import ir.zendetro.studio.cinema.view.activities.MainActivity;
 
 /**
- * Forwards every click to the activity's onActionButtonClick, whichever view was clicked.
+ * Forwards every click to the activity's openAuth, whichever view was clicked.
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -16,6 +16,6 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.onActionButtonClick();
+        activity.openAuth();
     }
 }

@@ -25,11 +25,11 @@ public final class AuthFinishObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         // Runs before the type checks, so it is called for every value received.
-        activity.onRequestFinished();
+        activity.showConfirmButton();
         if (obj instanceof Resource.Success) {
             Resource.Success success = (Resource.Success) obj;
-            CoroutineUtils.showMessage(activity, ((AuthResponse) success.getBody()).getMessage(), 0, null, false, null,
-                    null, 62);
+            CoroutineUtils.showMessage(activity, ((AuthResponse) success.getBody()).getMessage(), -1, StatusType.INFO, false, "",
+                    null);
             Intent intent = new Intent();
             intent.putExtra("token", ((AuthResponse) success.getBody()).getToken());
             // Uses the same result code 11 and "token" extra as AuthResultObserver.
@@ -37,8 +37,8 @@ public final class AuthFinishObserver implements Observer {
             activity.finish();
         } else if (obj instanceof Resource.ServerError) {
             ErrorResponse error = (ErrorResponse) ((Resource.ServerError) obj).getBody();
-            CoroutineUtils.showMessage(activity, error != null ? error.getMessage() : null, 0, StatusType.ERROR,
-                    false, null, null, 58);
+            CoroutineUtils.showMessage(activity, error != null ? error.getMessage() : null, -1, StatusType.ERROR,
+                    false, "", null);
         }
     }
 }

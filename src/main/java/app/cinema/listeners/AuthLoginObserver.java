@@ -38,7 +38,7 @@ public final class AuthLoginObserver implements Observer {
         host.hideProgress();
         if (it instanceof Resource.Success){
             AuthResponse data = (AuthResponse) ((Resource.Success) it).getBody();
-            CoroutineUtils.showMessage(host, data.getMessage(), 0, null, false, null, null, 62);
+            CoroutineUtils.showMessage(host, data.getMessage(), -1, StatusType.INFO, false, "", null);
             Intent intent = new Intent(host, SmsConfirmActivity.class);
             intent.putExtra("data", loginData);
             intent.putExtra("mode", 0);
@@ -46,7 +46,7 @@ public final class AuthLoginObserver implements Observer {
             // SmsConfirmActivity returns.
             host.activityResultLauncher.launch(intent, null);
         } else if (it instanceof Resource.ServerError) {
-            CoroutineUtils.showMessage(host, ((ErrorResponse) ((Resource.ServerError) it).getBody()) == null ? null : ((ErrorResponse) ((Resource.ServerError) it).getBody()).getMessage(), 0, StatusType.ERROR, false, null, null, 58);
+            CoroutineUtils.showMessage(host, ((ErrorResponse) ((Resource.ServerError) it).getBody()) == null ? null : ((ErrorResponse) ((Resource.ServerError) it).getBody()).getMessage(), -1, StatusType.ERROR, false, "", null);
         }
     }
 }

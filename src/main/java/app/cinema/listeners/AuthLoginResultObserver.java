@@ -28,14 +28,14 @@ public final class AuthLoginResultObserver implements Observer {
             activity.hideProgress();
             if (result instanceof Resource.Success) {
                 Resource.Success success = (Resource.Success)result;
-                CoroutineUtils.showToast(activity, ((AuthResponse)success.getBody()).getMessage(), 0, null, false, null, null, 62);
+                CoroutineUtils.showToast(activity, ((AuthResponse)success.getBody()).getMessage(), 0, StatusType.INFO);
                 // The token is handed to onAuthSuccess right after the server message is toasted.
                 activity.onAuthSuccess(((AuthResponse)success.getBody()).getToken());
             } else if (result instanceof Resource.ServerError) {
                 ErrorResponse error = (ErrorResponse)((Resource.ServerError) result).getBody();
                 StatusType errorType = StatusType.ERROR;
                 // A null error body still shows a toast, with a null message.
-                CoroutineUtils.showToast(activity, error != null ? error.getMessage() : null, 0, errorType, false, null, null, 58);
+                CoroutineUtils.showToast(activity, error != null ? error.getMessage() : null, 0, errorType);
             }
 
 

@@ -25,21 +25,21 @@ public final class AuthModeToggleClickListener  implements View.OnClickListener 
         // Ordinal 0 moves to REGISTER and ordinal 1 to LOGIN. Any other ordinal changes nothing.
         switch(activity.authMode.ordinal()) {
             case 0:
-                ((LinearLayout)activity.findCachedView(R.id.login_inputs_lyt)).setVisibility(View.GONE);
-                ((LinearLayout)activity.findCachedView(R.id.register_inputs_lyt)).setVisibility(View.VISIBLE);
+                ((LinearLayout)activity.findViewById(R.id.login_inputs_lyt)).setVisibility(View.GONE);
+                ((LinearLayout)activity.findViewById(R.id.register_inputs_lyt)).setVisibility(View.VISIBLE);
                 activity.authMode =  AuthActivity.AuthMode.REGISTER;
-                ((ir.zendetro.studio.cinema.widget.CustomTextView)activity.findCachedView(R.id.switch_state_txt)).setText(activity.getString(R.string.login));
-                switchState= (CustomTextView)activity.findCachedView(R.id.done_btn_txt);
+                ((ir.zendetro.studio.cinema.widget.CustomTextView)activity.findViewById(R.id.switch_state_txt)).setText(activity.getString(R.string.login));
+                switchState= (CustomTextView)activity.findViewById(R.id.done_btn_txt);
                 switchState.setText(activity.getString(R.string.register));
             // Case 0 falls through to this break, so it never runs the case 1 branch.
             default:
                 break;
             case 1:
-                ((LinearLayout)activity.findCachedView(R.id.login_inputs_lyt)).setVisibility(View.VISIBLE);
-                ((LinearLayout)activity.findCachedView(R.id.register_inputs_lyt)).setVisibility(View.GONE);
+                ((LinearLayout)activity.findViewById(R.id.login_inputs_lyt)).setVisibility(View.VISIBLE);
+                ((LinearLayout)activity.findViewById(R.id.register_inputs_lyt)).setVisibility(View.GONE);
                 activity.authMode =  AuthActivity.AuthMode.LOGIN;
-                ((ir.zendetro.studio.cinema.widget.CustomTextView)activity.findCachedView(R.id.switch_state_txt)).setText(activity.getString(R.string.register));
-                switchState = (CustomTextView)activity.findCachedView(R.id.done_btn_txt);
+                ((ir.zendetro.studio.cinema.widget.CustomTextView)activity.findViewById(R.id.switch_state_txt)).setText(activity.getString(R.string.register));
+                switchState = (CustomTextView)activity.findViewById(R.id.done_btn_txt);
                 switchState.setText(activity.getString(R.string.login));
                 break;
         }

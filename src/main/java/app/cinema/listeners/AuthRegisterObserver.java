@@ -31,7 +31,7 @@ public final class AuthRegisterObserver implements Observer {
             Log.i("register_device", data.getMessage());
         } else if (it instanceof Resource.ServerError) {
             // A null error payload still triggers the error message, with null text.
-            CoroutineUtils.showMessage(host, ((ErrorResponse) ((Resource.ServerError) it).getBody()) == null ? null : ((ErrorResponse) ((Resource.ServerError) it).getBody()).getMessage(), 0, StatusType.ERROR, false, null, null, 58);
+            CoroutineUtils.showMessage(host, ((ErrorResponse) ((Resource.ServerError) it).getBody()) == null ? null : ((ErrorResponse) ((Resource.ServerError) it).getBody()).getMessage(), -1, StatusType.ERROR, false, "", null);
         }
     }
 

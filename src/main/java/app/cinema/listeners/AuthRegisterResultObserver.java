@@ -41,7 +41,7 @@ public final class AuthRegisterResultObserver implements Observer {
                 Resource.Success success = (Resource.Success)result;
                 // The server message is shown even when the status is false. Only a true status
                 // moves on.
-                CoroutineUtils.showToast(activity, ((AuthResponse)success.getBody()).getMessage(), 0, null, false, null, null, 62);
+                CoroutineUtils.showToast(activity, ((AuthResponse)success.getBody()).getMessage(), 0, StatusType.INFO);
                 if (((AuthResponse)success.getBody()).getStatus()) {
                     AppOptions options = activity.appOptions;
                     if (options == null) {
@@ -65,7 +65,7 @@ public final class AuthRegisterResultObserver implements Observer {
                 ErrorResponse error = (ErrorResponse)((Resource.ServerError) result).getBody();
                 StatusType errorType = StatusType.ERROR;
                 // A null error body still shows a toast, with a null message.
-                CoroutineUtils.showToast(activity, error != null ? error.getMessage() : null, 0, errorType, false, null, null, 58);
+                CoroutineUtils.showToast(activity, error != null ? error.getMessage() : null, 0, errorType);
             }
 
 

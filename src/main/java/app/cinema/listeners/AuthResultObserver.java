@@ -22,13 +22,13 @@ public final class AuthResultObserver implements Observer {
     public final void onChanged(Object obj) {
         // Called before the type checks, so it runs for every value received, including
         // unrecognised ones.
-        activity.onRequestFinished();
+        activity.showConfirmButton();
         if (obj instanceof Resource.Success) {
             Resource.Success success = (Resource.Success) obj;
             // The message is shown even when the status is false; only returning the result and
             // finishing depend on it.
-            CoroutineUtils.showMessage(activity, ((AuthResponse) success.getBody()).getMessage(), 0, null, false, null,
-                    null, 62);
+            CoroutineUtils.showMessage(activity, ((AuthResponse) success.getBody()).getMessage(), -1, StatusType.INFO, false, "",
+                    null);
             // Only hand back the token when the server reports success
             if (((AuthResponse) success.getBody()).getStatus()) {
                 Intent intent = new Intent();
@@ -40,8 +40,8 @@ public final class AuthResultObserver implements Observer {
             }
         } else if (obj instanceof Resource.ServerError) {
             ErrorResponse error = (ErrorResponse) ((Resource.ServerError) obj).getBody();
-            CoroutineUtils.showMessage(activity, error != null ? error.getMessage() : null, 0, StatusType.ERROR,
-                    false, null, null, 58);
+            CoroutineUtils.showMessage(activity, error != null ? error.getMessage() : null, -1, StatusType.ERROR,
+                    false, "", null);
         }
     }
 }

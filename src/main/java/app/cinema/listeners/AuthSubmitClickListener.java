@@ -36,7 +36,7 @@ public final class AuthSubmitClickListener implements View.OnClickListener {
         AuthActivity host = activity;
         String phoneStr;
         if (host.appOptions.getSignWithoutPass()) {
-            phoneStr = String.valueOf(((CustomEditText) host.findCachedView(ir.iranimovie.android.R.id.phone_et)).getText());
+            phoneStr = String.valueOf(((CustomEditText) host.findViewById(ir.iranimovie.android.R.id.phone_et)).getText());
             // Only emptiness is checked here; the phone number is sent as typed, with no format
             // check.
             if (phoneStr.length() > 0) {
@@ -52,7 +52,7 @@ public final class AuthSubmitClickListener implements View.OnClickListener {
                 // SMS screen receives what was submitted.
                 AdvanceLoginCoroutineKt.advanceLoginLiveData(callAdvanceLogin, advanceData).observe(host, new AuthLoginObserver(host, advanceData));
             } else {
-                CoroutineUtils.showMessage(host, host.getString(R.string.fillAllFieldsWarn), 0, StatusType.ERROR, false, null, null, 58);
+                CoroutineUtils.showMessage(host, host.getString(R.string.fillAllFieldsWarn), -1, StatusType.ERROR, false, "", null);
             }
         } else {
             String username;
@@ -62,8 +62,8 @@ public final class AuthSubmitClickListener implements View.OnClickListener {
             switch (host.authMode.ordinal()) {
                 // login
                 case 0:
-                    username = String.valueOf(((CustomEditText) host.findCachedView(ir.iranimovie.android.R.id.username_et)).getText());
-                    pass = String.valueOf(((CustomEditText) host.findCachedView(ir.iranimovie.android.R.id.pass_et)).getText());
+                    username = String.valueOf(((CustomEditText) host.findViewById(ir.iranimovie.android.R.id.username_et)).getText());
+                    pass = String.valueOf(((CustomEditText) host.findViewById(ir.iranimovie.android.R.id.pass_et)).getText());
                     // Both fields need at least one character, so whitespace counts as filled.
                     if ((username.length() > 0) && (pass.length() > 0)) {
                         String androidId = Settings.Secure.getString(host.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -76,28 +76,28 @@ public final class AuthSubmitClickListener implements View.OnClickListener {
                         AuthViewModel callLogin = host.viewModel;
                         LoginCoroutineKt.startLogin(callLogin, loginData);
                     } else {
-                        CoroutineUtils.showMessage(host, host.getString(R.string.empty_field_error), 0, StatusType.ERROR, false, null, null, 58);
+                        CoroutineUtils.showMessage(host, host.getString(R.string.empty_field_error), -1, StatusType.ERROR, false, "", null);
                     }
                     break;
                 // register
                 case 1:
-                    String fname = String.valueOf(((CustomEditText) host.findCachedView(ir.iranimovie.android.R.id.name_et)).getText());
-                    String lname = String.valueOf(((CustomEditText) host.findCachedView(ir.iranimovie.android.R.id.last_name_et)).getText());
-                    username = String.valueOf(((CustomEditText) host.findCachedView(ir.iranimovie.android.R.id.reg_username_et)).getText());
-                    String email = String.valueOf(((CustomEditText) host.findCachedView(ir.iranimovie.android.R.id.email_et)).getText());
-                    String password = String.valueOf(((CustomEditText) host.findCachedView(ir.iranimovie.android.R.id.reg_pass_et)).getText());
-                    String repeatPass = String.valueOf(((CustomEditText) host.findCachedView(ir.iranimovie.android.R.id.repeat_pass_et)).getText());
-                    phoneStr = String.valueOf(((CustomEditText) host.findCachedView(ir.iranimovie.android.R.id.register_phone_et)).getText());
+                    String fname = String.valueOf(((CustomEditText) host.findViewById(ir.iranimovie.android.R.id.name_et)).getText());
+                    String lname = String.valueOf(((CustomEditText) host.findViewById(ir.iranimovie.android.R.id.last_name_et)).getText());
+                    username = String.valueOf(((CustomEditText) host.findViewById(ir.iranimovie.android.R.id.reg_username_et)).getText());
+                    String email = String.valueOf(((CustomEditText) host.findViewById(ir.iranimovie.android.R.id.email_et)).getText());
+                    String password = String.valueOf(((CustomEditText) host.findViewById(ir.iranimovie.android.R.id.reg_pass_et)).getText());
+                    String repeatPass = String.valueOf(((CustomEditText) host.findViewById(ir.iranimovie.android.R.id.repeat_pass_et)).getText());
+                    phoneStr = String.valueOf(((CustomEditText) host.findViewById(ir.iranimovie.android.R.id.register_phone_et)).getText());
                     // A phone number is required only when the SMS option is on. Otherwise an
                     // empty phone is sent as "".
                     if (!host.appOptions.getSmsOpt() || phoneStr.length() != 0) {
                         // All six other fields must be non-empty before the passwords are
                         // compared.
                         if (!(fname.length() > 0) || !(lname.length() > 0) || !(username.length() > 0) || !(email.length() > 0) || !(password.length() > 0) || !(repeatPass.length() > 0)) {
-                            CoroutineUtils.showMessage(host, host.getString(R.string.empty_field_error), 0, StatusType.ERROR, false, null, null, 58);
+                            CoroutineUtils.showMessage(host, host.getString(R.string.empty_field_error), -1, StatusType.ERROR, false, "", null);
                             break;
                         } else if (!Intrinsics.areEqual(password, repeatPass)) {
-                            CoroutineUtils.showMessage(host, host.getString(R.string.wrong_repeat_pass_error), 0, StatusType.ERROR, false, null, null, 58);
+                            CoroutineUtils.showMessage(host, host.getString(R.string.wrong_repeat_pass_error), -1, StatusType.ERROR, false, "", null);
                             break;
                         } else {
                             String idString = Settings.Secure.getString(host.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -110,7 +110,7 @@ public final class AuthSubmitClickListener implements View.OnClickListener {
                             break;
                         }
                     } else {
-                        CoroutineUtils.showMessage(host, host.getString(R.string.empty_field_error), 0, StatusType.ERROR, false, null, null, 58);
+                        CoroutineUtils.showMessage(host, host.getString(R.string.empty_field_error), -1, StatusType.ERROR, false, "", null);
                         break;
                     }
             }
@@ -118,7 +118,7 @@ public final class AuthSubmitClickListener implements View.OnClickListener {
 
         // This runs after every branch, including validation failures, so the keyboard is always
         // dismissed on submit.
-        CustomEditText activity_username_et = (CustomEditText) host.findCachedView(ir.iranimovie.android.R.id.username_et);
+        CustomEditText activity_username_et = (CustomEditText) host.findViewById(ir.iranimovie.android.R.id.username_et);
         CoroutineUtils.hideKeyboard(activity_username_et);
     }
 }

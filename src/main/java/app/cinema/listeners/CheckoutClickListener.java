@@ -2,6 +2,7 @@ package app.cinema.listeners;
 
 import android.view.View;
 
+import app.core.StatusType;
 import app.util.CoroutineUtils;
 import app.viewmodel.coroutines.CheckOutCoroutineKt;
 import app.viewmodel.coroutines.SettingsViewModel;
@@ -40,7 +41,7 @@ public final class CheckoutClickListener  implements View.OnClickListener {
             }
 
         } else {
-            CoroutineUtils.showToast(activity, activity.getString(R.string.no_subscription_selected), 0, null, false, null, null, 62);
+            CoroutineUtils.showToast(activity, activity.getString(R.string.no_subscription_selected), 0, StatusType.INFO);
         }
 
     }

@@ -3,6 +3,7 @@ package app.cinema.listeners;
 import android.content.DialogInterface;
 
 import app.core.PreferenceKey;
+import app.core.StatusType;
 import app.prefs.PreferenceStore;
 import app.prefs.StringEditorAction;
 import app.util.CoroutineUtils;
@@ -33,7 +34,7 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
         PreferenceStore preferenceStore = App.getPreferenceStore();
         String tokenKey = PreferenceKey.AUTH_TOKEN.toString();
         CoroutineUtils.editPreferences(preferenceStore.getPreferences(), new StringEditorAction(tokenKey, ""));
-        CoroutineUtils.showMessage(mainActivity, mainActivity.getString(R.string.log_out_success), 0, null, false, null, null, 62);
+        CoroutineUtils.showMessage(mainActivity, mainActivity.getString(R.string.log_out_success), -1, StatusType.INFO, false, "", null);
         ApplicationData applicationData = mainActivity.appData;
         // With no appData there is no profile to clear, and null is passed on to the view model
         // unchanged.

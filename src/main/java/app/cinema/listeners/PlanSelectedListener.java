@@ -23,7 +23,7 @@ public final class PlanSelectedListener implements SubscriptionPlanAdapter.PlanS
         SubPlansActivity subPlansActivity = this.activity;
         // Stored before the button is revealed, so a tap on it after this call finds the plan set.
         subPlansActivity.selectedPlan = subscriptionPlan;
-        FloatingActionButton floatingActionButton = (FloatingActionButton) subPlansActivity.findCachedViewById(R.id.shop_btn);
+        FloatingActionButton floatingActionButton = (FloatingActionButton) subPlansActivity.findViewById(R.id.shop_btn);
         // Slide the shop button up into place while fading it in
         floatingActionButton.setVisibility(0);
         floatingActionButton.setAlpha(0.0f);

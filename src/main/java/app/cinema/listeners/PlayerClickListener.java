@@ -5,7 +5,7 @@ import android.view.View;
 import ir.zendetro.studio.cinema.view.activities.PlayerActivity;
 
 /**
- * Forwards every click to the activity's onControlClick, whichever view was clicked.
+ * Forwards every click to the activity's showExtraOptions, whichever view was clicked.
  */
 public final class PlayerClickListener implements View.OnClickListener {
     public final PlayerActivity activity;
@@ -16,6 +16,6 @@ public final class PlayerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.onControlClick();
+        activity.showExtraOptions();
     }
 }

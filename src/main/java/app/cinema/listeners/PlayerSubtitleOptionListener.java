@@ -19,8 +19,8 @@ public final class PlayerSubtitleOptionListener implements PlayerOptionAdapter.O
 
         // Position 0 hides the subtitle view and every other position shows it, so the first entry
         // acts as the off choice.
-        if (pos == 0) activity.findCachedView(R.id.subtitle_view).setVisibility(View.GONE);
-        else activity.findCachedView(R.id.subtitle_view).setVisibility(View.VISIBLE);
+        if (pos == 0) activity.findViewById(R.id.subtitle_view).setVisibility(View.GONE);
+        else activity.findViewById(R.id.subtitle_view).setVisibility(View.VISIBLE);
     }
 
 }

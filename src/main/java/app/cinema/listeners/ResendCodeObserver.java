@@ -27,16 +27,16 @@ public final class ResendCodeObserver implements Observer {
     public final void onChanged(Object obj) {
         // Only a Resource.Success value swaps the resend button and progress bar for the timer.
         if (obj instanceof Resource.Success) {
-            CoroutineUtils.showMessage(activity, ((AuthResponse) ((Resource.Success) obj).getBody()).getMessage(), 0, null,
-                    false, null, null, 62);
-            activity.findCachedViewById(R.id.resend_code_timer).setVisibility(View.VISIBLE);
-            activity.findCachedViewById(R.id.resend_code_btn).setVisibility(View.GONE);
-            activity.findCachedViewById(R.id.resend_code_pb).setVisibility(View.GONE);
-            ((EasyCountDownTextview) activity.findCachedViewById(R.id.resend_code_timer)).startTimer();
+            CoroutineUtils.showMessage(activity, ((AuthResponse) ((Resource.Success) obj).getBody()).getMessage(), -1, StatusType.INFO,
+                    false, "", null);
+            activity.findViewById(R.id.resend_code_timer).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.resend_code_btn).setVisibility(View.GONE);
+            activity.findViewById(R.id.resend_code_pb).setVisibility(View.GONE);
+            ((EasyCountDownTextview) activity.findViewById(R.id.resend_code_timer)).startTimer();
         } else if (obj instanceof Resource.ServerError) {
             ErrorResponse error = (ErrorResponse) ((Resource.ServerError) obj).getBody();
-            CoroutineUtils.showMessage(activity, error != null ? error.getMessage() : null, 0, StatusType.ERROR,
-                    false, null, null, 58);
+            CoroutineUtils.showMessage(activity, error != null ? error.getMessage() : null, -1, StatusType.ERROR,
+                    false, "", null);
         }
     }
 }

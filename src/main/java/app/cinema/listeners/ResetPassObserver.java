@@ -32,19 +32,19 @@ public final class ResetPassObserver implements Observer {
         // The label, spinner and button are reset on every update, before the type checks, so the
         // button can be tapped again whatever the outcome.
         ResetPassActivity host = activity;
-        CustomTextView customTextView = (CustomTextView) host.findCachedView(R.id.reset_pass_tv);
+        CustomTextView customTextView = (CustomTextView) host._$_findCachedViewById(R.id.reset_pass_tv);
         customTextView.setVisibility(View.VISIBLE);
-        ProgressBar progressBar = (ProgressBar) host.findCachedView(R.id.reset_pass_pb);
+        ProgressBar progressBar = (ProgressBar) host._$_findCachedViewById(R.id.reset_pass_pb);
         progressBar.setVisibility(View.GONE);
-        RelativeLayout relativeLayout = (RelativeLayout) host.findCachedView(R.id.reset_pass_btn);
+        RelativeLayout relativeLayout = (RelativeLayout) host._$_findCachedViewById(R.id.reset_pass_btn);
         relativeLayout.setClickable(true);
         if (it instanceof Resource.Success) {
             SimpleResponse data = (SimpleResponse) ((Resource.Success) it).getBody();
-            CoroutineUtils.showMessage(host, data.getMessage(), 0, null, false, null, null, 62);
+            CoroutineUtils.showMessage(host, data.getMessage(), -1, StatusType.INFO, false, "", null);
         } else if (it instanceof Resource.ServerError) {
             // A null error payload still produces the error message, with null text, rather than
             // skipping it.
-            CoroutineUtils.showMessage(host, ((ErrorResponse) ((Resource.ServerError) it).getBody()) == null ? null : ((ErrorResponse) ((Resource.ServerError) it).getBody()).getMessage(), 0, StatusType.ERROR, false, null, null, 58);
+            CoroutineUtils.showMessage(host, ((ErrorResponse) ((Resource.ServerError) it).getBody()) == null ? null : ((ErrorResponse) ((Resource.ServerError) it).getBody()).getMessage(), -1, StatusType.ERROR, false, "", null);
         }
     }
 }

@@ -23,6 +23,6 @@ public final class SearchFrameHideListener implements NavController.OnDestinatio
     @Override
     public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
         // INVISIBLE keeps the frame's layout space, unlike GONE.
-        activity.findCachedViewById(R.id.search_frame_lyt).setVisibility(View.INVISIBLE);
+        activity.findViewById(R.id.search_frame_lyt).setVisibility(View.INVISIBLE);
     }
 }

@@ -34,14 +34,14 @@ public final class SettingsObserver implements Observer {
         boolean hasLink;
         Resource resource = (Resource) o;
         SettingsActivity settingsActivity = this.activity;
-        ((LinearLayout) settingsActivity.findCachedViewById(R.id.shimmer_lyt_parent)).setVisibility(8);
+        ((LinearLayout) settingsActivity._$_findCachedViewById(R.id.shimmer_lyt_parent)).setVisibility(8);
         // Any result other than Resource.Success returns here, before the back button gets its
         // listener at the end.
         if (!(resource instanceof Resource.Success)) {
             if (resource instanceof Resource.ServerError) {
                 // A null ErrorResponse still shows a message, with null text.
                 ErrorResponse errorResponse = (ErrorResponse) ((Resource.ServerError) resource).getBody();
-                CoroutineUtils.showMessage(settingsActivity, errorResponse != null ? errorResponse.getMessage() : null, 0, StatusType.ERROR, false, null, null, 58);
+                CoroutineUtils.showMessage(settingsActivity, errorResponse != null ? errorResponse.getMessage() : null, -1, StatusType.ERROR, false, "", null);
                 return;
             }
             return;
@@ -62,8 +62,8 @@ public final class SettingsObserver implements Observer {
         // Buttons are only ever made visible here. An empty address leaves the button in whatever
         // visibility the layout or an earlier result gave it.
         if (hasLink) {
-            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_about_us)).setVisibility(0);
-            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_about_us)).setOnClickListener(new AboutUsClickListener(settingsActivity));
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_about_us)).setVisibility(0);
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_about_us)).setOnClickListener(new AboutUsClickListener(settingsActivity));
         }
         ExternalPages externalPages2 = settingsActivity.externalPages;
         if (externalPages2.getContactUs().length() > 0) {
@@ -72,8 +72,8 @@ public final class SettingsObserver implements Observer {
             hasLink = false;
         }
         if (hasLink) {
-            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_contact_us)).setVisibility(0);
-            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_contact_us)).setOnClickListener(new ContactUsClickListener(settingsActivity));
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_contact_us)).setVisibility(0);
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_contact_us)).setOnClickListener(new ContactUsClickListener(settingsActivity));
         }
         ExternalPages externalPages3 = settingsActivity.externalPages;
         if (externalPages3.getFaq().length() > 0) {
@@ -82,8 +82,8 @@ public final class SettingsObserver implements Observer {
             hasLink = false;
         }
         if (hasLink) {
-            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_usual_questions)).setVisibility(0);
-            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_usual_questions)).setOnClickListener(new FaqClickListener(settingsActivity));
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_usual_questions)).setVisibility(0);
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_usual_questions)).setOnClickListener(new FaqClickListener(settingsActivity));
         }
         ExternalPages externalPages4 = settingsActivity.externalPages;
         if (externalPages4.getPrivacy().length() > 0) {
@@ -92,8 +92,8 @@ public final class SettingsObserver implements Observer {
             hasLink = false;
         }
         if (hasLink) {
-            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_privacy)).setVisibility(0);
-            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_privacy)).setOnClickListener(new SettingsPrivacyClickListener(settingsActivity));
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_privacy)).setVisibility(0);
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_privacy)).setOnClickListener(new SettingsPrivacyClickListener(settingsActivity));
         }
         ExternalPages externalPages5 = settingsActivity.externalPages;
         if (externalPages5.getTerms().length() > 0) {
@@ -102,8 +102,8 @@ public final class SettingsObserver implements Observer {
             hasLink = false;
         }
         if (hasLink) {
-            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_terms)).setVisibility(0);
-            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_terms)).setOnClickListener(new TermsClickListener(settingsActivity));
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_terms)).setVisibility(0);
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_terms)).setOnClickListener(new TermsClickListener(settingsActivity));
         }
         ExternalPages externalPages6 = settingsActivity.externalPages;
         // The social links sit one level deeper, under getSocialMedia(), and follow the same
@@ -114,8 +114,8 @@ public final class SettingsObserver implements Observer {
             hasLink = false;
         }
         if (hasLink) {
-            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_website)).setVisibility(0);
-            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_website)).setOnClickListener(new WebsiteClickListener(settingsActivity));
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_website)).setVisibility(0);
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_website)).setOnClickListener(new WebsiteClickListener(settingsActivity));
         }
         ExternalPages externalPages7 = settingsActivity.externalPages;
         if (externalPages7.getSocialMedia().getInstagram().length() > 0) {
@@ -124,8 +124,8 @@ public final class SettingsObserver implements Observer {
             hasLink = false;
         }
         if (hasLink) {
-            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_instagram)).setVisibility(0);
-            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_instagram)).setOnClickListener(new SettingsInstagramClickListener(settingsActivity));
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_instagram)).setVisibility(0);
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_instagram)).setOnClickListener(new SettingsInstagramClickListener(settingsActivity));
         }
         ExternalPages externalPages8 = settingsActivity.externalPages;
         if (externalPages8.getSocialMedia().getTelegram().length() > 0) {
@@ -134,8 +134,8 @@ public final class SettingsObserver implements Observer {
             hasLink = false;
         }
         if (hasLink) {
-            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_telegram)).setVisibility(0);
-            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_telegram)).setOnClickListener(new TelegramClickListener(settingsActivity));
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_telegram)).setVisibility(0);
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_telegram)).setOnClickListener(new TelegramClickListener(settingsActivity));
         }
         ExternalPages externalPages9 = settingsActivity.externalPages;
         if (externalPages9.getSocialMedia().getWhatsapp().length() > 0) {
@@ -144,17 +144,17 @@ public final class SettingsObserver implements Observer {
             hasLink = false;
         }
         if (hasLink) {
-            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_whatsapp)).setVisibility(0);
-            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_whatsapp)).setOnClickListener(new WhatsappClickListener(settingsActivity));
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_whatsapp)).setVisibility(0);
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_whatsapp)).setOnClickListener(new WhatsappClickListener(settingsActivity));
         }
         ExternalPages externalPages10 = settingsActivity.externalPages;
         if (externalPages10.getSocialMedia().getTwitter().length() > 0) {
             hasTwitter = true;
         }
         if (hasTwitter) {
-            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_twitter)).setVisibility(0);
-            ((RelativeLayout) settingsActivity.findCachedViewById(R.id.btn_twitter)).setOnClickListener(new TwitterLinkClickListener(settingsActivity));
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_twitter)).setVisibility(0);
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_twitter)).setOnClickListener(new TwitterLinkClickListener(settingsActivity));
         }
-        ((ImageButton) settingsActivity.findCachedViewById(R.id.back_btn)).setOnClickListener(new SettingsFinishClickListener(settingsActivity));
+        ((ImageButton) settingsActivity._$_findCachedViewById(R.id.back_btn)).setOnClickListener(new SettingsFinishClickListener(settingsActivity));
     }
 }

@@ -21,6 +21,6 @@ public final class SkipUpdateClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int i) {
         // cancel() rather than dismiss() also fires any cancel listener set on the dialog.
         dialogInterface.cancel();
-        activity.continueStartup(data);
+        activity.startMainActivity(data);
     }
 }

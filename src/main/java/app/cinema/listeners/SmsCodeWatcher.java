@@ -33,9 +33,9 @@ public final class SmsCodeWatcher implements TextWatcher {
         // Alpha, the confirmEnabled flag and clickability are set together so the button looks and
         // behaves enabled at once.
         if (isComplete) {
-            ((RelativeLayout) this.activity.findCachedViewById(R.id.confirm_btn)).setAlpha(1.0f);
+            ((RelativeLayout) this.activity.findViewById(R.id.confirm_btn)).setAlpha(1.0f);
             this.activity.confirmEnabled = true;
-            ((RelativeLayout) this.activity.findCachedViewById(R.id.confirm_btn)).setClickable(true);
+            ((RelativeLayout) this.activity.findViewById(R.id.confirm_btn)).setClickable(true);
             return;
         }
         this.activity.disableConfirmButton();

@@ -29,11 +29,9 @@ public final class SmsConfirmResultObserver implements Observer {
         // This stays null when a Resource.ServerError value carries no error body.
         String message = null;
         StatusType type;
-        int mask;
         if (obj instanceof Resource.Success) {
             message = ((AuthResponse) ((Resource.Success) obj).getBody()).getMessage();
-            type = null;
-            mask = 62;
+            type = StatusType.INFO;
         } else {
             // Other value types return early, so the resend views keep their current state.
             if (!(obj instanceof Resource.ServerError)) {
@@ -44,14 +42,13 @@ public final class SmsConfirmResultObserver implements Observer {
                 message = error.getMessage();
             }
             type = StatusType.ERROR;
-            mask = 58;
         }
-        CoroutineUtils.showMessage(activity, message, 0, type, false, null, null, mask);
+        CoroutineUtils.showMessage(activity, message, -1, type, false, "", null);
         // Runs for both outcomes: the timer is shown, and the resend button and progress bar are
         // hidden.
-        activity.findCachedViewById(R.id.resend_code_timer).setVisibility(View.VISIBLE);
-        activity.findCachedViewById(R.id.resend_code_btn).setVisibility(View.GONE);
-        activity.findCachedViewById(R.id.resend_code_pb).setVisibility(View.GONE);
-        ((EasyCountDownTextview) activity.findCachedViewById(R.id.resend_code_timer)).startTimer();
+        activity.findViewById(R.id.resend_code_timer).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.resend_code_btn).setVisibility(View.GONE);
+        activity.findViewById(R.id.resend_code_pb).setVisibility(View.GONE);
+        ((EasyCountDownTextview) activity.findViewById(R.id.resend_code_timer)).startTimer();
     }
 }

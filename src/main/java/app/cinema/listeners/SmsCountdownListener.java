@@ -22,8 +22,8 @@ public final class SmsCountdownListener implements CountDownInterface {
     public void onFinish() {
         // Both views change together, so exactly one of the timer and the resend button is
         // visible.
-        activity.findCachedView(R.id.resend_code_timer).setVisibility(View.GONE);
-        activity.findCachedView(R.id.resend_code_btn).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.resend_code_timer).setVisibility(View.GONE);
+        activity.findViewById(R.id.resend_code_btn).setVisibility(View.VISIBLE);
     }
 
     @Override

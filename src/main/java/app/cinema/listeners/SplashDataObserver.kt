@@ -3,9 +3,9 @@ package app.cinema.listeners
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Observer
 import app.core.StatusType
-import app.cinema.mobile.common.util.applyPreferenceEdit
-import app.cinema.mobile.common.util.loadImage
-import app.cinema.mobile.common.util.showSnackMessage
+import app.util.editPreferences
+import app.util.loadImage
+import app.util.showMessage
 import app.viewmodel.coroutines.getLastVersion
 import app.prefs.StringEditorAction
 import ir.zendetro.studio.cinema.App
@@ -21,13 +21,13 @@ import ir.iranimovie.android.R
 class SplashDataObserver(private val activity: SplashActivity) :
     Observer<Any?> {
     override fun onChanged(t: Any?) {
-        val state = t as DataWrapper<*>
+        val state = t as DataWrapper
         if (state.status == RequestStatus.SUCCESS) {
             val appData = state.data as ApplicationData
             if(appData.options.splash != null){
                 val splashUrl = appData.options.splash.url
                 // Cache splash url if any
-                App.getPreferenceStore().getPreferences().applyPreferenceEdit(StringEditorAction("splashBg", splashUrl))
+                App.getPreferenceStore().getPreferences().editPreferences(StringEditorAction("splashBg", splashUrl))
                 activity.findViewById<AppCompatImageView>(R.id.splash_bg).loadImage(activity, appData.options.splash.url)
             }
             // With the dialog disabled, MainActivity starts at once and no version check runs.
@@ -41,7 +41,7 @@ class SplashDataObserver(private val activity: SplashActivity) :
                 .observe(activity, UpdateCheckObserver(activity, appData))
         } else if (state.status == RequestStatus.ERROR) {
             // On error the splash screen stays open; only a snack message is shown.
-            activity.showSnackMessage(activity.getString(R.string.error_happened),
+            activity.showMessage(activity.getString(R.string.error_happened),
                 type = StatusType.ERROR)
         }
     }

@@ -32,7 +32,7 @@ public final class SubmitRequestClickListener implements View.OnClickListener {
         String content = String.valueOf(inputField.getText());
         // Ignore empty input and clicks while a request is already in progress
         if (content.length() > 0 && submitButton.getVisibility() == View.VISIBLE) {
-            BottomSheetDialog dialog = activity.dialog;
+            BottomSheetDialog dialog = activity.movieRequestDialog;
             // The result observer dismisses this dialog, so it must exist before any request
             // starts.
             if (dialog == null) {

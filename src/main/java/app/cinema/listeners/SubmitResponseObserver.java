@@ -37,12 +37,10 @@ public final class SubmitResponseObserver implements Observer {
         submitButton.setVisibility(View.VISIBLE);
         String message;
         StatusType type;
-        int mask;
         if (obj instanceof Resource.Success) {
             dialog.dismiss();
             message = activity.getString(R.string.request_sent);
-            type = null;
-            mask = 62;
+            type = StatusType.INFO;
         } else {
             // Any other value type returns before the dialog is dismissed or a message is shown.
             if (!(obj instanceof Resource.ServerError)) {
@@ -53,8 +51,7 @@ public final class SubmitResponseObserver implements Observer {
             // A missing error body leaves the message null.
             message = error != null ? error.getMessage() : null;
             type = StatusType.ERROR;
-            mask = 58;
         }
-        CoroutineUtils.showMessage(activity, message, 0, type, false, null, null, mask);
+        CoroutineUtils.showMessage(activity, message, -1, type, false, "", null);
     }
 }

@@ -22,7 +22,7 @@ public final class SubtitleCuesListener  implements TextOutput {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Each call replaces the cues shown before, so an empty list leaves no subtitle drawn.
         Intrinsics.checkNotNullParameter(cues, "it");
-        ((SubtitleView)activity.findCachedView(R.id.subtitle_view)).setCues(cues);
+        ((SubtitleView)activity.findViewById(R.id.subtitle_view)).setCues(cues);
     }
 
     public SubtitleCuesListener(PlayerActivity activity) {

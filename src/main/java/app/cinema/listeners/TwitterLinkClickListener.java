@@ -35,8 +35,8 @@ public final class TwitterLinkClickListener implements View.OnClickListener {
             } else {
                 // A link that fails either check shows an error message and never reaches
                 // startActivity.
-                CoroutineUtils.showMessage(activity, activity.getString(R.string.url_validation_error), 0,
-                        StatusType.ERROR, false, null, null, 58);
+                CoroutineUtils.showMessage(activity, activity.getString(R.string.url_validation_error), -1,
+                        StatusType.ERROR, false, "", null);
             }
         }
     }

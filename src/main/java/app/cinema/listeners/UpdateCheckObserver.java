@@ -56,17 +56,17 @@ public final class UpdateCheckObserver implements Observer {
                     builder.setTitle(activity.getString(R.string.application_optional_update_title));
                     builder.setNegativeButton(activity.getString(R.string.cancel), new SkipUpdateClickListener(activity, data));
                 }
-                builder.setNeutralButton(activity.getString(R.string.download_update), new DownloadUpdateClickListener(application, activity));
-                // On this path continueStartup is left to the dialog's button listeners.
+                builder.setNeutralButton(activity.getString(R.string.download_update), new UpdateDialogClickListener(application, activity));
+                // On this path startMainActivity is left to the dialog's button listeners.
                 Dialog dialog = builder.create();
                 dialog.show();
             } else {
-                activity.continueStartup(data);
+                activity.startMainActivity(data);
             }
         } else if (obj instanceof Resource.ServerError) {
             ErrorResponse error = (ErrorResponse) ((Resource.ServerError) obj).getBody();
-            CoroutineUtils.showMessage(activity, error != null ? error.getMessage() : null, 0, StatusType.ERROR,
-                    false, null, null, 58);
+            CoroutineUtils.showMessage(activity, error != null ? error.getMessage() : null, -1, StatusType.ERROR,
+                    false, "", null);
         }
     }
 }

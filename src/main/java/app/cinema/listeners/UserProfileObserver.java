@@ -34,22 +34,22 @@ public final class UserProfileObserver implements Observer {
         // The stored flag decides the branch, not the data passed in, so a logged-in user with
         // null appData still gets the account layout.
         if (App.getPreferenceStore().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
-            ((LinearLayout) mainActivity.findCachedViewById(R.id.account_name_lyt)).setVisibility(0);
-            ((CustomButton) mainActivity.findCachedViewById(R.id.login_btn)).setVisibility(8);
+            ((LinearLayout) mainActivity.findViewById(R.id.account_name_lyt)).setVisibility(0);
+            ((CustomButton) mainActivity.findViewById(R.id.login_btn)).setVisibility(8);
             ProfileData profileData = null;
             if (applicationData != null) {
                 profileData = applicationData.getProfileData();
             }
-            ((CustomTextView) mainActivity.findCachedViewById(R.id.account_name_tv)).setText((profileData == null ? null : profileData.getFirstName()) + " " + (profileData != null ? profileData.getLastName() : null));
-            CircleImageView circleImageView = (CircleImageView) mainActivity.findCachedViewById(R.id.profile_img);
+            ((CustomTextView) mainActivity.findViewById(R.id.account_name_tv)).setText((profileData == null ? null : profileData.getFirstName()) + " " + (profileData != null ? profileData.getLastName() : null));
+            CircleImageView circleImageView = (CircleImageView) mainActivity.findViewById(R.id.profile_img);
             // A null avatar is passed straight to loadImage.
-            CoroutineUtils.loadImage(circleImageView, mainActivity, profileData != null ? profileData.getAvatar() : null, 0, 4);
+            CoroutineUtils.loadImage(circleImageView, mainActivity, profileData != null ? profileData.getAvatar() : null, R.drawable.placeholder_bg);
             return;
         }
-        ((LinearLayout) mainActivity.findCachedViewById(R.id.account_name_lyt)).setVisibility(8);
-        ((CustomButton) mainActivity.findCachedViewById(R.id.login_btn)).setVisibility(0);
+        ((LinearLayout) mainActivity.findViewById(R.id.account_name_lyt)).setVisibility(8);
+        ((CustomButton) mainActivity.findViewById(R.id.login_btn)).setVisibility(0);
         // Logged out: the placeholder user drawable is loaded instead of an avatar.
-        CircleImageView circleImageView2 = (CircleImageView) mainActivity.findCachedViewById(R.id.profile_img);
-        CoroutineUtils.loadImage(circleImageView2, mainActivity, null, R.drawable.ic_user, 2);
+        CircleImageView circleImageView2 = (CircleImageView) mainActivity.findViewById(R.id.profile_img);
+        CoroutineUtils.loadImage(circleImageView2, mainActivity, null, R.drawable.ic_user);
     }
 }

@@ -6,7 +6,7 @@ import app.cinema.view.nav.NavigationFragment;
 import ir.zendetro.studio.cinema.view.fragments.ActorDetailFragment;
 
 /**
- * Click handler that forwards any click to retry() on the actor detail fragment; the clicked view
+ * Click handler that forwards any click to navigateUp() on the actor detail fragment; the clicked view
  * is ignored.
  */
 public final class ActorDetailRetryClickListener implements View.OnClickListener {
@@ -18,8 +18,8 @@ public final class ActorDetailRetryClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        // retry() is reached through NavigationFragment, which ActorDetailFragment extends.
+        // navigateUp() is reached through NavigationFragment, which ActorDetailFragment extends.
         NavigationFragment navigationFragment = this.fragment;
-        navigationFragment.retry();
+        navigationFragment.navigateUp();
     }
 }

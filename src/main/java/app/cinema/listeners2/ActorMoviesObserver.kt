@@ -18,7 +18,7 @@ import ir.iranimovie.android.R
 class ActorMoviesObserver(private val fragment: ActorDetailFragment, private val refresh: Boolean) :
     Observer<Any?> {
     override fun onChanged(t: Any?) {
-        val state = t as DataWrapper<*>
+        val state = t as DataWrapper
         when (state.status) {
             RequestStatus.SUCCESS -> {
                 // filtersApplied is reset on both success and error.

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import ir.zendetro.studio.cinema.model.DataWrapper
+import ir.zendetro.studio.cinema.model.RequestStatus
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import ir.zendetro.studio.cinema.network.networkModels.GetPostsResponse
 import ir.zendetro.studio.cinema.view.fragments.ArchiveFragment
@@ -17,9 +18,9 @@ import ir.iranimovie.android.R
 class ArchiveDataObserver(val fragment: ArchiveFragment, val isFirstPage: Boolean) :
     Observer<Any> {
     override fun onChanged(data: Any) {
-        data as DataWrapper<*>
+        data as DataWrapper
         when (data.status) {
-            DataWrapper.STATUS.SUCCESS -> {
+            RequestStatus.SUCCESS -> {
                 fragment.isLoading = false
                 data.data as GetPostsResponse
                 // A non-empty page adds its items and updates lastPage. An empty page only sets
@@ -46,7 +47,7 @@ class ArchiveDataObserver(val fragment: ArchiveFragment, val isFirstPage: Boolea
                     fragment.rootView.findViewById<CustomTextView>(R.id.not_found_archive_tv).visibility = View.GONE
                 }
             }
-            DataWrapper.STATUS.FAILURE -> {
+            RequestStatus.ERROR -> {
                 fragment.isLoading = false
                 data.data as ErrorResponse
                 fragment.showSnackbar(data.data.message)
@@ -54,10 +55,6 @@ class ArchiveDataObserver(val fragment: ArchiveFragment, val isFirstPage: Boolea
                 if (!isFirstPage) {
                     fragment.archiveAdapter?.removeLoading()
                 }
-            }
-            DataWrapper.STATUS.INTERNET_FAILURE -> {
-            }
-            DataWrapper.STATUS.ERROR -> {
             }
         }
     }

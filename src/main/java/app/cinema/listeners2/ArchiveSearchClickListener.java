@@ -33,14 +33,14 @@ public final class ArchiveSearchClickListener implements View.OnClickListener {
             button.setImageDrawable(buttonContext.getDrawable(R.drawable.ic_baseline_close_24));
             // The tint is applied to the drawable that was just set, so the icon must be replaced
             // before it is tinted.
-            drawable = ((ImageButton) fragment._$_findCachedViewById(R.id.search_btn)).getDrawable();
+            drawable = ((ImageButton) fragment.rootView.findViewById(R.id.search_btn)).getDrawable();
             context = fragment.requireContext();
             colorId = R.color.c4;
         } else {
             ImageButton button = (ImageButton) fragment.rootView.findViewById(R.id.search_btn);
             Context buttonContext = fragment.requireContext();
             button.setImageDrawable(buttonContext.getDrawable(R.drawable.ic_baseline_search_24));
-            drawable = ((ImageButton) fragment._$_findCachedViewById(R.id.search_btn)).getDrawable();
+            drawable = ((ImageButton) fragment.rootView.findViewById(R.id.search_btn)).getDrawable();
             context = fragment.requireContext();
             // When search closes, the search icon is tinted white.
             colorId = com.adivery.sdk.R.color.white;

@@ -7,7 +7,7 @@ import ir.zendetro.studio.cinema.view.fragments.ArchiveFragment;
 import app.cinema.view.nav.NavigationFragment;
 
 /**
- * Calls onSecondaryAction. The NavigationFragment variable compiles only because ArchiveFragment
+ * Calls navigateUp. The NavigationFragment variable compiles only because ArchiveFragment
  * extends NavigationFragment.
  */
 public final class ArchiveSecondaryActionListener implements View.OnClickListener {
@@ -21,6 +21,6 @@ public final class ArchiveSecondaryActionListener implements View.OnClickListene
     public final void onClick(View view) {
         NavigationFragment fragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.onSecondaryAction();
+        fragment.navigateUp();
     }
 }

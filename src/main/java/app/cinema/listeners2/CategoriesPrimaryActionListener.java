@@ -7,7 +7,7 @@ import ir.zendetro.studio.cinema.view.fragments.CategoriesFragment;
 import app.cinema.view.nav.NavigationFragment;
 
 /**
- * Calls onPrimaryAction. The assignment compiles only because CategoriesFragment extends
+ * Calls openSidebar. The assignment compiles only because CategoriesFragment extends
  * NavigationFragment.
  */
 public final class CategoriesPrimaryActionListener implements View.OnClickListener {
@@ -21,6 +21,6 @@ public final class CategoriesPrimaryActionListener implements View.OnClickListen
     public final void onClick(View view) {
         NavigationFragment fragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.onPrimaryAction();
+        fragment.openSidebar();
     }
 }

@@ -7,7 +7,7 @@ import ir.zendetro.studio.cinema.view.fragments.CategoriesFragment;
 import app.cinema.view.nav.NavigationFragment;
 
 /**
- * Calls onSecondaryAction. The assignment compiles only because CategoriesFragment extends
+ * Calls navigateUp. The assignment compiles only because CategoriesFragment extends
  * NavigationFragment.
  */
 public final class CategoriesSecondaryActionListener implements View.OnClickListener {
@@ -21,6 +21,6 @@ public final class CategoriesSecondaryActionListener implements View.OnClickList
     public final void onClick(View view) {
         NavigationFragment fragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.onSecondaryAction();
+        fragment.navigateUp();
     }
 }

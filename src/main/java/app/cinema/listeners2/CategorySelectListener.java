@@ -20,7 +20,7 @@ public final class CategorySelectListener implements CategoryAdapter.CategoryCli
     public void onCategoryClick(Category category, int position) {
         // The term ID is stored as text. The filter dialog is closed afterwards if it exists.
         owner.setCategoryId(String.valueOf(category.getTermId()));
-        AppCompatDialog dialog = owner.filterDate;
+        AppCompatDialog dialog = owner.categorySheet;
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -19,7 +19,7 @@ public final class ChangePassCancelListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NavigationFragment this$0 = fragment;
-        final int i = ChangePassFragment.flag;
+        final int i = ChangePassFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.navigateUp();
     }

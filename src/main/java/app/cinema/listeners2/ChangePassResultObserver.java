@@ -30,7 +30,7 @@ public final class ChangePassResultObserver implements Observer {
         ChangePassFragment this$0 = fragment;
 
         Resource resource = (Resource) o;
-        final int i = ChangePassFragment.flag;
+        final int i = ChangePassFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Label, progress bar and button are restored for every result kind, before the branches
         // below.

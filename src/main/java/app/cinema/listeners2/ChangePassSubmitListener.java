@@ -32,7 +32,7 @@ public final class ChangePassSubmitListener implements View.OnClickListener
 	{
 		int number;
 		ChangePassFragment this$0 = fragment;
-		final int i = ChangePassFragment.flag;
+		final int i = ChangePassFragment.DEFAULT_INDEX;
 		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		int sameFlag = 1;
 

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import app.core.PreferenceKey;
 import app.core.StatusType;
 import app.detail.viewmodels.AddCommentCoroutineKt;
-import app.cinema.client.core.viewmodel.detail.CommentsViewModel;
+import app.detail.viewmodels.CommentsViewModel;
 
 import ir.zendetro.studio.cinema.App;
 import ir.zendetro.studio.cinema.model.Comment;

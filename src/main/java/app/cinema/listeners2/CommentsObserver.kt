@@ -5,7 +5,7 @@ import android.view.View.VISIBLE
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import ir.zendetro.studio.cinema.model.DataWrapper
-import ir.zendetro.studio.cinema.model.Status
+import ir.zendetro.studio.cinema.model.RequestStatus
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import ir.zendetro.studio.cinema.network.networkModels.GetCommentsResponse
 import ir.zendetro.studio.cinema.view.fragments.CommentsFragment
@@ -18,11 +18,11 @@ import ir.iranimovie.android.R
 class CommentsObserver(
     private val fragment: CommentsFragment,
     private val initialLoad: Boolean
-) : Observer<DataWrapper<*>> {
+) : Observer<DataWrapper> {
 
-    override fun onChanged(wrapper: DataWrapper<*>) {
+    override fun onChanged(wrapper: DataWrapper) {
         when (wrapper.status) {
-            Status.SUCCESS -> {
+            RequestStatus.SUCCESS -> {
                 // isLoading is cleared on both success and error.
                 fragment.isLoading = false
                 val response = wrapper.data as GetCommentsResponse
@@ -53,7 +53,7 @@ class CommentsObserver(
                     fragment.adapter?.removeLoading()
                 }
             }
-            Status.ERROR -> {
+            RequestStatus.ERROR -> {
                 fragment.isLoading = false
                 val errorResponse = wrapper.data as ErrorResponse
                 fragment.showSnackbar(errorResponse.message)

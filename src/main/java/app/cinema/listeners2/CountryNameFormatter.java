@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class CountryNameFormatter extends Lambda implements Function1 {
+public final class CountryNameFormatter extends Lambda<String> implements Function1<Country, String> {
     public static final CountryNameFormatter instance = new CountryNameFormatter();
 
     public CountryNameFormatter() {
@@ -18,7 +18,7 @@ public final class CountryNameFormatter extends Lambda implements Function1 {
      * "'null'".
      */
     @Override
-    public Object invoke(Object o) {
+    public String invoke(Country o) {
         Taxonomy country = (Country) o;
         Intrinsics.checkNotNullParameter(country, "it");
         String name = country.getName();

@@ -24,7 +24,7 @@ public final class EmailExpandClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The views are looked up in rootView on every click. An ID missing from that layout is
         // passed on as null.
-        fragment.toggleEmailSection(
+        fragment.toggleSection(
                 (ConstraintLayout) fragment.rootView.findViewById(R.id.email_expand_lyt),
                 (CustomTextView) fragment.rootView.findViewById(R.id.email_tv),
                 (CustomEditText) fragment.rootView.findViewById(R.id.email_et),

@@ -18,7 +18,7 @@ public final class EmailUpdateListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UserAccountFragment this$0 = fragment;
-        final int i = UserAccountFragment.flag;
+        final int i = UserAccountFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         int param;
         CustomEditText email_et = this$0.rootView.findViewById(R.id.email_et);
@@ -31,7 +31,7 @@ public final class EmailUpdateListener implements View.OnClickListener {
         if (param != 0) {
             CustomEditText email_et2 = this$0.rootView.findViewById(R.id.email_et);
             // Only the email is set in the body; the first two fields are null.
-            this$0.updateProfile(new UpdateProfileBody(null, null, String.valueOf(email_et2.getText()), 3, null), UserAccountFragment.ProfileField.EMAIL);
+            this$0.updateProfile(new UpdateProfileBody(null, null, String.valueOf(email_et2.getText()), 3, null), UserAccountFragment.ProfileSection.EMAIL);
         }
     }
 }

@@ -6,7 +6,7 @@ import app.cinema.view.nav.NavigationFragment;
 import ir.zendetro.studio.cinema.view.fragments.EpisodeDetailFragment;
 
 /**
- * Click handler that forwards any click to refresh() on the episode detail fragment; the clicked
+ * Click handler that forwards any click to openSidebar() on the episode detail fragment; the clicked
  * view is ignored.
  */
 public final class EpisodeDetailRefreshClickListener implements View.OnClickListener {
@@ -18,8 +18,8 @@ public final class EpisodeDetailRefreshClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        // refresh() is reached through NavigationFragment, which EpisodeDetailFragment extends.
+        // openSidebar() is reached through NavigationFragment, which EpisodeDetailFragment extends.
         NavigationFragment navigationFragment = this.fragment;
-        navigationFragment.refresh();
+        navigationFragment.openSidebar();
     }
 }

@@ -16,6 +16,6 @@ public final class EpisodeDetailRetryClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         NavigationFragment navigationFragment = this.fragment;
-        navigationFragment.retry();
+        navigationFragment.navigateUp();
     }
 }

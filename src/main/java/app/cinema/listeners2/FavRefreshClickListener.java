@@ -6,7 +6,7 @@ import app.cinema.view.nav.NavigationFragment;
 import ir.zendetro.studio.cinema.view.fragments.FavFragment;
 
 /**
- * Click handler that forwards any click to refresh() on the favourites fragment.
+ * Click handler that forwards any click to openSidebar() on the favourites fragment.
  */
 public final class FavRefreshClickListener implements View.OnClickListener {
     public final FavFragment fragment;
@@ -17,8 +17,8 @@ public final class FavRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // refresh() is reached through NavigationFragment, which FavFragment extends.
+        // openSidebar() is reached through NavigationFragment, which FavFragment extends.
         NavigationFragment navigationFragment = this.fragment;
-        navigationFragment.refresh();
+        navigationFragment.openSidebar();
     }
 }

@@ -6,7 +6,7 @@ import app.cinema.view.nav.NavigationFragment;
 import ir.zendetro.studio.cinema.view.fragments.FavFragment;
 
 /**
- * Click handler that forwards any click to retry() on the favourites fragment.
+ * Click handler that forwards any click to navigateUp() on the favourites fragment.
  */
 public final class FavRetryClickListener implements View.OnClickListener {
     public final FavFragment fragment;
@@ -17,8 +17,8 @@ public final class FavRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // retry() is reached through NavigationFragment, which FavFragment extends.
+        // navigateUp() is reached through NavigationFragment, which FavFragment extends.
         NavigationFragment navigationFragment = this.fragment;
-        navigationFragment.retry();
+        navigationFragment.navigateUp();
     }
 }

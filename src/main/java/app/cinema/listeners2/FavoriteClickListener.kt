@@ -5,17 +5,11 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.widget.ImageButton
 import android.widget.ProgressBar
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import app.cinema.view.nav.LocaleActivity
 import app.core.PreferenceKey
-import app.detail.viewmodels.modifyFavState
 import ir.zendetro.studio.cinema.App
-import ir.zendetro.studio.cinema.model.DataWrapper
 import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment
 import ir.iranimovie.android.R
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 class FavoriteClickListener(private val fragment: MovieDetailFragment) : View.OnClickListener {
 
@@ -27,11 +21,8 @@ class FavoriteClickListener(private val fragment: MovieDetailFragment) : View.On
             fragment.rootView.findViewById<ImageButton>(R.id.fav_btn).visibility = GONE
             val viewModel = fragment.viewModel
             val postId = fragment.movie!!.id
-            val favState = MutableLiveData<DataWrapper<*>>()
-            // The network call runs on the IO dispatcher.
-            viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.modifyFavState(postId, favState)
-            }
+            // The view model launches the request itself and returns the LiveData it fills.
+            val favState = viewModel.modifyFavState(postId)
             // Observing after launch loses nothing, because LiveData delivers its current value
             // once active. Tying it to viewLifecycleOwner stops updates when the view is
             // destroyed.

@@ -18,7 +18,7 @@ import ir.iranimovie.android.R
 class FavoritesObserver(private val fragment: FavFragment, private val refresh: Boolean) :
     Observer<Any?> {
     override fun onChanged(t: Any?) {
-        val state = t as DataWrapper<*>
+        val state = t as DataWrapper
         if (state.status == RequestStatus.SUCCESS) {
             // isLoading is cleared on both success and error, so a failed request does not leave
             // it set.

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class GenreNameFormatter extends Lambda implements Function1 {
+public final class GenreNameFormatter extends Lambda<String> implements Function1<Genre, String> {
     public static final GenreNameFormatter instance = new GenreNameFormatter();
 
     public GenreNameFormatter() {
@@ -18,7 +18,7 @@ public final class GenreNameFormatter extends Lambda implements Function1 {
      * "'null'".
      */
     @Override
-    public Object invoke(Object o) {
+    public String invoke(Genre o) {
         Taxonomy genre = (Genre) o;
         Intrinsics.checkNotNullParameter(genre, "it");
         String name = genre.getName();

@@ -3,8 +3,9 @@ package app.cinema.listeners2
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.core.network.Resource
-import app.util.CoroutineUtils
-import app.viewmodel.coroutines.GetHomeSettingMoviesCoroutine
+import app.core.StatusType
+import app.util.showMessage
+import app.viewmodel.coroutines.getHomeSettingMovies
 import ir.zendetro.studio.cinema.model.Ad
 import ir.zendetro.studio.cinema.model.ApplicationData
 import ir.zendetro.studio.cinema.model.HomeSetting
@@ -12,7 +13,7 @@ import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import ir.zendetro.studio.cinema.network.networkModels.GetPostsParams
 import ir.zendetro.studio.cinema.view.activities.MainActivity
 import ir.zendetro.studio.cinema.view.fragments.HomeFragment
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * With a null homeWrapper, no ads are woven into the list, but settings are still added and movies
@@ -81,11 +82,10 @@ class HomeDataObserver(val fragment: HomeFragment, val homeWrapper: ApplicationD
                 // Movies are fetched only while items has no value, so a later Success does not
                 // start a second fetch.
                 if (fragment.mainActivityViewModel.items.value == null) {
-                    CoroutineUtils.launchCoroutine(
-                        fragment.mainActivityViewModel.viewModelScope,
-                        Dispatchers.IO,
-                        GetHomeSettingMoviesCoroutine(slidingPostsParams, fragment.mainActivityViewModel)
-                    )
+                    // On the main dispatcher: getHomeSettingMovies sets items.value after each page.
+                    fragment.mainActivityViewModel.viewModelScope.launch {
+                        fragment.mainActivityViewModel.getHomeSettingMovies(slidingPostsParams)
+                    }
                 }
 
                 // Refresh runs after items are rebuilt with ads, so the adapter sees the final
@@ -93,9 +93,9 @@ class HomeDataObserver(val fragment: HomeFragment, val homeWrapper: ApplicationD
                 fragment.listAdapter?.notifyDataSetChanged()
             }
             is Resource.ServerError<*> -> {
-                CoroutineUtils.showError(
-                    fragment.requireActivity() as MainActivity,
-                    (data.body as ErrorResponse?)?.message
+                (fragment.requireActivity() as MainActivity).showMessage(
+                    (data.body as ErrorResponse?)?.message,
+                    type = StatusType.ERROR
                 )
             }
             else -> {}

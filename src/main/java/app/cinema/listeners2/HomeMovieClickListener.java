@@ -7,7 +7,7 @@ import app.callback.PostClickListener;
 
 /**
  * Opens the detail screen for a tapped home movie, with the same trailing arguments as the other
- * openMovieDetail callers.
+ * navigateToMovieDetail callers.
  */
 public final class HomeMovieClickListener implements PostClickListener {
     public final HomeFragment fragment;

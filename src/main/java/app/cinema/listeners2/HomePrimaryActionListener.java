@@ -7,7 +7,7 @@ import ir.zendetro.studio.cinema.view.fragments.HomeFragment;
 import app.cinema.view.nav.NavigationFragment;
 
 /**
- * Calls onPrimaryAction on the home fragment. This relies on HomeFragment extending
+ * Calls openSidebar on the home fragment. This relies on HomeFragment extending
  * NavigationFragment.
  */
 public final class HomePrimaryActionListener implements View.OnClickListener {
@@ -21,6 +21,6 @@ public final class HomePrimaryActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         NavigationFragment fragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.onPrimaryAction();
+        fragment.openSidebar();
     }
 }

@@ -37,7 +37,7 @@ public final class HomeSearchToggleClickListener implements View.OnClickListener
             button.setImageDrawable(iconContext.getDrawable(R.drawable.ic_baseline_close_24));
             // The drawable is read back from the button after the new icon is set, so the tint
             // lands on the icon now shown.
-            drawable = ((ImageButton) fragment.findCachedViewById(R.id.search_btn)).getDrawable();
+            drawable = ((ImageButton) fragment.rootView.findViewById(R.id.search_btn)).getDrawable();
             context = fragment.requireContext();
             color = R.color.c4;
         } else {
@@ -49,7 +49,7 @@ public final class HomeSearchToggleClickListener implements View.OnClickListener
             ImageButton button = (ImageButton) rootView.findViewById(R.id.search_btn);
             Context iconContext = fragment.requireContext();
             button.setImageDrawable(iconContext.getDrawable(R.drawable.ic_baseline_search_24));
-            drawable = ((ImageButton) fragment.findCachedViewById(R.id.search_btn)).getDrawable();
+            drawable = ((ImageButton) fragment.rootView.findViewById(R.id.search_btn)).getDrawable();
             context = fragment.requireContext();
             color = com.adivery.sdk.R.color.white;
         }

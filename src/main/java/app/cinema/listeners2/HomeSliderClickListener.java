@@ -52,7 +52,7 @@ public final class HomeSliderClickListener implements SliderAdapter.SliderClickL
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mainActivityViewModel");
                     throw null;
                 }
-                ApplicationData data = viewModel.appData.getValue();
+                ApplicationData data = viewModel.applicationData.getValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onlineStreamLinks, "streamLinks");
                 // Play the stream directly, or tell the user there is nothing to play

@@ -5,7 +5,8 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import app.ui.adapter.SliderAdapter
 import app.core.network.Resource
-import app.util.CoroutineUtils
+import app.core.StatusType
+import app.util.showMessage
 import ir.zendetro.studio.cinema.model.Slider
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import ir.zendetro.studio.cinema.view.activities.MainActivity
@@ -43,10 +44,10 @@ class HomeSliderObserver(val fragment: HomeFragment) : Observer<Any> {
 
             }
             is Resource.ServerError<*> -> {
-                // A null error body passes a null message to showError.
-                CoroutineUtils.showError(
-                    fragment.requireActivity() as MainActivity,
-                    (data.body as ErrorResponse?)?.message
+                // A null error body passes a null message to showMessage.
+                (fragment.requireActivity() as MainActivity).showMessage(
+                    (data.body as ErrorResponse?)?.message,
+                    type = StatusType.ERROR
                 )
             }
             else -> {}

@@ -57,9 +57,9 @@ public final class HomeUserObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mainActivityViewModel");
                 throw null;
             }
-            // The avatar comes from the view model's current appData, not from the observed value.
+            // The avatar comes from the view model's current applicationData, not from the observed value.
             // Null app data or null profile data leaves the avatar null.
-            ApplicationData appData = viewModel.appData.getValue();
+            ApplicationData appData = viewModel.applicationData.getValue();
             ProfileData profileData;
             String avatar;
             if (appData != null && (profileData = appData.getProfileData()) != null) {
@@ -67,7 +67,7 @@ public final class HomeUserObserver implements Observer {
             } else {
                 avatar = null;
             }
-            CoroutineUtils.loadImage(profileImage, context, avatar, 0, 4);
+            CoroutineUtils.loadImage(profileImage, context, avatar, R.drawable.placeholder_bg);
         } else {
             View rootView = fragment.rootView;
             if (rootView == null) {
@@ -79,7 +79,7 @@ public final class HomeUserObserver implements Observer {
             Context context = fragment.requireContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // Logged out: show the default user icon
-            CoroutineUtils.loadImage(profileImage, context, null, R.drawable.ic_user, 2);
+            CoroutineUtils.loadImage(profileImage, context, null, R.drawable.ic_user);
         }
         // This runs whatever the login state. A null options object throws here; a null toolbar
         // image leaves the logo unchanged.

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class LanguageNameFormatter extends Lambda implements Function1 {
+public final class LanguageNameFormatter extends Lambda<String> implements Function1<Language, String> {
     public static final LanguageNameFormatter instance = new LanguageNameFormatter();
 
     public LanguageNameFormatter() {
@@ -18,7 +18,7 @@ public final class LanguageNameFormatter extends Lambda implements Function1 {
      * gives "'null'".
      */
     @Override
-    public Object invoke(Object o) {
+    public String invoke(Language o) {
         Taxonomy language = (Language) o;
         Intrinsics.checkNotNullParameter(language, "it");
         String name = language.getName();

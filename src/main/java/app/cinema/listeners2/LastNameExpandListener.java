@@ -12,7 +12,7 @@ import ir.iranimovie.android.R;
 
 /**
  * Click handler for the last-name row. It looks up that row's layout, label, input and arrow, then
- * passes them to toggleExpandLayout.
+ * passes them to toggleSection.
  */
 public final class LastNameExpandListener implements View.OnClickListener {
     public final UserAccountFragment fragment;
@@ -24,13 +24,13 @@ public final class LastNameExpandListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         UserAccountFragment userAccountFragment = this.fragment;
-        int i = UserAccountFragment.DEFAULT_FLAG;
+        int i = UserAccountFragment.DEFAULT_INDEX;
         // The views are looked up in rootView on every click, so rootView must already be
         // inflated.
         ConstraintLayout constraintLayout = (ConstraintLayout) userAccountFragment.rootView.findViewById(R.id.last_name_expand_lyt);
         CustomTextView customTextView = (CustomTextView) userAccountFragment.rootView.findViewById(R.id.last_name_tv);
         CustomEditText customEditText = (CustomEditText) userAccountFragment.rootView.findViewById(R.id.last_name_et);
         ImageView imageView = (ImageView) userAccountFragment.rootView.findViewById(R.id.last_name_lyt_arrow);
-        userAccountFragment.toggleExpandLayout(constraintLayout, customTextView, customEditText, imageView);
+        userAccountFragment.toggleSection(constraintLayout, customTextView, customEditText, imageView);
     }
 }

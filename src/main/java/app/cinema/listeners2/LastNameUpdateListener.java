@@ -25,7 +25,7 @@ public final class LastNameUpdateListener implements View.OnClickListener {
             String lastName = String.valueOf(((CustomEditText) fragment.rootView.findViewById(R.id.last_name_et)).getText());
             // Only the last name is set in the body, and the update is tagged with the LAST_NAME
             // section.
-            fragment.updateProfile(new UpdateProfileBody(null, lastName, null, 5, null), UserAccountFragment.Section.LAST_NAME);
+            fragment.updateProfile(new UpdateProfileBody(null, lastName, null, 5, null), UserAccountFragment.ProfileSection.LAST_NAME);
         }
     }
 }

@@ -10,7 +10,7 @@ import ir.iranimovie.android.R;
 
 import java.util.Objects;
 
-import app.cinema.client.base.adapter.CommentAdapter;
+import app.ui.adapter.CommentAdapter;
 import app.core.VoteType;
 
 /**
@@ -28,7 +28,7 @@ public final class MovieCommentActionListener implements CommentAdapter.CommentL
     public void onCommentClick(Comment comment, int i) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "comment");
         MovieDetailFragment fragment = this.fragment;
-        fragment.onCommentSelected(comment);
+        fragment.showCommentSheet(comment);
     }
 
     @Override
@@ -49,12 +49,12 @@ public final class MovieCommentActionListener implements CommentAdapter.CommentL
     @Override
     public void onLikeClick(String commentId, int i) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentId, "commentId");
-        MovieDetailFragment.voteComment(this.fragment, commentId, VoteType.LIKE, i);
+        MovieDetailFragment.sendCommentAction(this.fragment, commentId, VoteType.LIKE, i);
     }
 
     @Override
     public void onDislikeClick(String commentId, int i) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentId, "commentId");
-        MovieDetailFragment.voteComment(this.fragment, commentId, VoteType.DISLIKE, i);
+        MovieDetailFragment.sendCommentAction(this.fragment, commentId, VoteType.DISLIKE, i);
     }
 }

@@ -22,6 +22,6 @@ public final class MovieDetailResponseObserver implements Observer {
         DataWrapper wrapper = (DataWrapper) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(wrapper, "response");
-        fragment.handleDetailResponse(wrapper);
+        fragment.handleDataStatus(wrapper);
     }
 }

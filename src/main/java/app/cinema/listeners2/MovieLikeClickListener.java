@@ -24,6 +24,6 @@ public final class MovieLikeClickListener implements View.OnClickListener {
         Post movie = fragment.movie;
         // A like is sent as a fixed rating of 1.0. The fragment's movie must be set, or getId
         // throws.
-        viewModel.rateMovie(movie.getId(), 1.0F).observe(fragment.getViewLifecycleOwner(), new MovieDetailDataObserver(fragment));
+        viewModel.rateMovie(movie.getId(), 1.0F).observe(fragment.getViewLifecycleOwner(), new MovieDetailResponseObserver(fragment));
     }
 }

@@ -25,8 +25,8 @@ public final class MovieMessageObserver implements Observer {
         StatusType statusType;
         if (resource instanceof Resource.Success) {
             // Only a Success dismisses the dialog; on ServerError it stays open so the input is kept.
-            if (fragment.dialog != null) {
-                fragment.dialog.dismiss();
+            if (fragment.bottomSheetDialog != null) {
+                fragment.bottomSheetDialog.dismiss();
             }
             message = ((SimpleResponse) ((Resource.Success) resource).getBody()).getMessage();
             statusType = StatusType.SUCCESS;

@@ -19,9 +19,9 @@ public final class MovieRatingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MovieDetailViewModel viewModel = fragment.getViewModel();
-        Post post = fragment.post;
+        Post post = fragment.movie;
         // The rating sent is always 5.0. The result is observed for the lifetime of the fragment's
         // view.
-        viewModel.ratePost(post.getId(), 5.0F).observe(fragment.getViewLifecycleOwner(), new MovieDetailWrapperObserver(fragment));
+        viewModel.rateMovie(post.getId(), 5.0F).observe(fragment.getViewLifecycleOwner(), new MovieDetailResponseObserver(fragment));
     }
 }

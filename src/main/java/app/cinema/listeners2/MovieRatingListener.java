@@ -26,7 +26,7 @@ public final class MovieRatingListener implements RatingBar.OnRatingBarChangeLis
             // The movie must already be set here; MovieDetailPostObserver assigns it.
             Post movie = this$0.movie;
             Intrinsics.checkNotNull(movie);
-            viewModel.rateMovie(movie.getId(), rate).observe(this$0.getViewLifecycleOwner(), new MovieDetailResponseObserver2(this$0));
+            viewModel.rateMovie(movie.getId(), rate).observe(this$0.getViewLifecycleOwner(), new MovieDetailResponseObserver(this$0));
         }
     }
 }

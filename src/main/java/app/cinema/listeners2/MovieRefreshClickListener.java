@@ -5,7 +5,7 @@ import android.view.View;
 import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment;
 
 /**
- * Reloads the movie detail screen on click.
+ * Opens the add-comment sheet for a new top-level comment on click.
  */
 public final class MovieRefreshClickListener implements View.OnClickListener {
     public final MovieDetailFragment fragment;
@@ -16,7 +16,7 @@ public final class MovieRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Passing null gives reload no extra argument.
-        fragment.reload(null);
+        // Passing null means no comment is being replied to.
+        fragment.showCommentSheet(null);
     }
 }

@@ -24,7 +24,7 @@ public final class NameUpdateListener implements View.OnClickListener {
         if (String.valueOf(((CustomEditText) fragment.rootView.findViewById(R.id.name_et)).getText()).length() > 0) {
             String name = String.valueOf(((CustomEditText) fragment.rootView.findViewById(R.id.name_et)).getText());
             // Only the name is set in the body, and the update is tagged with the NAME section.
-            fragment.updateProfile(new UpdateProfileBody(name, null, null, 6, null), UserAccountFragment.Section.NAME);
+            fragment.updateProfile(new UpdateProfileBody(name, null, null, 6, null), UserAccountFragment.ProfileSection.NAME);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class PhoneExpandListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		UserAccountFragment this$0 = fragment;
-		final int i = UserAccountFragment.flag;
+		final int i = UserAccountFragment.DEFAULT_INDEX;
 		Intrinsics.checkNotNullParameter(this$0, "this$0");
 
 
@@ -38,6 +38,6 @@ public final class PhoneExpandListener implements View.OnClickListener
 		ImageView phone_lyt_arrow= (this$0.rootView.findViewById(R.id.phone_lyt_arrow));
 		Intrinsics.checkNotNullExpressionValue(phone_lyt_arrow, "rootView.phone_lyt_arrow");
 		// Same argument order as the name row in UserNameExpandListener.
-		this$0.toggleExpand(phone_expand_lyt, phone_tv, phone_et, phone_lyt_arrow);
+		this$0.toggleSection(phone_expand_lyt, phone_tv, phone_et, phone_lyt_arrow);
 	}
 }

@@ -54,8 +54,8 @@ class PlayClickListener(private val fragment: MovieDetailFragment) : View.OnClic
         } else {
             // Throws unless the fragment is hosted by a LocaleActivity.
             val activity = fragment.requireActivity() as LocaleActivity
-            showMessage(activity, activity.getString(R.string.subscription_needed),
-                Snackbar.LENGTH_LONG, additionalAction = true, actionText = activity.getString(R.string.NavBuySubscriptionBtnTxt), callback = MainActivityCallback(activity))
+            activity.showMessage(activity.getString(R.string.subscription_needed),
+                Snackbar.LENGTH_LONG, cancelable = true, btnText = activity.getString(R.string.NavBuySubscriptionBtnTxt), callback = MainActivityCallback(activity))
         }
     }
 }

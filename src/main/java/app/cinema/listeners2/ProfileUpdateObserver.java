@@ -16,9 +16,9 @@ import ir.iranimovie.android.R;
  */
 public final class ProfileUpdateObserver implements Observer<Resource> {
     public final UserAccountFragment fragment;
-    public final UserAccountFragment.Section section;
+    public final UserAccountFragment.ProfileSection section;
 
-    public ProfileUpdateObserver(UserAccountFragment fragment, UserAccountFragment.Section section) {
+    public ProfileUpdateObserver(UserAccountFragment fragment, UserAccountFragment.ProfileSection section) {
         this.fragment = fragment;
         this.section = section;
     }
@@ -34,7 +34,7 @@ public final class ProfileUpdateObserver implements Observer<Resource> {
             fragment.showSnackbar(fragment.getString(R.string.profileUpdatedSuccessfully), -1, StatusType.INFO,
                     false, "", null);
             // The new profile is stored on the fragment first, so the shared data and
-            // populateProfile both see it.
+            // bindProfile both see it.
             fragment.profileData = (ProfileData) ((Resource.Success) result).getBody();
 
             // Update application data with new changes
@@ -47,7 +47,7 @@ public final class ProfileUpdateObserver implements Observer<Resource> {
             fragment.viewModel.applicationData.setValue(applicationData);
 
             // Populate profile data
-            fragment.populateProfile();
+            fragment.bindProfile();
         } else if (result instanceof Resource.ServerError) {
             ErrorResponse error = (ErrorResponse) ((Resource.ServerError) result).getBody();
             // A missing error body gives a null snackbar message.

@@ -22,7 +22,7 @@ public final class ResetPassClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment this$0 = fragment;
-        final int i = ChangePassFragment.flag;
+        final int i = ChangePassFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.startActivity(new Intent(this$0.requireContext(), ResetPassActivity.class));
     }

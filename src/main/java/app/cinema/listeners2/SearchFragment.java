@@ -42,23 +42,23 @@ public final class SearchFragment extends NavigationFragment {
     public CategoryAdapter categoryAdapter;
     public List<Category> categoryList;
     public TaxonomySpinnerAdapter countryAdapter;
-    public TaxonomySpinnerAdapter dateAdapter;
-    public BottomSheetDialog filterDate;
-    public TaxonomySpinnerAdapter languageAdapter;
+    public TaxonomySpinnerAdapter releaseDateAdapter;
+    public BottomSheetDialog categorySheet;
+    public TaxonomySpinnerAdapter subtitleAdapter;
     /**
      * postsParams starts with no filters. applySpinnerFilter adds or removes one entry per
      * taxonomy name.
      */
-    public GetPostsParams postsParams = new GetPostsParams(null, null, null, 0, null, 31, null);
-    public TaxonomySpinnerAdapter ratingAdapter;
+    public GetPostsParams postsParams = new GetPostsParams();
+    public TaxonomySpinnerAdapter imdbScoreAdapter;
     public View rootView;
     public Category selectedCategory;
     public String selectedCategoryId;
     public String selectedGenreId;
     public SearchOptions searchOptions;
-    public TaxonomySpinnerAdapter sortAdapter;
-    public TaxonomySpinnerAdapter statusAdapter;
-    public TaxonomySpinnerAdapter typeAdapter;
+    public TaxonomySpinnerAdapter genreAdapter;
+    public TaxonomySpinnerAdapter ageRangeAdapter;
+    public TaxonomySpinnerAdapter videoTimeAdapter;
     public MainActivityViewModel viewModel;
     public Map<Integer, View> viewCache10 = new LinkedHashMap<>();
 
@@ -91,15 +91,15 @@ public final class SearchFragment extends NavigationFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflated = layoutInflater.inflate(R.layout.fragment_search, viewGroup, false);
         this.rootView = inflated;
-        ((RelativeLayout) inflated.findViewById(R.id.cats_btn)).setOnClickListener(new CategoriesButtonClickListener(this));
+        ((RelativeLayout) inflated.findViewById(R.id.cats_btn)).setOnClickListener(new CategorySheetClickListener(this));
         this.categoryList = new ArrayList<>();
         Context context = requireContext();
         List<Category> list = this.categoryList;
         CategoryAdapter adapter = new CategoryAdapter(context, list);
         this.categoryAdapter = adapter;
-        adapter.listener = new SearchCategoryListener(this);
+        adapter.listener = new CategorySelectListener(this);
         this.viewModel.searchOptions.observe(getViewLifecycleOwner(), new SearchOptionsObserver(this));
-        ((LinearLayout) this.rootView.findViewById(R.id.search_btn)).setOnClickListener(new SearchButtonClickListener(this));
+        ((LinearLayout) this.rootView.findViewById(R.id.search_btn)).setOnClickListener(new SearchButtonListener(this));
         return this.rootView;
     }
 
@@ -116,7 +116,7 @@ public final class SearchFragment extends NavigationFragment {
         this.viewModel = (MainActivityViewModel) model;
         String allCategories = getString(R.string.all_categories);
         // The default selection is an "all categories" placeholder built from the string resource.
-        this.selectedCategory = new Category(0, null, null, allCategories, 0, null, null, null, 0, 0, 0, null, 4087, null);
+        this.selectedCategory = new Category(0, "", "", allCategories, 0, "", new ArrayList<>(), "", 0, 0, 0, "");
     }
 
     /**

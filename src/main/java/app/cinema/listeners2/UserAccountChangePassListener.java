@@ -19,7 +19,7 @@ public final class UserAccountChangePassListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         UserAccountFragment this$0 = fragment;
-        final int i = UserAccountFragment.flag;
+        final int i = UserAccountFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkParameterIsNotNull(this$0, "$this$findNavController");
         // Opens the change-password screen from the account screen.

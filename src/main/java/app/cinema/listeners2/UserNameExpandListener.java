@@ -25,7 +25,7 @@ public final class UserNameExpandListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         UserAccountFragment this$0 = fragment;
-        final int i = UserAccountFragment.flag;
+        final int i = UserAccountFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ConstraintLayout name_expand_lyt = this$0.rootView.findViewById(R.id.name_expand_lyt);
         Intrinsics.checkNotNullExpressionValue(name_expand_lyt, "rootView.name_expand_lyt");
@@ -36,6 +36,6 @@ public final class UserNameExpandListener implements View.OnClickListener {
         ImageView name_lyt_arrow = this$0.rootView.findViewById(R.id.name_lyt_arrow);
         Intrinsics.checkNotNullExpressionValue(name_lyt_arrow, "rootView.name_lyt_arrow");
         // Same argument order as the phone row in PhoneExpandListener.
-        this$0.toggleExpand(name_expand_lyt, name_tv, name_et, name_lyt_arrow);
+        this$0.toggleSection(name_expand_lyt, name_tv, name_et, name_lyt_arrow);
     }
 }

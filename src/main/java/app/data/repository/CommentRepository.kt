@@ -1,6 +1,7 @@
 package app.data.repository
 
 import android.content.Context
+import app.cinema.view.nav.PostsRepository
 
 /** Serves the external pages through [api]. */
-class CommentRepository(context: Context) : ApiRepository(context)
+class CommentRepository(context: Context) : PostsRepository(context)

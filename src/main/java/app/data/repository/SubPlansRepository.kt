@@ -1,6 +1,7 @@
 package app.data.repository
 
 import android.content.Context
+import app.cinema.view.nav.PostsRepository
 
 /** Serves subscription plans and checkout through [api]. */
-class SubPlansRepository(context: Context) : ApiRepository(context)
+class SubPlansRepository(context: Context) : PostsRepository(context)

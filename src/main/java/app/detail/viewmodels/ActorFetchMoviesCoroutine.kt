@@ -1,5 +1,6 @@
 package app.detail.viewmodels
 
+import app.cinema.view.nav.fetchPosts
 import androidx.lifecycle.MutableLiveData
 import app.core.network.Resource
 import ir.zendetro.studio.cinema.model.DataWrapper
@@ -12,10 +13,10 @@ class ActorFetchMoviesCoroutine(val viewModel: ActorDetailViewModel, val postsPa
         // Only Resource.Success and Resource.ServerError results are matched; any other result writes nothing to
         // wrapperLiveData.
         when (val response = viewModel.repository.fetchPosts(postsParams)) {
-            is Resource.Success -> {
+            is Resource.Success<*> -> {
                 wrapperLiveData.postValue(DataWrapper(RequestStatus.SUCCESS, data = response.body, message = null))
             }
-            is Resource.ServerError -> {
+            is Resource.ServerError<*> -> {
                 // The error payload must be an ErrorResponse or null; a null payload gives a null
                 // message.
                 wrapperLiveData.postValue(DataWrapper(RequestStatus.ERROR, data = response.body, message = (response.body as ErrorResponse?)?.message))

@@ -7,7 +7,7 @@ import ir.zendetro.studio.cinema.App
 import ir.zendetro.studio.cinema.network.networkModels.AddCommentBody
 import app.core.PreferenceKey
 
-class AddCommentCoroutine (private val viewModel: CommentsFragmentViewModel,
+class AddCommentCoroutine (private val viewModel: CommentsViewModel,
                            private val commentId: Int,
                            private val body: AddCommentBody,
                            private val slider: LiveDataScope<Any>) {
@@ -26,5 +26,5 @@ class AddCommentCoroutine (private val viewModel: CommentsFragmentViewModel,
 }
 
 /** Java entry: the LiveData that runs AddCommentCoroutine in liveData's default context once observed. */
-fun CommentsFragmentViewModel.addCommentLiveData(commentId: Int, body: AddCommentBody): LiveData<Any> =
+fun CommentsViewModel.addCommentLiveData(commentId: Int, body: AddCommentBody): LiveData<Any> =
     liveData { AddCommentCoroutine(this@addCommentLiveData, commentId, body, this).execute() }

@@ -1,5 +1,6 @@
 package app.detail.viewmodels
 
+import app.cinema.view.nav.fetchPosts
 import androidx.lifecycle.MutableLiveData
 import app.core.network.Resource
 import ir.zendetro.studio.cinema.model.DataWrapper
@@ -7,20 +8,20 @@ import ir.zendetro.studio.cinema.model.RequestStatus
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import ir.zendetro.studio.cinema.network.networkModels.GetPostsParams
 
-class ArchiveFetchCoroutine(private val viewModel: ArchiveFragmentViewModel,
+class ArchiveFetchCoroutine(private val viewModel: ArchiveViewModel,
                             private val postsParams: GetPostsParams,
                             private val wrapperLiveData: MutableLiveData<DataWrapper>) {
     suspend fun execute() {
         // Only Resource.Success and Resource.ServerError results are handled; any other result leaves wrapperLiveData
         // unchanged.
         when (val response = viewModel.repository.fetchPosts(postsParams)) {
-            is Resource.Success -> {
+            is Resource.Success<*> -> {
                 wrapperLiveData.postValue(DataWrapper(
                     RequestStatus.SUCCESS,
                     data = response.body,
                     message = null))
             }
-            is Resource.ServerError -> {
+            is Resource.ServerError<*> -> {
                 // The error payload is kept as data too; a null payload gives a null message, and
                 // a payload of another type fails the cast.
                 wrapperLiveData.postValue(DataWrapper(

@@ -8,7 +8,7 @@ import ir.zendetro.studio.cinema.App
 import ir.zendetro.studio.cinema.network.networkModels.ChangePassParams
 import app.core.PreferenceKey
 
-class ChangePassCoroutine (private val viewModel: AuthActivityViewModel,
+class ChangePassCoroutine (private val viewModel: AccountViewModel,
                               private val passParams: ChangePassParams,
                               private val slider: LiveDataScope<Any>) {
     /**
@@ -25,5 +25,5 @@ class ChangePassCoroutine (private val viewModel: AuthActivityViewModel,
 }
 
 /** Java entry: the LiveData that runs ChangePassCoroutine on the IO dispatcher once observed. */
-fun AuthActivityViewModel.changePassLiveData(passParams: ChangePassParams): LiveData<Any> =
+fun AccountViewModel.changePassLiveData(passParams: ChangePassParams): LiveData<Any> =
     liveData(Dispatchers.IO) { ChangePassCoroutine(this@changePassLiveData, passParams, this).execute() }

@@ -12,13 +12,13 @@ import ir.zendetro.studio.cinema.network.networkModels.SimpleResponse
 /**
  * Every result is paired with commentId so the observer can tell which comment it belongs to.
  */
-class CommentActionCoroutine (private val viewModel: CommentsFragmentViewModel,
+class CommentActionCoroutine (private val viewModel: CommentsViewModel,
                               private val body: CommentActionBody, private val commentId: Int,
-                              private val slider: LiveDataScope<Any>) {
+                              private val slider: LiveDataScope<CommentActionResponse>) {
     suspend fun execute() {
         // Only Resource.Success and Resource.ServerError results are matched; any other result emits nothing.
         when (val response = viewModel.repository.api.commentAction(body)) {
-            is Resource.Success -> {
+            is Resource.Success<*> -> {
                 // On success the payload must be a SimpleResponse; a null or other payload makes
                 // the cast throw.
                 slider.emit(
@@ -31,7 +31,7 @@ class CommentActionCoroutine (private val viewModel: CommentsFragmentViewModel,
                     )
                 )
             }
-            is Resource.ServerError -> {
+            is Resource.ServerError<*> -> {
                 // A null error payload gives a null message, and commentId is still attached.
                 slider.emit(
                     CommentActionResponse(

@@ -6,7 +6,7 @@ import ir.zendetro.studio.cinema.model.DataWrapper
 import ir.zendetro.studio.cinema.model.RequestStatus
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 
-class FetchCommentsCoroutine (private val viewModel: CommentsFragmentViewModel,
+class FetchCommentsCoroutine (private val viewModel: CommentsViewModel,
                               private val postId: Int, private val page: Int,
                               private val pageSize: Int, private val commentsLiveData: MutableLiveData<DataWrapper>) {
     suspend fun execute() {
@@ -15,14 +15,14 @@ class FetchCommentsCoroutine (private val viewModel: CommentsFragmentViewModel,
         // types write nothing.
         when (val response =
             viewModel.repository.api.getComments(postId, page, pageSize = pageSize)) {
-            is Resource.Success -> {
+            is Resource.Success<*> -> {
                 commentsLiveData.postValue(DataWrapper(
                     RequestStatus.SUCCESS,
                     data = response.body,
                     message = null
                 ))
             }
-            is Resource.ServerError -> {
+            is Resource.ServerError<*> -> {
                 // The error payload is kept as data; a null payload gives a null message, and
                 // another type fails the cast.
                 commentsLiveData.postValue(DataWrapper(

@@ -8,7 +8,7 @@ import ir.zendetro.studio.cinema.model.RequestStatus
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import app.core.PreferenceKey
 
-class FetchFavoritesCoroutine (private val viewModel: FavFragmentViewModel,
+class FetchFavoritesCoroutine (private val viewModel: FavoritesViewModel,
                                private val pageNumber: Int,
                                private val favoritesLiveData: MutableLiveData<DataWrapper>) {
     suspend fun execute() {
@@ -18,14 +18,14 @@ class FetchFavoritesCoroutine (private val viewModel: FavFragmentViewModel,
         // Only Resource.Success and Resource.ServerError results are matched; any other result leaves favoritesLiveData
         // unchanged.
         when (val response = viewModel.repository.api.getFavorites(token, pageNumber)) {
-            is Resource.Success -> {
+            is Resource.Success<*> -> {
                 favoritesLiveData.postValue(DataWrapper(
                     RequestStatus.SUCCESS,
                     data = response.body,
                     message = null
                 ))
             }
-            is Resource.ServerError -> {
+            is Resource.ServerError<*> -> {
                 // A null error payload gives a null message; a payload of another type fails the
                 // cast.
                 favoritesLiveData.postValue(DataWrapper(

@@ -1,5 +1,6 @@
 package app.detail.viewmodels
 
+import app.cinema.view.nav.fetchPosts
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData

@@ -108,7 +108,7 @@ public final class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastView
         if (cast != null) {
             text = cast.getImage();
         }
-        CoroutineUtils.loadImage(circleImageView, context2, text, 0, 4);
+        CoroutineUtils.loadImage(circleImageView, context2, text, R.drawable.placeholder_bg);
         CustomTextView customTextView = castViewHolder.name;
         if (cast != null) {
             text = cast.getName();
@@ -116,6 +116,6 @@ public final class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastView
         customTextView.setText(text);
         // A new listener is attached on every bind, replacing the one from the row's previous
         // item.
-        castViewHolder.card.setOnClickListener(new CastItemClickListener(this, cast, i));
+        castViewHolder.card.setOnClickListener(new CastClickHandler(this, cast, i));
     }
 }

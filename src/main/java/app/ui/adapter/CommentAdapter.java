@@ -33,11 +33,11 @@ public final class CommentAdapter extends LoadingListAdapter {
         public CommentListener listener;
 
         public interface CommentListener {
-            void onAuthorClick(String authorName, int position);
+            void onDislikeClick(String commentId, int position);
 
             void onReplyClick(Comment comment, int position);
 
-            void onTextClick(String comment, int position);
+            void onLikeClick(String commentId, int position);
 
             void onCommentClick(Comment commentObj, int position);
         }
@@ -103,8 +103,8 @@ public final class CommentAdapter extends LoadingListAdapter {
                     }
 
                     ((CommentViewHolder) holder).replyButton.setOnClickListener(new CommentReplyClickListener(this, commentObj, position));
-                    ((CommentViewHolder) holder).likeButton.setOnClickListener(new CommentLikeClickListener(this, commentObj, position));
-                    ((CommentViewHolder) holder).dislikeButton.setOnClickListener(new CommentDislikeClickListener(this, commentObj,position));
+                    ((CommentViewHolder) holder).likeButton.setOnClickListener(new CommentLikeListener(this, commentObj, position));
+                    ((CommentViewHolder) holder).dislikeButton.setOnClickListener(new CommentDislikeListener(this, commentObj,position));
 
                     // Set in both directions for the same reason, since recycled holders keep
                     // earlier visibility.
@@ -114,7 +114,7 @@ public final class CommentAdapter extends LoadingListAdapter {
                         ((CommentViewHolder) holder).showRepliesButton.setVisibility(View.GONE);
                     }
 
-                    ((CommentViewHolder) holder).showRepliesButton.setOnClickListener(new ShowRepliesClickListener(this, commentObj, position));
+                    ((CommentViewHolder) holder).showRepliesButton.setOnClickListener(new CommentClickListener(this, commentObj, position));
 
                     ((CommentViewHolder) holder).showCommentButton.setOnClickListener(new SpoilerRevealClickListener(holder));
 

@@ -5,7 +5,7 @@ import android.view.View;
 import ir.zendetro.studio.cinema.model.Comment;
 
 /**
- * Forwards a row click, with the position captured at bind time, to the adapter's commentListener.
+ * Forwards a row click, with the position captured at bind time, to the adapter's listener.
  * Clicks are ignored while no listener is set.
  */
 public final class CommentClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ public final class CommentClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      CommentAdapter.CommentListener listener = this.adapter.commentListener;
+      CommentAdapter.CommentListener listener = this.adapter.listener;
       if(listener != null) {
          listener.onCommentClick((Comment)this.comment, this.position);
       }

@@ -26,7 +26,7 @@ class CommentDislikeListener(private val adapter: CommentAdapter, private val co
                 // Only this row is redrawn, which shows the new dislike count.
                 adapter.notifyItemChanged(position)
 
-                adapter.listener?.onAuthorClick(comment.commentID,position)
+                adapter.listener?.onDislikeClick(comment.commentID,position)
             }
         }
     }

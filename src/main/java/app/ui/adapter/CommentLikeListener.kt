@@ -27,7 +27,7 @@ class CommentLikeListener(private val adapter: CommentAdapter, private val comme
                 // Only this row is redrawn, which shows the new like count.
                 adapter.notifyItemChanged(position)
 
-                adapter.listener?.onTextClick(comment.commentID,position)
+                adapter.listener?.onLikeClick(comment.commentID,position)
             }
         }
     }

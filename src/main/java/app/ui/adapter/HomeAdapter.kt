@@ -24,7 +24,7 @@ import ir.iranimovie.android.R
 class HomeAdapter(
     private val context: Context,
     private val options:AppOptions?,
-    private val items: List<Any>,
+    val items: MutableList<Any>,
     var actionListener: PostClickListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -35,8 +35,10 @@ class HomeAdapter(
     private val AD_VIEW_TYPE = 2
     private val YEKTANET_AD_VIEW_TYPE = 3
 
+    @JvmField
     var settingListener: OnSettingClickListener? = null
 
+    @JvmField
     var adListener: OnAdClickListener? = null
 
     var adId : String = ""

@@ -15,10 +15,10 @@ import ir.zendetro.studio.cinema.widget.CustomTextView
 import ir.iranimovie.android.R
 
 class LinkAdapter(
-    private val context: Context,
-    private val appData: ApplicationData,
-    private val episode: Episode,
-    private val action: ItemAction
+    @JvmField val context: Context,
+    @JvmField val appData: ApplicationData,
+    @JvmField val episode: Episode,
+    @JvmField val action: ItemAction
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 

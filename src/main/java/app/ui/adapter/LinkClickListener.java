@@ -6,7 +6,7 @@ import ir.zendetro.studio.cinema.model.Film;
 import ir.zendetro.studio.cinema.model.SubtitleLang;
 
 /**
- * Sends the link of a Film, or the subtitle link of a SubtitleLang, to the adapter's linkListener.
+ * Sends the link of a Film, or the subtitle link of a SubtitleLang, to the adapter's listener.
  */
 public final class LinkClickListener implements View.OnClickListener {
    public final Object item;
@@ -21,11 +21,11 @@ public final class LinkClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       Object item = this.item;
       DownloadAdapter adapter = this.adapter;
-      DownloadAdapter.LinkListener listener;
+      DownloadAdapter.DownloadClickListener listener;
       String link;
       if(item instanceof Film) {
          // The listener is read at click time, so one set after binding still receives clicks.
-         listener = adapter.linkListener;
+         listener = adapter.listener;
          if(listener == null) {
             return;
          }
@@ -35,12 +35,12 @@ public final class LinkClickListener implements View.OnClickListener {
          if(!(item instanceof SubtitleLang)) {
             return;
          }
-         listener = adapter.linkListener;
+         listener = adapter.listener;
          if(listener == null) {
             return;
          }
          link = ((SubtitleLang)item).getSubLink();
       }
-      listener.onLinkClick(link);
+      listener.onDownloadClick(link);
    }
 }

@@ -47,7 +47,7 @@ public final class LinkClickListener3 implements View.OnClickListener {
                     return;
                 }
                 // Any non-null subtitle that fails either check shows an error message instead.
-                CoroutineUtils.showMessage((androidx.appcompat.app.AppCompatActivity) context, context.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
+                CoroutineUtils.showMessage((androidx.appcompat.app.AppCompatActivity) context, context.getString(R.string.url_validation_error), -1, StatusType.ERROR, false, "", null);
                 return;
             }
             return;

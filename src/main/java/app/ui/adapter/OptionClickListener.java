@@ -25,7 +25,7 @@ public final class OptionClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(selectedOption, "$option");
         // The listener runs before selectedIndex changes, so it still sees the previous selection
         // on the adapter.
-        PlayerOptionAdapter.OnOptionClickListener optionClickListener = adapter.listener;
+        PlayerOptionAdapter.OptionClickListener optionClickListener = adapter.listener;
         if (optionClickListener != null) {
             optionClickListener.onItemClick(selectedOption, selectedPosition);
         }

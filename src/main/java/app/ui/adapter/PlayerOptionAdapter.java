@@ -70,7 +70,7 @@ public final class PlayerOptionAdapter extends RecyclerView.Adapter {
             ((OptionViewHolder)holder).tickIcon.setVisibility(View.GONE);
         }
 
-        ((OptionViewHolder)holder).parentLayout.setOnClickListener(new OptionItemClickListener(this , option , position));
+        ((OptionViewHolder)holder).parentLayout.setOnClickListener(new app.ui.adapter.OptionClickListener(this , option , position));
     }
 
     public final class OptionViewHolder extends RecyclerView.ViewHolder {

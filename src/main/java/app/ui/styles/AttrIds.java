@@ -1,12 +1,15 @@
 package app.ui.styles;
 
+import ir.iranimovie.android.R;
+
 public final class AttrIds {
   /**
-   * All three sets hold the same single attribute id.
+   * All three sets hold the same single attribute id: the widgets' font attribute R.attr.fontType,
+   * pinned at 0x7f010115 in res/values/public.xml.
    */
-  public static final int[] attrsSet1 = { 2130968853 };
+  public static final int[] attrsSet1 = { R.attr.fontType };
   
-  public static final int[] attrsSet2 = { 2130968853 };
+  public static final int[] attrsSet2 = { R.attr.fontType };
   
-  public static final int[] attrsSet3 = { 2130968853 };
+  public static final int[] attrsSet3 = { R.attr.fontType };
 }

@@ -1,5 +1,6 @@
 package app.viewmodel.coroutines
 
+import app.cinema.view.nav.fetchPosts
 import ir.zendetro.studio.cinema.network.networkModels.GetPostsParams
 
 /**
@@ -13,8 +14,8 @@ suspend fun MainActivityViewModel.getHomeSettingMovies(settings: List<GetPostsPa
         val list = items.value ?: mutableListOf()
         list.add(
             HomeSettingItemsResponse(
-                wrapper = it,
-                homeSeting = getPostsParams.setting!!
+                it,
+                getPostsParams.homeSetting!!
             )
         )
         items.value = list

@@ -15,9 +15,11 @@ import kotlinx.coroutines.Dispatchers
 
 class MainActivityViewModel(application: Application) : AndroidViewModel(application) {
     val repository: MainRepository = MainRepository(application)
+    @JvmField
     val searchOptions = MutableLiveData<SearchOptions>()
+    @JvmField
     val applicationData = MutableLiveData<ApplicationData>()
-    val items = MutableLiveData<List<HomeSettingItemsResponse>>()
+    val items = MutableLiveData<MutableList<HomeSettingItemsResponse>>()
     /**
      * Runs the request on the IO dispatcher only when first observed, not at construction; later
      * observers get the cached result instead of a new request.

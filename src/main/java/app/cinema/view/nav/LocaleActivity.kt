@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.View
-import app.cinema.mobile.common.util.showSnackMessage
+import app.util.showMessage
 import androidx.appcompat.app.AppCompatActivity
 import ir.zendetro.studio.cinema.view.activities.MainActivity
 import ir.iranimovie.android.R
@@ -95,7 +95,7 @@ open class LocaleActivity : AppCompatActivity() {
 
         // The callback casts to MainActivity, so this prompt must only be shown from a
         // MainActivity.
-        this.showSnackMessage(message, 0, cancelable = true, btnText = btnText, callback = {
+        this.showMessage(message, 0, cancelable = true, btnText = btnText, callback = {
             (this as MainActivity).openAuth()
         })
     }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.core.StatusType
-import app.cinema.mobile.common.util.showSnackMessage
+import app.util.showMessage
 import app.cinema.mobile.common.widgets.SearchRevealListener
 import ir.zendetro.studio.cinema.model.Post
 import ir.zendetro.studio.cinema.view.activities.MainActivity
@@ -30,6 +30,10 @@ open class NavigationFragment : Fragment() {
     // Opens the sliding menu of the main activity
     open fun openSidebar() {
         (requireActivity() as MainActivity).slidingNav.openMenu(true)
+    }
+
+    // Fragments that cache their views override this to empty the cache
+    open fun clearViewCache() {
     }
 
     /**
@@ -98,8 +102,8 @@ open class NavigationFragment : Fragment() {
         btnText: String = "",
         callback: (() -> Unit)? = null
     ){
-        // Cast to LocaleActivity, the narrower type that showSnackMessage needs here.
+        // Cast to LocaleActivity; any other host throws ClassCastException.
         val activity = requireActivity() as LocaleActivity
-        activity.showSnackMessage(message, duration, type, cancelable, btnText, callback)
+        activity.showMessage(message, duration, type, cancelable, btnText, callback)
     }
 }

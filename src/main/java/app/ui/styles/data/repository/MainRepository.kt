@@ -1,7 +1,7 @@
 package app.ui.styles.data.repository
 
 import android.content.Context
-import app.data.repository.ApiRepository
+import app.cinema.view.nav.PostsRepository
 
 /** Serves the slider, home settings, search options, movie requests, profile updates and posts. */
-class MainRepository(context: Context) : ApiRepository(context)
+class MainRepository(context: Context) : PostsRepository(context)

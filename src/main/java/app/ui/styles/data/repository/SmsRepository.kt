@@ -1,7 +1,7 @@
 package app.ui.styles.data.repository
 
 import android.content.Context
-import app.data.repository.ApiRepository
+import app.cinema.view.nav.PostsRepository
 
 /** Serves the phone-code check through [api]. */
-class SmsRepository(context: Context) : ApiRepository(context)
+class SmsRepository(context: Context) : PostsRepository(context)

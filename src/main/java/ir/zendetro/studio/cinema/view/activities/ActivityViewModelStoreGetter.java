@@ -2,11 +2,11 @@ package ir.zendetro.studio.cinema.view.activities;
 
 import androidx.activity.ComponentActivity;
 
-import f.n.ViewModelStore;
+import androidx.lifecycle.ViewModelStore;
 
-import l.p.a.Function0;
-import l.p.b.Intrinsics;
-import l.p.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the lazy view model the activity's ViewModelStore. This scopes the model to that activity

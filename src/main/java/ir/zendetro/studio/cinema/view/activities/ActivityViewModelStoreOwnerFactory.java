@@ -2,8 +2,8 @@ package ir.zendetro.studio.cinema.view.activities;
 
 import androidx.activity.ComponentActivity;
 
-import l.p.a.Function0;
-import l.p.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory when the lazy model is first requested. It

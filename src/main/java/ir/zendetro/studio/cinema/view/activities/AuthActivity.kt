@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.lifecycle.ViewModelProvider
 import app.core.PreferenceKey
 import app.cinema.view.nav.LocaleActivity
-import app.cinema.client.common.util.loadImage
+import app.util.loadImage
 import app.cinema.listeners.AuthLoginResultObserver
 import app.cinema.listeners.AuthModeToggleClickListener
 import app.cinema.listeners.AuthRegisterResultObserver
@@ -22,7 +22,8 @@ import app.cinema.listeners.AuthResultFinishObserver
 import app.cinema.listeners.AuthSubmitClickListener
 import app.cinema.listeners.DeviceRegistrationListener
 import app.cinema.listeners.OpenSettingsClickListener
-import app.cinema.client.common.viewmodel.auth.AuthActivityViewModel
+import app.viewmodel.coroutines.AuthViewModel
+import app.viewmodel.coroutines.getProfileData
 import com.google.firebase.messaging.FirebaseMessaging
 import ir.zendetro.studio.cinema.App
 import ir.zendetro.studio.cinema.model.AppOptions
@@ -37,15 +38,17 @@ import ir.iranimovie.android.R
  * options passed in with the app data.
  */
 class AuthActivity : LocaleActivity() {
-    lateinit var viewModel: AuthActivityViewModel
+    lateinit var viewModel: AuthViewModel
     lateinit var applicationData: ApplicationData
     lateinit var appOptions: AppOptions
 
+    @JvmField
     var authMode: AuthMode = AuthMode.LOGIN
     /**
      * The launcher is registered in a field initializer because the Activity Result API requires
      * registration before the activity is started.
      */
+    @JvmField
     val activityResultLauncher: ActivityResultLauncher<Intent> =
             registerForActivityResult(
             StartActivityForResult(),
@@ -55,7 +58,7 @@ class AuthActivity : LocaleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_auth)
-        viewModel = ViewModelProvider(this).get(AuthActivityViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(AuthViewModel::class.java)
 
         // The "appData" extra is required. If it is missing or of another type, this cast throws
         // and the activity does not open.
@@ -121,12 +124,12 @@ class AuthActivity : LocaleActivity() {
      * NotificationService.registerDevice reads these two keys to choose the authenticated call.
      */
     fun onAuthSuccess(value: String) {
-        App.prefs()
+        App.getPreferenceStore()
             .setString(PreferenceKey.AUTH_TOKEN.toString(), value)
-        App.prefs()
+        App.getPreferenceStore()
             .setBoolean(true, PreferenceKey.IS_LOGIN.toString())
         FirebaseMessaging.getInstance().token
-            .b(DeviceRegistrationListener(this))
+            .addOnCompleteListener(DeviceRegistrationListener(this))
 
         viewModel.getProfileData()
             .observe(this, AuthResultFinishObserver(this))
@@ -135,6 +138,10 @@ class AuthActivity : LocaleActivity() {
     enum class AuthMode {
         LOGIN,
         REGISTER,
+    }
+
+    companion object {
+        const val UNSET_ID = 0
     }
 
 }

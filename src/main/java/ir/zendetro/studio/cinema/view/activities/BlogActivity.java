@@ -2,7 +2,7 @@ package ir.zendetro.studio.cinema.view.activities;
 
 import android.os.Bundle;
 
-import f.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ir.iranimovie.android.R;
 

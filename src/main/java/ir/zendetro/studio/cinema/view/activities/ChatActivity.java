@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import f.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ir.zendetro.studio.cinema.model.Chat;
 import ir.zendetro.studio.cinema.widget.CustomTextView;

@@ -51,13 +51,12 @@ import app.cinema.listeners.SlidingNavOpenListener
 import app.cinema.listeners.SubmitRequestClickListener
 import app.cinema.listeners.UserAccountNavListener
 import app.cinema.listeners.UserProfileObserver
-import app.cinema.client.core.view.search.SearchFragment
+import app.cinema.listeners2.SearchFragment
 import app.core.PreferenceKey
 import app.ui.adapter.DrawerAdapter
-import app.cinema.client.core.util.showToast
+import app.util.showToast
 import app.viewmodel.coroutines.MainActivityViewModel
 import app.viewmodel.coroutines.SearchOptionsLoader
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MainActivity : LocaleActivity(), ScrollListener {
@@ -65,7 +64,9 @@ class MainActivity : LocaleActivity(), ScrollListener {
     lateinit var viewModel: MainActivityViewModel
     lateinit var slidingNav: SlidingRootNav
     lateinit var searchFragment: SearchFragment
+    @JvmField
     var appData: ApplicationData? = null
+    @JvmField
     var movieRequestDialog: BottomSheetDialog? = null
 
     /**
@@ -105,12 +106,12 @@ class MainActivity : LocaleActivity(), ScrollListener {
     }
 
     fun openSubPlans() {
-        if (App.getInstance().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
+        if (App.getPreferenceStore().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
             val intent = Intent(this, SubPlansActivity::class.java)
             intent.putExtra("profileData", appData?.profileData)
             authLauncher.launch(intent)
         } else {
-            onLoginRequired()
+            showLoginPrompt()
         }
     }
 
@@ -187,9 +188,9 @@ class MainActivity : LocaleActivity(), ScrollListener {
                 }
             }
             5 -> {
-                if (App.getInstance().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
+                if (App.getPreferenceStore().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
                     // The movie request sheet is only for signed-in users. Others are sent through
-                    // onLoginRequired.
+                    // showLoginPrompt.
                     val view = layoutInflater.inflate(R.layout.sheet_movie_request, null)
                     val contentEt = view.findViewById<CustomEditText>(R.id.req_content_et)
                     val button = view.findViewById<View>(R.id.submit_req_btn)
@@ -214,17 +215,17 @@ class MainActivity : LocaleActivity(), ScrollListener {
                     // still be swiped away.
                     movieRequestDialog?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
                 } else {
-                    onLoginRequired()
+                    showLoginPrompt()
                 }
             }
             // Logout asks for confirmation first. Signed-out users only get a toast.
             6 -> {
-                if (App.getInstance().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
+                if (App.getPreferenceStore().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
                     val builder = AlertDialog.Builder(this)
                     builder.setTitle(getString(R.string.exit))
                     builder.setMessage(getString(R.string.are_you_sure_to_logout))
                     builder.setPositiveButton(getString(R.string.yes), LogoutDialogListener(this))
-                    builder.setNegativeButton(getString(R.string.no), DialogDismissListener)
+                    builder.setNegativeButton(getString(R.string.no), DialogDismissListener.INSTANCE)
                     val dialog: Dialog = builder.create()
                     dialog.show()
                 } else {
@@ -289,7 +290,7 @@ class MainActivity : LocaleActivity(), ScrollListener {
                 item.setChecked(true)
             // The logout entry is only listed for signed-in users
             if (index == 6) {
-                if (App.getInstance().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
+                if (App.getPreferenceStore().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
                     drawerItems.add(item)
                 }
             } else {
@@ -328,9 +329,10 @@ class MainActivity : LocaleActivity(), ScrollListener {
         // Search options load only when the ViewModel has none yet, so a recreated activity reuses
         // what was already fetched.
         if (viewModel.searchOptions.value == null) {
-            viewModel.viewModelScope.launch(Dispatchers.IO,
-                block = SearchOptionsLoader(viewModel)
-            )
+            // On Main, because the loader sets searchOptions.value; the requests themselves suspend.
+            viewModel.viewModelScope.launch {
+                with(SearchOptionsLoader(viewModel)) { invoke() }
+            }
         }
 
         // The chat button is shown only when chat is enabled. The click listener is attached
@@ -358,7 +360,7 @@ class MainActivity : LocaleActivity(), ScrollListener {
                             supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
                         val currentFragment = navHost?.childFragmentManager?.fragments?.get(0)
                         if (currentFragment is NavigationFragment)
-                            currentFragment.navigateToMovieDetail(postId = targetId)
+                            currentFragment.navigateToMovieDetail(movieId = targetId)
                     }
                     "cat" -> {
                         // For "cat" and "genres", targetId is parsed as an Int for the archive
@@ -373,7 +375,7 @@ class MainActivity : LocaleActivity(), ScrollListener {
                         openArchive(params, null)
                         // Relies on searchFragment having been created above. Calling it earlier
                         // would hit an uninitialized lateinit.
-                        applySearch(this, categoryId = targetId)
+                        applySearch(categoryId = targetId)
                     }
                     "genres" -> {
                         val params = GetPostsParams()
@@ -383,7 +385,7 @@ class MainActivity : LocaleActivity(), ScrollListener {
                                 targetId.toInt()
                             )
                         openArchive(params, null)
-                        applySearch(this, genreId = targetId)
+                        applySearch(genreId = targetId)
                     }
                 }
             }
@@ -395,29 +397,29 @@ class MainActivity : LocaleActivity(), ScrollListener {
      * successful navigation.
      */
     fun navigateTo(destinationId:Int, mustLogin: Boolean) {
-        if (!mustLogin || App.getInstance().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
+        if (!mustLogin || App.getPreferenceStore().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
             Navigation.findNavController(
                 this,
                 R.id.nav_host_fragment
             ).navigate(destinationId, null)
             slidingNav.closeMenu()
         } else {
-            onLoginRequired()
+            showLoginPrompt()
         }
+    }
+
+    /**
+     * Null ids are skipped, so a caller can set just the category or just the genre.
+     */
+    fun applySearch(
+        categoryId: String? = null,
+        genreId: String? = null,
+    ) {
+        categoryId?.let { searchFragment.setCategoryId(it) }
+        genreId?.let { searchFragment.setGenreId(it) }
     }
 
     companion object {
         const val DEFAULT_FLAGS = 0
-        /**
-         * Null ids are skipped, so a caller can set just the category or just the genre.
-         */
-        fun applySearch(
-            mainActivity: MainActivity,
-            categoryId: String? = null,
-            genreId: String? = null,
-        ) {
-            categoryId?.let { mainActivity.searchFragment.setCategoryId(it) }
-            genreId?.let { mainActivity.searchFragment.setGenreId(it) }
-        }
     }
 }

@@ -3,7 +3,6 @@ package ir.zendetro.studio.cinema.view.activities
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
-import android.util.Log
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
@@ -14,17 +13,11 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ui.CaptionStyleCompat
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.ui.SubtitleView
-
-import g.a.a.a.a.a
-import h.e.a.b.k2.j_2
-import h.e.a.b.m2.p_2
-import h.e.a.b.q
-import h.e.a.b.s0
-import h.e.a.b.t1
-import h.e.a.b.y0
-import h.e.a.b.y1.x
 
 import ir.zendetro.studio.cinema.model.ApplicationData
 import ir.zendetro.studio.cinema.model.Film
@@ -33,6 +26,7 @@ import ir.zendetro.studio.cinema.model.SubtitleLang
 import ir.zendetro.studio.cinema.model.Taxonomy
 import ir.iranimovie.android.R
 
+import app.fonts.TypefaceProvider
 import app.ui.adapter.PlayerOptionAdapter
 import app.cinema.view.nav.LocaleActivity
 import app.cinema.client.core.gesture.PlayerScaleGestureListener
@@ -46,14 +40,13 @@ import app.cinema.listeners.PlayerSubtitleOptionListener
 import app.cinema.listeners.PlayerOptionListener
 import app.cinema.listeners.PlayerClickListener
 
-import java.util.Collections
-
 /**
  * Plays the stream links passed in the intent, starting with the first one; the quality list has
  * one entry per link, and the subtitle list offers only off and on.
  */
 class PlayerActivity : LocaleActivity() {
-    var player: t1? = null
+    @JvmField
+    var player: SimpleExoPlayer? = null
     var subtitleAdapter: PlayerOptionAdapter? = null
     var qualityAdapter: PlayerOptionAdapter? = null
     var gestureDetector: ScaleGestureDetector? = null
@@ -78,26 +71,23 @@ class PlayerActivity : LocaleActivity() {
         val subUrl = streamLinks[index].urlSubtitle
         val subUri = Uri.parse(subUrl)
         val type = "application/x-subrip"
-        val subtitle = y0.h_2(subUri, type, null, -1)
+        val subtitle = MediaItem.Subtitle(subUri, type, null, -1)
         val videoUri = Uri.parse(videoUrl)
-        val builder = y0.c()
-        builder.b = videoUri
-        // non-negative size check, then a list sized for one element
-        h.e.a.d.a.g(1, "arraySize")
-        val subtitles = ArrayList<y0.h_2>(6)
-        Collections.addAll(subtitles, subtitle)
-        builder.c(subtitles)
-        val mediaItem: y0 = builder.a()
-        // The playlist gets a one-item list holding only this link's media. After that, e(true) is
-        // the same call onResume makes, while onPause and onStop pass false.
+        val builder = MediaItem.Builder()
+        builder.setUri(videoUri)
+        // a list holding only this subtitle
+        val subtitles = arrayListOf(subtitle)
+        builder.setSubtitles(subtitles)
+        val mediaItem: MediaItem = builder.build()
+        // The playlist gets a one-item list holding only this link's media. After that,
+        // setPlayWhenReady(true) is the same call onResume makes, while onPause and onStop pass
+        // false.
         player?.let {
-            it.d0()
-            val playlist = it.d
-            playlist.M(listOf(mediaItem))
+            it.setMediaItems(listOf(mediaItem))
         }
         player?.let {
-            it.c()
-            it.e(true)
+            it.prepare()
+            it.setPlayWhenReady(true)
         }
     }
 
@@ -122,20 +112,17 @@ class PlayerActivity : LocaleActivity() {
         gestureDetector = ScaleGestureDetector(this, scaleGestureListener)
 
         // init exo player
-        val builder = t1.b(this)
-        j_2.n(!builder.q)
-        builder.q = true
-        player = t1(builder)
+        player = SimpleExoPlayer.Builder(this).build()
         findViewById<PlayerView>(R.id.player_view).player = player
         // init subtitle view
         val subtitleColor = Color.argb(255, 218, 218, 218)
         val borderColor = Color.argb(255, 43, 43, 43)
-        val font = a.a(this, 0)
-        val subtitleStyle = h.e.a.b.i2.b(
+        val font = TypefaceProvider.getTypeface(this, 0)
+        val subtitleStyle = CaptionStyleCompat(
             subtitleColor,
             Color.TRANSPARENT,
             Color.TRANSPARENT,
-            1,
+            CaptionStyleCompat.EDGE_TYPE_OUTLINE,
             borderColor,
             font
         )
@@ -144,7 +131,7 @@ class PlayerActivity : LocaleActivity() {
         findViewById<PlayerView>(R.id.player_view).subtitleView?.visibility = View.GONE
         findViewById<SubtitleView>(R.id.subtitle_view).setStyle(subtitleStyle)
         findViewById<SubtitleView>(R.id.subtitle_view).visibility = View.GONE
-        player?.O(SubtitleCuesListener(this@PlayerActivity))
+        player?.addTextOutput(SubtitleCuesListener(this@PlayerActivity))
 
         // init click listeners
         findViewById<AppCompatImageButton>(R.id.forward).setOnClickListener(
@@ -202,107 +189,7 @@ class PlayerActivity : LocaleActivity() {
         super.onDestroy()
         // release the player: audio track, volume receiver, locks, audio focus,
         // internal playback thread, listeners and surface
-        player?.let { exoPlayer ->
-            exoPlayer.d0()
-            if (h.e.a.b.m2.f0.a_4 < 21) {
-                val audioTrack = exoPlayer.r_2
-                if (audioTrack != null) {
-                    audioTrack.release()
-                    exoPlayer.r_2 = null
-                }
-            }
-            exoPlayer.l.a(false)
-            val volumeManager = exoPlayer.n
-            val volumeReceiver = volumeManager.e
-            if (volumeReceiver != null) {
-                // unregisterReceiver throws if the receiver is not registered. The error is logged
-                // so the release continues, and the field is cleared either way.
-                try {
-                    volumeManager.a.unregisterReceiver(volumeReceiver)
-                } catch (e: RuntimeException) {
-                    p_2.c("StreamVolumeManager", "Error unregistering stream volume receiver", e)
-                }
-                volumeManager.e = null
-            }
-            exoPlayer.o.d = false
-            exoPlayer.o.a()
-            exoPlayer.p.d = false
-            exoPlayer.p.a()
-            exoPlayer.m.c = null
-            exoPlayer.m.a()
-            val internalPlayer = exoPlayer.d
-            val message = StringBuilder().append("Release ")
-                .append(Integer.toHexString(System.identityHashCode(internalPlayer))).append(" [")
-                .append("ExoPlayerLib/2.13.3")
-                .append("] [").append(h.e.a.b.m2.f0.e).append("] [")
-            val registeredModules = synchronized(s0::class.java) { s0.b }
-            Log.i("ExoPlayerImpl", message.append(registeredModules).append("]").toString())
-            val playerInternal = internalPlayer.g
-            // ask the playback thread to release and wait for it up to the timeout
-            val released = synchronized(playerInternal) {
-                if (!playerInternal.D && playerInternal.h_3.isAlive) {
-                    playerInternal.g.d(7)
-                    // The wait is bounded by z in total. Each wakeup recomputes the time left
-                    // against a fixed deadline: with z = 500 and 200 elapsed, it waits 300 more.
-                    // An interrupt does not end the wait early; the flag is restored afterwards.
-                    var remaining = playerInternal.z
-                    synchronized(playerInternal) {
-                        val deadline = playerInternal.u.c() + remaining
-                        var interrupted = false
-                        while (!playerInternal.D && remaining > 0L) {
-                            try {
-                                (playerInternal as java.lang.Object).wait(remaining)
-                            } catch (e: InterruptedException) {
-                                interrupted = true
-                            }
-                            remaining = deadline - playerInternal.u.c()
-                        }
-                        if (interrupted) {
-                            Thread.currentThread().interrupt()
-                        }
-                    }
-                    playerInternal.D
-                } else {
-                    true
-                }
-            }
-            // Reached only when the timeout ran out before D was set.
-            if (!released) {
-                val listeners = internalPlayer.h_3
-                listeners.b(11, q.a)
-                listeners.a()
-            }
-            internalPlayer.h_3.c()
-            internalPlayer.e.a.removeCallbacksAndMessages(null)
-            val analyticsCollector = internalPlayer.m
-            if (analyticsCollector != null) {
-                internalPlayer.o.b(analyticsCollector)
-            }
-            val idleInfo = internalPlayer.x.g(1)
-            internalPlayer.x = idleInfo
-            val playbackInfo = idleInfo.a(idleInfo.b)
-            internalPlayer.x = playbackInfo
-            playbackInfo.p = playbackInfo.r_2
-            internalPlayer.x.q = 0L
-            val collector = exoPlayer.k
-            val eventTime = collector.W()
-            collector.e.put(1036, eventTime)
-            collector.f.b.a.obtainMessage(1, 1036, 0, x(eventTime)).sendToTarget()
-            exoPlayer.U()
-            // The surface is released only when t is set, but the reference is dropped in every
-            // case.
-            val surface = exoPlayer.s
-            if (surface != null) {
-                if (exoPlayer.t) {
-                    surface.release()
-                }
-                exoPlayer.s = null
-            }
-            if (exoPlayer.I) {
-                throw NullPointerException()
-            }
-            exoPlayer.D = Collections.emptyList()
-        }
+        player?.release()
     }
 
     /**
@@ -321,19 +208,19 @@ class PlayerActivity : LocaleActivity() {
 
     override fun onPause() {
         super.onPause()
-        player?.e(false)
+        player?.setPlayWhenReady(false)
     }
 
     override fun onResume() {
         super.onResume()
         // Keeps the screen on while the activity is in front.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        player?.e(true)
+        player?.setPlayWhenReady(true)
     }
 
     override fun onStop() {
         super.onStop()
-        player?.e(false)
+        player?.setPlayWhenReady(false)
     }
 
     /**

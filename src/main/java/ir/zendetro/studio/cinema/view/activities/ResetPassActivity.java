@@ -14,7 +14,8 @@ import ir.zendetro.studio.cinema.widget.CustomTextView;
 import ir.iranimovie.android.R;
 
 import app.cinema.view.nav.LocaleActivity;
-import app.cinema.client.core.util.Extensions;
+import app.core.StatusType;
+import app.util.CoroutineUtils;
 import app.cinema.listeners.ResetPassObserver;
 import app.viewmodel.coroutines.ResetPassCoroutineKt;
 import app.viewmodel.coroutines.ContentViewModel;
@@ -73,7 +74,7 @@ public final class ResetPassActivity extends LocaleActivity {
          // it is destroyed.
          ResetPassCoroutineKt.resetPassLiveData(model, params).observe(this, new ResetPassObserver(this));
       } else {
-         Extensions.showMessage(this, this.getString(R.string.please_enter_email), 0, null, false, null, null, 62);
+         CoroutineUtils.showMessage(this, this.getString(R.string.please_enter_email), -1, StatusType.INFO, false, "", null);
       }
 
    }

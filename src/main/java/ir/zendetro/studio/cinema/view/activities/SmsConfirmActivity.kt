@@ -38,6 +38,7 @@ import app.viewmodel.coroutines.verifyPhone
  * Confirms an SMS code. Mode 1 finishes a registration; any other mode completes a login.
  */
 class SmsConfirmActivity : AppCompatActivity() {
+    @JvmField
     var confirmEnabled = false
     var registerData: RegisterData? = null
     var loginData: AdvanceLoginData? = null

@@ -13,7 +13,7 @@ import ir.zendetro.studio.cinema.model.ApplicationData;
 import ir.iranimovie.android.R;
 
 import app.cinema.view.nav.LocaleActivity;
-import app.cinema.client.core.util.Extensions;
+import app.util.CoroutineUtils;
 import app.cinema.listeners.SplashDataObserver;
 import app.viewmodel.coroutines.FetchDataCoroutineKt;
 import app.viewmodel.coroutines.UserViewModel;
@@ -36,6 +36,7 @@ public final class SplashActivity extends LocaleActivity {
     * survives configuration changes.
     */
    public final Lazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelStoreOwnerFactory(this));
+   public static final int initialValue = 0;
    public Bundle notifBundle;
    public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
@@ -65,7 +66,7 @@ public final class SplashActivity extends LocaleActivity {
       if (!StringsKt.equals(App.getPreferenceStore().getPreferences().getString("splashBg", ""), "", false)) {
          AppCompatImageView splashBg = (AppCompatImageView)this._$_findCachedViewById(R.id.splash_bg);
          Intrinsics.checkNotNullExpressionValue(splashBg, "splash_bg");
-         Extensions.loadImage(splashBg, this, App.getPreferenceStore().getPreferences().getString("splashBg", ""), 0, 4);
+         CoroutineUtils.loadImage(splashBg, this, App.getPreferenceStore().getPreferences().getString("splashBg", ""), R.drawable.placeholder_bg);
       }
 
       // The logo stays hidden unless showSplashLogo is stored as true.

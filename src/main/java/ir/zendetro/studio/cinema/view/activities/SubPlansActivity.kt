@@ -21,9 +21,12 @@ import app.viewmodel.coroutines.getSubscriptionPlans
 class SubPlansActivity : LocaleActivity() {
 
     lateinit var viewModel: SettingsViewModel
+    @JvmField
     var plansAdapter: SubscriptionPlanAdapter? = null
-    private var plans: MutableList<SubscriptionPlan> = mutableListOf()
+    @JvmField
+    var plans: MutableList<SubscriptionPlan> = mutableListOf()
     var profileData: ProfileData? = null
+    @JvmField
     var selectedPlan: SubscriptionPlan? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

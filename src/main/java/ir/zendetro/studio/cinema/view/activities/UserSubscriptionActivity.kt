@@ -3,13 +3,13 @@ package ir.zendetro.studio.cinema.view.activities
 import android.os.Bundle
 import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
-import f.b.c.h_2
+import androidx.appcompat.app.AppCompatActivity
 import ir.zendetro.studio.cinema.model.Membership
 import ir.iranimovie.android.R
 import app.ui.adapter.MembershipAdapter
 import app.cinema.listeners.CloseClickListener
 
-class UserSubscriptionActivity : h_2() {
+class UserSubscriptionActivity : AppCompatActivity() {
 
     lateinit var memberships: List<Membership>
 

@@ -34,11 +34,11 @@ import app.cinema.listeners2.ActorDetailSpanSizeLookup
 import app.cinema.listeners2.ActorMoviesObserver
 import app.callback.RetryListener
 import app.ui.adapter.MovieListAdapter
-import app.cinema.core.shared.scroll.EndlessScrollListener
+import app.cinema.mobile.core.pagination.PaginationScrollListener
 import app.viewmodel.coroutines.MainActivityViewModel
-import app.cinema.core.shared.viewmodel.fragments.ActorDetailViewModel
+import app.detail.viewmodels.ActorDetailViewModel
 import app.detail.viewmodels.ActorFetchMoviesCoroutine
-import app.util.CoroutineUtils
+import app.util.loadImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -135,8 +135,8 @@ class ActorDetailFragment : NavigationFragment(), RetryListener {
             rootView.findViewById<Space>(R.id.description_fake_space).visibility = Space.VISIBLE
         }
 
-        CoroutineUtils.loadImage(
-            rootView.findViewById<AppCompatImageView>(R.id.cover_img), requireContext(),
+        rootView.findViewById<AppCompatImageView>(R.id.cover_img).loadImage(
+            requireContext(),
             this.cast.image
         )
 
@@ -169,7 +169,7 @@ class ActorDetailFragment : NavigationFragment(), RetryListener {
             .setOnClickListener(ActorDetailRefreshClickListener(this))
 
         rootView.findViewById<RecyclerView>(R.id.actor_movies_rv)?.addOnScrollListener(
-            EndlessScrollListener(this)
+            PaginationScrollListener(this)
         )
 
 

@@ -1,5 +1,6 @@
 package ir.zendetro.studio.cinema.view.fragments
 
+import app.cinema.view.nav.fetchPosts
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,7 @@ import app.ui.adapter.CategoryAdapter2
 import app.ui.adapter.MovieListAdapter
 import app.cinema.view.nav.NavigationFragment
 import app.callback.RetryListener
-import app.cinema.client.core.paging.ArchiveScrollListener
+import app.cinema.mobile.core.pagination.PaginationScrollListener
 import app.cinema.listeners2.ArchiveCallbackHolder
 import app.cinema.listeners2.ArchiveDataObserver
 import app.cinema.listeners2.ArchiveMovieClickCallback
@@ -23,12 +24,11 @@ import app.cinema.listeners2.ArchiveSearchClickListener
 import app.cinema.listeners2.ArchiveSecondaryActionListener
 import app.cinema.listeners2.ArchiveSpanSizeLookup
 import app.cinema.listeners2.ArchiveToolbarImageObserver
-import app.cinema.client.core.viewmodel.archive.ArchiveViewModel
+import app.detail.viewmodels.ArchiveViewModel
 import app.viewmodel.coroutines.MainActivityViewModel
 import ir.zendetro.studio.cinema.model.Category
-import ir.zendetro.studio.cinema.network.networkModels.ApiResponse
+import ir.zendetro.studio.cinema.model.DataWrapper
 import ir.zendetro.studio.cinema.network.networkModels.GetPostsParams
-import ir.zendetro.studio.cinema.network.networkModels.PostMost
 import ir.iranimovie.android.R
 import kotlinx.android.synthetic.main.fragment_archive.view.*
 import kotlinx.coroutines.Dispatchers
@@ -57,6 +57,7 @@ class ArchiveFragment : NavigationFragment(), RetryListener {
 
     lateinit var mainActivityViewModel: MainActivityViewModel
     var postsParams: GetPostsParams? = null
+    @JvmField
     var archiveAdapter: MovieListAdapter? = null
     var subCategoryAdapter: CategoryAdapter2? = null
     var isLoading: Boolean = false
@@ -131,7 +132,7 @@ class ArchiveFragment : NavigationFragment(), RetryListener {
         rootView.back_btn.setOnClickListener(ArchiveSecondaryActionListener(this))
         rootView.search_btn.setOnClickListener(ArchiveSearchClickListener(this))
         rootView.menu_btn.setOnClickListener(ArchivePrimaryActionListener(this))
-        rootView.archive_rv?.addOnScrollListener(ArchiveScrollListener(this))
+        rootView.archive_rv?.addOnScrollListener(PaginationScrollListener(this))
         mainActivityViewModel.applicationData.observe(
             viewLifecycleOwner,
             ArchiveToolbarImageObserver(this)
@@ -154,7 +155,7 @@ class ArchiveFragment : NavigationFragment(), RetryListener {
         postsParams?.let {
             // A new LiveData per request; observing with viewLifecycleOwner drops the observer
             // when the view is destroyed.
-            val liveDataMut = MutableLiveData<ApiResponse<PostMost>>()
+            val liveDataMut = MutableLiveData<DataWrapper>()
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 viewModel.fetchPosts(it, liveDataMut)
             }

@@ -58,13 +58,13 @@ public final class CategoriesFragment extends NavigationFragment {
         ((ImageButton) rootView.findViewById(R.id.bar_menu_btn)).setOnClickListener(new CategoriesPrimaryActionListener(this));
         // Categories are only loaded when none are held yet
         if (categories.size() <= DEFAULT_INDEX)
-            viewModel.searchOptions.e(this.M(), new CategoriesOptionsObserver(this));
+            viewModel.searchOptions.observe(this.getViewLifecycleOwner(), new CategoriesOptionsObserver(this));
 
         return rootView;
     }
     @Override
-    public void b0() {
-        super.b0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 
@@ -72,11 +72,11 @@ public final class CategoriesFragment extends NavigationFragment {
     public void clearViewCache() {viewCache.clear();}
 
     @Override
-    public void W(Bundle savedInstanceState) {
-        super.W(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // onCreateView reads viewModel, so it must be assigned here first. It comes from a
-        // provider over v0(), not over this fragment.
-        ViewModel model = (new ViewModelProvider(this.v0())).get(MainActivityViewModel.class);
+        // provider over requireActivity(), not over this fragment.
+        ViewModel model = (new ViewModelProvider(this.requireActivity())).get(MainActivityViewModel.class);
         this.viewModel = (MainActivityViewModel) model;
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -19,25 +20,23 @@ import app.cinema.listeners2.ResetPassClickListener;
 import app.detail.viewmodels.AccountViewModel;
 import app.cinema.view.nav.NavigationFragment;
 
-import f.h.b.f_2;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
-import l.d_2;
-import l.p.b.k_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Password change screen. The back, submit and reset buttons each get a listener holding this
- * fragment. viewCache is emptied by both b0 and clearViewCache.
+ * fragment. viewCache is emptied by both onDestroyView and clearViewCache.
  */
 public final class ChangePassFragment extends NavigationFragment {
     public static final int DEFAULT_INDEX = 0;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     // Lazily created view model, scoped to this fragment's own view model store
-    public final d_2 viewModel = f_2.q(this, k_2.a(AccountViewModel.class), new Function0() {
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AccountViewModel.class), new Function0() {
         @Override
         public Object invoke() {
             // The inner function returns this fragment, so the store read here is always this
@@ -68,8 +67,8 @@ public final class ChangePassFragment extends NavigationFragment {
         return rootView;
     }
     @Override
-    public void b0() {
-        super.b0();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 

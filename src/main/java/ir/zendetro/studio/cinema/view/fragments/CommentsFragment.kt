@@ -23,6 +23,8 @@ import kotlinx.coroutines.Dispatchers
 
 import ir.zendetro.studio.cinema.App
 import ir.zendetro.studio.cinema.model.Comment
+import ir.zendetro.studio.cinema.model.CommentActionResponse
+import ir.zendetro.studio.cinema.model.DataWrapper
 import ir.zendetro.studio.cinema.model.Post
 import ir.zendetro.studio.cinema.network.networkModels.CommentActionBody
 import ir.zendetro.studio.cinema.widget.CustomEditText
@@ -33,7 +35,7 @@ import app.core.PreferenceKey
 import app.core.VoteType
 import app.cinema.view.nav.NavigationFragment
 import app.callback.RetryListener
-import app.cinema.listeners.CommentsScrollListener
+import app.cinema.mobile.core.pagination.PaginationScrollListener
 import app.cinema.listeners2.CommentActionObserver
 import app.cinema.listeners2.CommentSubmitListener
 import app.cinema.listeners2.CommentsBackClickListener
@@ -44,7 +46,7 @@ import app.cinema.listeners2.CommentsRefreshListener
 import app.detail.viewmodels.CommentActionCoroutine
 import app.detail.viewmodels.CommentsViewModel
 import app.detail.viewmodels.FetchCommentsCoroutine
-import app.util.CoroutineUtils
+import kotlinx.coroutines.launch
 import app.util.DateConverter
 
 import ir.iranimovie.android.R
@@ -55,23 +57,25 @@ import ir.iranimovie.android.R
  */
 class CommentsFragment() : NavigationFragment(), RetryListener, CommentAdapter.CommentListener {
 
-    private lateinit var rootView: View
-    private var adapter: CommentAdapter? = null
-    private var isLoading = false
-    private var parentComment: Comment? = null
-    private lateinit var movie: Post
-    private var bottomSheetDialog: BottomSheetDialog? = null
-    private val viewModel: CommentsViewModel by viewModels()
+    lateinit var rootView: View
+    var adapter: CommentAdapter? = null
+    var isLoading = false
+    @JvmField
+    var parentComment: Comment? = null
+    lateinit var movie: Post
+    @JvmField
+    var bottomSheetDialog: BottomSheetDialog? = null
+    val viewModel: CommentsViewModel by viewModels()
     /**
      * Kept in a field and shared with the adapter, so it outlives a recreated view. onCreateView
      * reloads only when this list is empty.
      */
-    private val comments = mutableListOf<Any>()
+    val comments = mutableListOf<Any>()
     /**
      * Both pages start at 1, so onRetry asks for a next page only after lastPage rises above
      * currentPage.
      */
-    private var lastPage = zero + 1
+    var lastPage = zero + 1
     private var currentPage = zero + 1
 
     companion object {
@@ -93,16 +97,16 @@ class CommentsFragment() : NavigationFragment(), RetryListener, CommentAdapter.C
         val postId = movie.id
         // Each call gets its own LiveData. Observing it with viewLifecycleOwner drops the observer
         // when the view is destroyed.
-        val commentsLiveData = MutableLiveData<Any>()
-        CoroutineUtils.launch(viewModel.viewModelScope, Dispatchers.IO, {
+        val commentsLiveData = MutableLiveData<DataWrapper>()
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             FetchCommentsCoroutine(
                 viewModel,
                 postId,
                 currentPage,
                 parentId,
                 commentsLiveData
-            )
-        })
+            ).execute()
+        }
         // The observer gets initialLoad, so the first page and later pages can be handled
         // differently.
         commentsLiveData.observe(viewLifecycleOwner, CommentsObserver(this, initialLoad))
@@ -117,20 +121,21 @@ class CommentsFragment() : NavigationFragment(), RetryListener, CommentAdapter.C
         val actionBody = CommentActionBody(commentId, action)
         // The liveData builder runs its block on IO only once it has an active observer, so the
         // observe call below is what sends the request.
-        liveData(Dispatchers.IO) {
+        liveData<CommentActionResponse>(Dispatchers.IO) {
             CommentActionCoroutine(
                 viewModel,
                 actionBody,
-                i
-            )
-        }.observe(viewLifecycleOwner, CommentActionObserver.instance)
+                i,
+                this
+            ).execute()
+        }.observe(viewLifecycleOwner, CommentActionObserver.INSTANCE)
     }
 
     /**
      * With no comment, the sheet is for a new top-level comment and the reply preview is hidden.
      * With a comment, that comment is shown as the one being replied to.
      */
-    private fun showCommentSheet(comment: Comment? = null) {
+    fun showCommentSheet(comment: Comment? = null) {
         val bottomSheetView: View =
             layoutInflater.inflate(R.layout.sheet_add_comment, null)
         val nameEt = bottomSheetView.findViewById<CustomEditText>(R.id.name_et)
@@ -150,7 +155,7 @@ class CommentsFragment() : NavigationFragment(), RetryListener, CommentAdapter.C
         val replyContent = bottomSheetView.findViewById<CustomTextView>(R.id.reply_content)
         val isSpoiler = bottomSheetView.findViewById<CheckBox>(R.id.spoiler_cb)
         // Logged-in users don't need to enter name and e-mail
-        if (App.prefs().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
+        if (App.getPreferenceStore().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
             nameLyt.visibility = View.GONE
             emailLyt.visibility = View.GONE
         }
@@ -215,7 +220,7 @@ class CommentsFragment() : NavigationFragment(), RetryListener, CommentAdapter.C
         rootView.findViewById<FloatingActionButton>(R.id.add_comment_btn)
             .setOnClickListener(CommentsRefreshListener(this))
         rootView.findViewById<RecyclerView>(R.id.comments_rv)
-            ?.addOnScrollListener(CommentsScrollListener(this))
+            ?.addOnScrollListener(PaginationScrollListener(this))
         adapter?.listener = this
         // Loads only on the first view. When the view is recreated and the list already holds
         // comments, no reload happens.
@@ -247,7 +252,7 @@ class CommentsFragment() : NavigationFragment(), RetryListener, CommentAdapter.C
     /**
      * Sends a LIKE reaction for the comment. The value i is passed through unchanged.
      */
-    override fun onTextClick(commentId: String, i: Int) {
+    override fun onLikeClick(commentId: String, i: Int) {
         sendReaction(commentId, VoteType.LIKE, i)
     }
 
@@ -258,7 +263,7 @@ class CommentsFragment() : NavigationFragment(), RetryListener, CommentAdapter.C
     /**
      * Sends a DISLIKE reaction for the comment. The value i is passed through unchanged.
      */
-    override fun onAuthorClick(commentId: String, i: Int) {
+    override fun onDislikeClick(commentId: String, i: Int) {
         sendReaction(commentId, VoteType.DISLIKE, i)
     }
 

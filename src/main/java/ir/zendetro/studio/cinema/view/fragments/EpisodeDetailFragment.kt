@@ -36,7 +36,8 @@ import app.cinema.listeners2.EpisodeDetailRefreshClickListener
 import app.cinema.listeners2.EpisodeDetailRetryClickListener
 import app.cinema.listeners2.PlayStreamClickListener
 import app.viewmodel.coroutines.MainActivityViewModel
-import app.util.CoroutineUtils
+import app.util.loadImage
+import app.util.showMessage
 
 import ir.iranimovie.android.R
 
@@ -50,9 +51,10 @@ class EpisodeDetailFragment(
 
     private lateinit var rootView: View
     private lateinit var season: Season
-    private lateinit var episode: Episode
+    lateinit var episode: Episode
     private lateinit var mainActivityViewModel: MainActivityViewModel
-    private var applicationData: ApplicationData? = null
+    @JvmField
+    var applicationData: ApplicationData? = null
 
     companion object {
         const val zero = 0
@@ -67,7 +69,7 @@ class EpisodeDetailFragment(
         season = arguments?.getSerializable("season") as Season
         episode = arguments?.getSerializable("episode") as Episode
         val imageView = rootView.findViewById<ImageView>(R.id.movie_img)
-        CoroutineUtils.loadImage(imageView, requireContext(), season.image)
+        imageView.loadImage(requireContext(), season.image)
         rootView.findViewById<CustomTextView>(R.id.movie_persian_title).text = episode.name
         rootView.findViewById<CustomTextView>(R.id.download_title).text = getString(R.string.download_title_format, episode.name)
         rootView.findViewById<CustomTextView>(R.id.subtitle_dl_title).text = getString(R.string.subtitle_dl_title_format, episode.name)
@@ -141,8 +143,7 @@ class EpisodeDetailFragment(
         val context = requireContext()
         if (url == null) return
         if (!(URLUtil.isValidUrl(url) && Patterns.WEB_URL.matcher(url).matches())) {
-            CoroutineUtils.showMessage(
-                context as AppCompatActivity,
+            (context as AppCompatActivity).showMessage(
                 context.getString(R.string.url_validation_error),
                 type = StatusType.ERROR
             )

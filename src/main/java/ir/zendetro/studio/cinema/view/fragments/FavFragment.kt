@@ -19,7 +19,7 @@ import app.cinema.listeners2.FavRetryClickListener
 import app.cinema.listeners2.FavSpanSizeLookup
 import app.cinema.listeners2.FavoritesObserver
 import app.viewmodel.coroutines.MainActivityViewModel
-import app.cinema.mobile.core.viewmodel.fragment.FavoritesViewModel
+import app.detail.viewmodels.FavoritesViewModel
 import app.detail.viewmodels.FetchFavoritesCoroutine
 import app.callback.RetryListener
 import app.cinema.view.nav.NavigationFragment

@@ -28,14 +28,14 @@ import app.cinema.listeners2.HomeSettingsObserver
 import app.cinema.listeners2.HomeSliderObserver
 import app.cinema.listeners2.HomeUserObserver
 import app.viewmodel.coroutines.MainActivityViewModel
-import app.cinema.mobile.core.util.showMessage
+import app.util.showMessage
 import app.core.StatusType
 import app.cinema.view.nav.NavigationFragment
 import kotlinx.android.synthetic.main.fragment_home.view.*
 
 class HomeFragment : NavigationFragment(), HomeAdapter.OnAdClickListener {
     var sliderAdapter: SliderAdapter? = null
-    private var listAdapter: HomeAdapter? = null
+    var listAdapter: HomeAdapter? = null
     lateinit var homeSettings: MutableList<Any>
     lateinit var mainActivityViewModel: MainActivityViewModel
     lateinit var rootView: View
@@ -87,35 +87,35 @@ class HomeFragment : NavigationFragment(), HomeAdapter.OnAdClickListener {
     override fun onAdClick(ad: Ad, position: Int) {
         // Unknown link types and empty targets fall through with no action.
         when (ad.option.linkType) {
-            "posts" -> if (ad.option.posts != "") {
-                navigateToMovieDetail(postId = ad.option.posts)
+            "posts" -> if (ad.option.firstPost != "") {
+                navigateToMovieDetail(movieId = ad.option.firstPost)
             }
-            "cat" -> if (ad.option.cat != "") {
+            "cat" -> if (ad.option.firstCategory != "") {
                 val activity = requireActivity() as MainActivity
                 val getPostsParams =
                     GetPostsParams().apply {
                         // cat must hold a decimal integer. A null value passes the empty check and
                         // then throws at !!, and non-numeric text throws NumberFormatException.
-                        filters["category"] = Filter("category", ad.option.cat!!.toInt())
+                        filters["category"] = Filter("category", ad.option.firstCategory!!.toInt())
                     }
                 activity.openArchive(getPostsParams, null)
-                activity.applySearch(ad.option.cat)
+                activity.applySearch(ad.option.firstCategory)
             }
-            "genres" -> if (ad.option.genres != "") {
+            "genres" -> if (ad.option.firstGenre != "") {
                 val activity = requireActivity() as MainActivity
                 val getPostsParams =
                     GetPostsParams().apply {
                         // genres follows the same rule as cat, but is stored under the
                         // cat_film_category key.
                         filters["cat_film_category"] =
-                            Filter("cat_film_category", ad.option.genres!!.toInt())
+                            Filter("cat_film_category", ad.option.firstGenre!!.toInt())
                     }
                 activity.openArchive(getPostsParams, null)
-                activity.applySearch(genreId = ad.option.genres)
+                activity.applySearch(genreId = ad.option.firstGenre)
             }
-            "external" -> if (ad.option.external != "") {
+            "external" -> if (ad.option.externalUrl != "") {
                 val context = requireContext()
-                val url = ad.option.external
+                val url = ad.option.externalUrl
                 if (url != null) {
                     // The URL opens only if both checks accept it. Otherwise an error message is
                     // shown, and that path needs the context to be an AppCompatActivity.
@@ -124,7 +124,7 @@ class HomeFragment : NavigationFragment(), HomeAdapter.OnAdClickListener {
                     } else {
                         (context as AppCompatActivity).showMessage(
                             context.getString(R.string.url_validation_error),
-                            status = StatusType.ERROR
+                            type = StatusType.ERROR
                         )
                     }
                 }

@@ -51,8 +51,8 @@ import ir.zendetro.studio.cinema.widget.CustomEditText;
 import ir.zendetro.studio.cinema.widget.CustomTextView;
 import ir.iranimovie.android.R;
 
-import app.cinema.client.core.adapter.CastAdapter;
-import app.cinema.client.core.adapter.CommentAdapter;
+import app.ui.adapter.CastAdapter;
+import app.ui.adapter.CommentAdapter;
 import app.ui.adapter.DownloadAdapter;
 import app.ui.adapter.PostListAdapter;
 import app.ui.adapter.SeasonAdapter;
@@ -63,7 +63,7 @@ import app.core.VoteType;
 import app.cinema.client.core.html.HtmlTagHandler;
 import app.util.CoroutineUtils;
 import app.util.DateConverter;
-import app.cinema.client.core.view.listener.CastClickListener;
+import app.cinema.listeners2.CastClickListener;
 import app.cinema.listeners2.CommentSubmitListener2;
 import app.cinema.listeners2.FavoriteClickListener;
 import app.cinema.listeners2.MovieCommentActionListener;
@@ -341,7 +341,7 @@ public final class MovieDetailFragment extends NavigationFragment {
         Intrinsics.checkNotNullExpressionValue(movieBackgroundCover, "rootView.movie_background_cover");
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        CoroutineUtils.loadImage(movieBackgroundCover, context, this.movie != null ? this.movie.getBanner() : null, 0, 4);
+        CoroutineUtils.loadImage(movieBackgroundCover, context, this.movie != null ? this.movie.getBanner() : null, R.drawable.placeholder_bg);
         Post movie3 = this.movie;
         Intrinsics.checkNotNull(movie3);
 
@@ -373,7 +373,7 @@ public final class MovieDetailFragment extends NavigationFragment {
             Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
             imageUrl = this.movie != null ? this.movie.getHorizontalImage() : null;
         }
-        CoroutineUtils.loadImage(movieImg, context2, imageUrl, 0, 4);
+        CoroutineUtils.loadImage(movieImg, context2, imageUrl, R.drawable.placeholder_bg);
 
         // Only the first score's name is shown. With a null or empty list the text view keeps
         // whatever the layout set.
