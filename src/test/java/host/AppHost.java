@@ -64,6 +64,21 @@ public final class AppHost {
         return current;
     }
 
+    /**
+     * Signs in as a user would, from the MainActivity in front: its login button opens AuthActivity, the
+     * username and password go into its fields, its submit button is clicked; returns once AuthActivity has
+     * finished back to MainActivity (the token stored, the profile handed back).
+     */
+    public void signIn(String username, String password) throws Exception {
+        Activity main = current;
+        main.findViewById(R.id.login_btn).performClick();
+        if (!runUntil(10000, () -> current != main)) throw new AssertionError("sign-in did not open");
+        ((TextView) current.findViewById(R.id.username_et)).setText(username);
+        ((TextView) current.findViewById(R.id.pass_et)).setText(password);
+        current.findViewById(R.id.done_btn).performClick();
+        if (!runUntil(20000, () -> current == main)) throw new AssertionError("sign-in did not finish: " + texts());
+    }
+
     /** Runs the main looper and the app's threads for a while, opening the activities the app starts. */
     public void run(long millis) throws Exception {
         runUntil(millis, () -> false);
@@ -79,10 +94,21 @@ public final class AppHost {
                     && next.getComponent().getPackageName().equals(app.getPackageName())) {
                 open(next);
             }
+            back();
             if (done.getAsBoolean()) return true;
             Thread.sleep(20);
         }
         return done.getAsBoolean();
+    }
+
+    /** When the activity in front has finished, hands its result to the one below it, as Android would. */
+    private void back() {
+        while (current != null && current.isFinishing() && activities.size() > 1) {
+            Activity done = activities.remove(activities.size() - 1);
+            current = activities.get(activities.size() - 1);
+            org.robolectric.shadows.ShadowActivity finished = shadowOf(done);
+            shadowOf(current).receiveResult(done.getIntent(), finished.getResultCode(), finished.getResultIntent());
+        }
     }
 
     /** The dialog on top, if one shows. */

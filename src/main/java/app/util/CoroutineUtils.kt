@@ -85,6 +85,28 @@ fun ImageView.loadImage(
     Glide.with(context).load(url).placeholder(placeholder).into(this)
 }
 
+/*
+ * The Java calls written in the default-mask form: a set bit i of mask means that argument i after
+ * the receiver takes its default from the declarations above.
+ */
+fun showMessage(activity: Activity, message: String?, duration: Int, type: StatusType?, cancelable: Boolean,
+                btnText: String?, callback: (() -> Unit)?, mask: Int) =
+    activity.showMessage(
+        message, if (mask and 2 != 0) Snackbar.LENGTH_SHORT else duration, if (mask and 4 != 0) StatusType.INFO else type!!,
+        if (mask and 8 != 0) false else cancelable, if (mask and 16 != 0) "" else btnText!!, if (mask and 32 != 0) null else callback
+    )
+
+fun showSnackbar(activity: Activity, message: String?, duration: Int, type: StatusType?, cancelable: Boolean,
+                 btnText: String?, callback: (() -> Unit)?, mask: Int) =
+    showMessage(activity, message, duration, type, cancelable, btnText, callback, mask)
+
+fun showToast(activity: Activity, message: String?, duration: Int, type: StatusType?, cancelable: Boolean,
+              btnText: String?, callback: (() -> Unit)?, mask: Int) =
+    activity.showToast(message, if (mask and 2 != 0) Toast.LENGTH_SHORT else duration, if (mask and 4 != 0) StatusType.INFO else type!!)
+
+fun loadImage(view: ImageView, context: Context, url: String?, placeholder: Int, mask: Int) =
+    view.loadImage(context, if (mask and 2 != 0) null else url, if (mask and 4 != 0) R.drawable.placeholder_bg else placeholder)
+
 // Runs the edit steps of action on an editor and applies them. The result of action is ignored,
 // so the Java edit steps (StringEditorAction, BooleanEditorAction) fit as they are.
 fun SharedPreferences.editPreferences(action: (SharedPreferences.Editor) -> Any?) {

@@ -38,7 +38,7 @@ public final class AuthLoginObserver implements Observer {
         host.hideProgress();
         if (it instanceof Resource.Success){
             AuthResponse data = (AuthResponse) ((Resource.Success) it).getBody();
-            CoroutineUtils.showMessage(host, data.getMessage(), -1, StatusType.INFO, false, "", null);
+            CoroutineUtils.showMessage(host, data.getMessage(), 0, null, false, null, null, 62);
             Intent intent = new Intent(host, SmsConfirmActivity.class);
             intent.putExtra("data", loginData);
             intent.putExtra("mode", 0);

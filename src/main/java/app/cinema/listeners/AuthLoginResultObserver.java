@@ -35,7 +35,7 @@ public final class AuthLoginResultObserver implements Observer {
                 ErrorResponse error = (ErrorResponse)((Resource.ServerError) result).getBody();
                 StatusType errorType = StatusType.ERROR;
                 // A null error body still shows a toast, with a null message.
-                CoroutineUtils.showToast(activity, error != null ? error.getMessage() : null, 0, errorType);
+                CoroutineUtils.showToast(activity, error != null ? error.getMessage() : null, 0, errorType, false, null, null, 58);
             }
 
 

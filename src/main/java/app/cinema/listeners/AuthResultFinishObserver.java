@@ -38,7 +38,7 @@ public final class AuthResultFinishObserver implements Observer {
         } else if (result instanceof Resource.ServerError) {
             ErrorResponse error = (ErrorResponse)((Resource.ServerError) result).getBody();
             StatusType errorType = StatusType.ERROR;
-            CoroutineUtils.showToast(activity, error != null ? error.getMessage() : null, 0, errorType);
+            CoroutineUtils.showToast(activity, error != null ? error.getMessage() : null, 0, errorType, false, null, null, 58);
         }
     }
 

@@ -52,7 +52,7 @@ public final class AuthSubmitClickListener implements View.OnClickListener {
                 // SMS screen receives what was submitted.
                 AdvanceLoginCoroutineKt.advanceLoginLiveData(callAdvanceLogin, advanceData).observe(host, new AuthLoginObserver(host, advanceData));
             } else {
-                CoroutineUtils.showMessage(host, host.getString(R.string.fillAllFieldsWarn), -1, StatusType.ERROR, false, "", null);
+                CoroutineUtils.showMessage(host, host.getString(R.string.fillAllFieldsWarn), 0, StatusType.ERROR, false, null, null, 58);
             }
         } else {
             String username;
@@ -76,7 +76,7 @@ public final class AuthSubmitClickListener implements View.OnClickListener {
                         AuthViewModel callLogin = host.viewModel;
                         LoginCoroutineKt.startLogin(callLogin, loginData);
                     } else {
-                        CoroutineUtils.showMessage(host, host.getString(R.string.empty_field_error), -1, StatusType.ERROR, false, "", null);
+                        CoroutineUtils.showMessage(host, host.getString(R.string.empty_field_error), 0, StatusType.ERROR, false, null, null, 58);
                     }
                     break;
                 // register
@@ -94,10 +94,10 @@ public final class AuthSubmitClickListener implements View.OnClickListener {
                         // All six other fields must be non-empty before the passwords are
                         // compared.
                         if (!(fname.length() > 0) || !(lname.length() > 0) || !(username.length() > 0) || !(email.length() > 0) || !(password.length() > 0) || !(repeatPass.length() > 0)) {
-                            CoroutineUtils.showMessage(host, host.getString(R.string.empty_field_error), -1, StatusType.ERROR, false, "", null);
+                            CoroutineUtils.showMessage(host, host.getString(R.string.empty_field_error), 0, StatusType.ERROR, false, null, null, 58);
                             break;
                         } else if (!Intrinsics.areEqual(password, repeatPass)) {
-                            CoroutineUtils.showMessage(host, host.getString(R.string.wrong_repeat_pass_error), -1, StatusType.ERROR, false, "", null);
+                            CoroutineUtils.showMessage(host, host.getString(R.string.wrong_repeat_pass_error), 0, StatusType.ERROR, false, null, null, 58);
                             break;
                         } else {
                             String idString = Settings.Secure.getString(host.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -110,7 +110,7 @@ public final class AuthSubmitClickListener implements View.OnClickListener {
                             break;
                         }
                     } else {
-                        CoroutineUtils.showMessage(host, host.getString(R.string.empty_field_error), -1, StatusType.ERROR, false, "", null);
+                        CoroutineUtils.showMessage(host, host.getString(R.string.empty_field_error), 0, StatusType.ERROR, false, null, null, 58);
                         break;
                     }
             }

@@ -41,7 +41,7 @@ public final class CheckoutClickListener  implements View.OnClickListener {
             }
 
         } else {
-            CoroutineUtils.showToast(activity, activity.getString(R.string.no_subscription_selected), 0, StatusType.INFO);
+            CoroutineUtils.showToast(activity, activity.getString(R.string.no_subscription_selected), 0, null, false, null, null, 62);
         }
 
     }

@@ -47,7 +47,7 @@ public final class CheckoutResultObserver implements Observer {
                         return;
                     }
 
-                    CoroutineUtils.showToast(activity, activity.getString(R.string.url_validation_error),  0, errorType);
+                    CoroutineUtils.showToast(activity, activity.getString(R.string.url_validation_error),  0, errorType, false, null, null, 58);
                 }
                 return  ;
             }
@@ -69,7 +69,7 @@ public final class CheckoutResultObserver implements Observer {
             }
         }
 
-        CoroutineUtils.showToast(activity, message, 0, errorType);
+        CoroutineUtils.showToast(activity, message, 0, errorType, false, null, null, 58);
 
     }
 

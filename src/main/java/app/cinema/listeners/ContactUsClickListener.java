@@ -37,6 +37,6 @@ public final class ContactUsClickListener implements View.OnClickListener {
             settingsActivity.startActivity(intent);
             return;
         }
-        CoroutineUtils.showMessage(settingsActivity, settingsActivity.getString(R.string.url_validation_error), -1, StatusType.ERROR, false, "", null);
+        CoroutineUtils.showMessage(settingsActivity, settingsActivity.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
     }
 }

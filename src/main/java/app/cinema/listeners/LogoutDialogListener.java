@@ -34,7 +34,7 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
         PreferenceStore preferenceStore = App.getPreferenceStore();
         String tokenKey = PreferenceKey.AUTH_TOKEN.toString();
         CoroutineUtils.editPreferences(preferenceStore.getPreferences(), new StringEditorAction(tokenKey, ""));
-        CoroutineUtils.showMessage(mainActivity, mainActivity.getString(R.string.log_out_success), -1, StatusType.INFO, false, "", null);
+        CoroutineUtils.showMessage(mainActivity, mainActivity.getString(R.string.log_out_success), 0, null, false, null, null, 62);
         ApplicationData applicationData = mainActivity.appData;
         // With no appData there is no profile to clear, and null is passed on to the view model
         // unchanged.

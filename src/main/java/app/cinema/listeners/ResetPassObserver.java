@@ -40,7 +40,7 @@ public final class ResetPassObserver implements Observer {
         relativeLayout.setClickable(true);
         if (it instanceof Resource.Success) {
             SimpleResponse data = (SimpleResponse) ((Resource.Success) it).getBody();
-            CoroutineUtils.showMessage(host, data.getMessage(), -1, StatusType.INFO, false, "", null);
+            CoroutineUtils.showMessage(host, data.getMessage(), 0, null, false, null, null, 62);
         } else if (it instanceof Resource.ServerError) {
             // A null error payload still produces the error message, with null text, rather than
             // skipping it.

@@ -41,7 +41,7 @@ public final class SettingsObserver implements Observer {
             if (resource instanceof Resource.ServerError) {
                 // A null ErrorResponse still shows a message, with null text.
                 ErrorResponse errorResponse = (ErrorResponse) ((Resource.ServerError) resource).getBody();
-                CoroutineUtils.showMessage(settingsActivity, errorResponse != null ? errorResponse.getMessage() : null, -1, StatusType.ERROR, false, "", null);
+                CoroutineUtils.showMessage(settingsActivity, errorResponse != null ? errorResponse.getMessage() : null, 0, StatusType.ERROR, false, null, null, 58);
                 return;
             }
             return;

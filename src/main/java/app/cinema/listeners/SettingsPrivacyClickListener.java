@@ -34,7 +34,7 @@ public final class SettingsPrivacyClickListener implements View.OnClickListener 
                 Intent crs = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 host.startActivity(crs);
             } else {
-                CoroutineUtils.showMessage(host, host.getString(R.string.url_validation_error), -1, StatusType.ERROR, false, "", null);
+                CoroutineUtils.showMessage(host, host.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
             }
         }
     }

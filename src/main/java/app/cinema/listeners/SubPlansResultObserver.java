@@ -39,7 +39,7 @@ public final class SubPlansResultObserver implements Observer {
         } else if (resource instanceof Resource.ServerError) {
             ErrorResponse error = (ErrorResponse)((Resource.ServerError) resource).getBody();
             // A null error body leads to a toast with a null message.
-            CoroutineUtils.showToast(activity, error != null ? error.getMessage() : null, 0, StatusType.ERROR);
+            CoroutineUtils.showToast(activity, error != null ? error.getMessage() : null, 0, StatusType.ERROR, false, null, null, 58);
         }
 
 

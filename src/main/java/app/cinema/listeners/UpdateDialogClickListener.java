@@ -37,7 +37,7 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
                 if (URLUtil.isValidUrl(str) && Patterns.WEB_URL.matcher(str).matches()) {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
                 } else {
-                    CoroutineUtils.showToast(activity, activity.getString(R.string.url_validation_error), 0, StatusType.ERROR);
+                    CoroutineUtils.showToast(activity, activity.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
                 }
             }
         }

@@ -43,13 +43,13 @@ public final class UserProfileObserver implements Observer {
             ((CustomTextView) mainActivity.findViewById(R.id.account_name_tv)).setText((profileData == null ? null : profileData.getFirstName()) + " " + (profileData != null ? profileData.getLastName() : null));
             CircleImageView circleImageView = (CircleImageView) mainActivity.findViewById(R.id.profile_img);
             // A null avatar is passed straight to loadImage.
-            CoroutineUtils.loadImage(circleImageView, mainActivity, profileData != null ? profileData.getAvatar() : null, R.drawable.placeholder_bg);
+            CoroutineUtils.loadImage(circleImageView, mainActivity, profileData != null ? profileData.getAvatar() : null, 0, 4);
             return;
         }
         ((LinearLayout) mainActivity.findViewById(R.id.account_name_lyt)).setVisibility(8);
         ((CustomButton) mainActivity.findViewById(R.id.login_btn)).setVisibility(0);
         // Logged out: the placeholder user drawable is loaded instead of an avatar.
         CircleImageView circleImageView2 = (CircleImageView) mainActivity.findViewById(R.id.profile_img);
-        CoroutineUtils.loadImage(circleImageView2, mainActivity, null, R.drawable.ic_user);
+        CoroutineUtils.loadImage(circleImageView2, mainActivity, null, R.drawable.ic_user, 2);
     }
 }

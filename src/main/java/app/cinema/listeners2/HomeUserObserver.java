@@ -67,7 +67,7 @@ public final class HomeUserObserver implements Observer {
             } else {
                 avatar = null;
             }
-            CoroutineUtils.loadImage(profileImage, context, avatar, R.drawable.placeholder_bg);
+            CoroutineUtils.loadImage(profileImage, context, avatar, 0, 4);
         } else {
             View rootView = fragment.rootView;
             if (rootView == null) {
@@ -79,7 +79,7 @@ public final class HomeUserObserver implements Observer {
             Context context = fragment.requireContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // Logged out: show the default user icon
-            CoroutineUtils.loadImage(profileImage, context, null, R.drawable.ic_user);
+            CoroutineUtils.loadImage(profileImage, context, null, R.drawable.ic_user, 2);
         }
         // This runs whatever the login state. A null options object throws here; a null toolbar
         // image leaves the logo unchanged.

@@ -109,8 +109,8 @@ public final class SearchFragment extends NavigationFragment {
     }
 
     @Override
-    public void onActivityCreated(Bundle bundle) {
-        super.onActivityCreated(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         FragmentActivity activity = requireActivity();
         ViewModel model = new ViewModelProvider(activity).get(MainActivityViewModel.class);
         this.viewModel = (MainActivityViewModel) model;

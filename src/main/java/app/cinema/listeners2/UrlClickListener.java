@@ -42,7 +42,7 @@ public final class UrlClickListener implements DownloadAdapter.DownloadClickList
 				{
 					// The cast throws ClassCastException if the context is not an
 					// AppCompatActivity.
-					CoroutineUtils.showMessage((AppCompatActivity) context, context.getString(R.string.url_validation_error), -1, StatusType.ERROR, false, "", null);
+					CoroutineUtils.showSnackbar((AppCompatActivity) context, context.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
 				}
 			}
 	}

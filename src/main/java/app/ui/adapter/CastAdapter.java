@@ -108,7 +108,7 @@ public final class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastView
         if (cast != null) {
             text = cast.getImage();
         }
-        CoroutineUtils.loadImage(circleImageView, context2, text, R.drawable.placeholder_bg);
+        CoroutineUtils.loadImage(circleImageView, context2, text, 0, 4);
         CustomTextView customTextView = castViewHolder.name;
         if (cast != null) {
             text = cast.getName();

@@ -76,7 +76,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // Image loading is skipped for an empty image string.
             if (!"".equals(category.getImage())) {
-                CoroutineUtils.loadImage(((CategoryViewHolder) holder).image, context, category.getImage(), R.drawable.placeholder_bg);
+                CoroutineUtils.loadImage(((CategoryViewHolder) holder).image, context, category.getImage(), 0, 4);
             }
 
             ((CategoryViewHolder) holder).container.setOnClickListener(new CategoryClickHandler(this, category, position));

@@ -92,7 +92,7 @@ public final class MovieListAdapter extends LoadingListAdapter {
             ImageView image = movieHolder.image;
             Context context = this.context;
             Post post = (Post)item;
-            CoroutineUtils.loadImage(image, context, post.getImage(), R.drawable.placeholder_bg);
+            CoroutineUtils.loadImage(image, context, post.getImage(), 0, 4);
             movieHolder.title.setText(post.getPostTitle());
             movieHolder.latinTitle.setText(post.getEnTitle());
             // The listener captures the item, so it is rebound on every bind to follow recycling.

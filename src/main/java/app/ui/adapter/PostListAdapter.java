@@ -89,7 +89,7 @@ public final class PostListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ImageView image = postHolder.image;
             Context context = this.context;
             Post post = (Post)item;
-            CoroutineUtils.loadImage(image, context, post.getImage(), R.drawable.placeholder_bg);
+            CoroutineUtils.loadImage(image, context, post.getImage(), 0, 4);
             postHolder.title.setText(post.getPostTitle());
             postHolder.latinTitle.setText(post.getEnTitle());
             // The listener captures the item, so it is rebound on every bind to follow recycling.

@@ -341,7 +341,7 @@ public final class MovieDetailFragment extends NavigationFragment {
         Intrinsics.checkNotNullExpressionValue(movieBackgroundCover, "rootView.movie_background_cover");
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        CoroutineUtils.loadImage(movieBackgroundCover, context, this.movie != null ? this.movie.getBanner() : null, R.drawable.placeholder_bg);
+        CoroutineUtils.loadImage(movieBackgroundCover, context, this.movie != null ? this.movie.getBanner() : null, 0, 4);
         Post movie3 = this.movie;
         Intrinsics.checkNotNull(movie3);
 
@@ -373,7 +373,7 @@ public final class MovieDetailFragment extends NavigationFragment {
             Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
             imageUrl = this.movie != null ? this.movie.getHorizontalImage() : null;
         }
-        CoroutineUtils.loadImage(movieImg, context2, imageUrl, R.drawable.placeholder_bg);
+        CoroutineUtils.loadImage(movieImg, context2, imageUrl, 0, 4);
 
         // Only the first score's name is shown. With a null or empty list the text view keeps
         // whatever the layout set.

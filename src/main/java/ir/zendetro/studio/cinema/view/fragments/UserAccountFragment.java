@@ -158,7 +158,7 @@ public final class UserAccountFragment extends NavigationFragment {
             // The header joins first and last name with one space: "A" and "B" give "A B".
             CircleImageView avatar = (CircleImageView) rootView.findViewById(R.id.profile_img);
             Context context = requireContext();
-            CoroutineUtils.loadImage(avatar, context, profileData != null ? profileData.getAvatar() : null, R.drawable.placeholder_bg);
+            CoroutineUtils.loadImage(avatar, context, profileData != null ? profileData.getAvatar() : null, DEFAULT_INDEX, 4);
             ((CustomTextView) rootView.findViewById(R.id.profile_name_tv)).setText(profileData.getFirstName() + " " + profileData.getLastName());
             ((CustomEditText) rootView.findViewById(R.id.name_et)).setText(profileData.getFirstName());
             ((CustomTextView) rootView.findViewById(R.id.name_tv)).setText(profileData.getFirstName());
@@ -193,7 +193,7 @@ public final class UserAccountFragment extends NavigationFragment {
             Context context = requireContext();
             // Without a profile no text fields are filled. Only the ic_user placeholder goes into
             // the avatar.
-            CoroutineUtils.loadImage(avatar, context, null, R.drawable.ic_user);
+            CoroutineUtils.loadImage(avatar, context, null, R.drawable.ic_user, 2);
             return;
         }
     }
