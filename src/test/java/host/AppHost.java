@@ -53,6 +53,11 @@ public final class AppHost {
     public Activity launch() throws Exception {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) throw new AssertionError("no launcher activity in the manifest");
+        // Android starts the manifest's content providers (FirebaseInitProvider) with the app's process
+        for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+            app.getContentResolver().acquireContentProviderClient(p.authority).close();
+        }
         return open(intent);
     }
 

@@ -51,6 +51,8 @@ public final class StubServer {
     public static final int DEFAULT_PORT = 8089;
     /** Posts per page of the post lists and favourites. */
     public static final int PER_PAGE = 10;
+    /** Posts per page of the post lists and favourites now (a test may set it). */
+    public int perPage = PER_PAGE;
     private static final String HOST = "127.0.0.1";
 
     /** Post JSON field -> taxonomy of the terms it lists. */
@@ -125,6 +127,8 @@ public final class StubServer {
     private final List<JsonObject> payments = new ArrayList<>();
     private final Map<String, byte[]> imageCache = new HashMap<>();
     private byte[] wav;
+    /** While set (maintenance), every /api call answers 503 with this message. */
+    public volatile String maintenance;
 
     /** Starts a server on 127.0.0.1:port (0 picks a free port). */
     public static StubServer start(int port) throws IOException {
@@ -293,6 +297,7 @@ public final class StubServer {
         String p0 = s[0], p1 = s.length > 1 ? s[1] : "", p2 = s.length > 2 ? s[2] : "", p3 = s.length > 3 ? s[3] : "";
         boolean get = method.equals("GET"), post = method.equals("POST");
 
+        if (p0.equals("api") && maintenance != null) throw new ApiError(503, maintenance);
         if (p0.equals("api")) {
             switch (p1) {
                 case "options": if (get && s.length == 2) return json(options); break;
@@ -852,10 +857,10 @@ public final class StubServer {
 
     private JsonObject postPage(List<JsonObject> list, int page, User user) {
         JsonArray data = new JsonArray();
-        for (int i = (page - 1) * PER_PAGE; i < Math.min(list.size(), page * PER_PAGE); i++) data.add(postJson(list.get(i), user));
+        for (int i = (page - 1) * perPage; i < Math.min(list.size(), page * perPage); i++) data.add(postJson(list.get(i), user));
         JsonObject o = new JsonObject();
         o.add("data", data);
-        o.addProperty("all_pages", (list.size() + PER_PAGE - 1) / PER_PAGE);
+        o.addProperty("all_pages", (list.size() + perPage - 1) / perPage);
         return o;
     }
 
@@ -1075,10 +1080,10 @@ public final class StubServer {
         return out.toByteArray();
     }
 
-    /** Three seconds of a 440 Hz tone: 8 kHz, 16-bit mono PCM WAV. */
+    /** Thirty seconds of a 440 Hz tone (long enough for the player's 10 s seeks): 8 kHz, 16-bit mono PCM WAV. */
     private byte[] wav() {
         if (wav != null) return wav;
-        int rate = 8000, samples = rate * 3, dataLen = samples * 2;
+        int rate = 8000, samples = rate * 30, dataLen = samples * 2;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         writeAscii(out, "RIFF");
         writeLe(out, 36 + dataLen, 4);

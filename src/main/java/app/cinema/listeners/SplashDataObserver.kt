@@ -30,6 +30,8 @@ class SplashDataObserver(private val activity: SplashActivity) :
                 App.getPreferenceStore().getPreferences().editPreferences(StringEditorAction("splashBg", splashUrl))
                 activity.findViewById<AppCompatImageView>(R.id.splash_bg).loadImage(activity, appData.options.splash.url)
             }
+            // Cache the logo setting for the next start
+            App.getPreferenceStore().setBoolean(appData.options.showLogoOnSplash, "showSplashLogo")
             // With the dialog disabled, MainActivity starts at once and no version check runs.
             if(!appData.options.showUpdateDialog){
                 // Update dialog won't appear

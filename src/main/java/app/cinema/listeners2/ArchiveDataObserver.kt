@@ -54,6 +54,8 @@ class ArchiveDataObserver(val fragment: ArchiveFragment, val isFirstPage: Boolea
 
                 if (!isFirstPage) {
                     fragment.archiveAdapter?.removeLoading()
+                    // Back to the last loaded page, so the next scroll asks for the failed page again.
+                    fragment.postsParams?.page = fragment.postsParams?.page!! - 1
                 }
             }
         }

@@ -58,7 +58,6 @@ class MovieDetailViewModel(application: Application) : AndroidViewModel(applicat
                 else -> return@launch
             }
             liveData.setValue(dataWrapper)
-            repository.loginState.value = !isLoggedIn.value!!
         }
         return liveData
     }

@@ -78,10 +78,11 @@ class NotificationService : FirebaseMessagingService() {
 
         // Every notification uses the same request code with FLAG_UPDATE_CURRENT, so an existing
         // pending intent keeps its identity and gets the extras of the latest message.
+        // FLAG_IMMUTABLE is required from Android 12 on.
         val pendingIntent: PendingIntent? =
             stackBuilder.getPendingIntent(
                 UNSET_ID,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
         val builder = NotificationCompat.Builder(this, channelId)
@@ -186,7 +187,7 @@ class NotificationService : FirebaseMessagingService() {
                 RegisterDeviceData(
                     deviceId,
                     androidVersion,
-                    null,
+                    "Android",
                     brandDetail,
                     versionCode,
                     token

@@ -57,6 +57,9 @@ class HomeFragment : NavigationFragment(), HomeAdapter.OnAdClickListener {
         // This value is read once when the view is created and may be null, in which case the
         // adapter receives null options.
         val applicationData = mainActivityViewModel.applicationData.value
+            // The nav host makes this view inside MainActivity's setContentView, before the activity
+            // sets the model's value, so the start-up data then comes from the activity's intent.
+            ?: requireActivity().intent.extras?.get("data") as ir.zendetro.studio.cinema.model.ApplicationData?
         homeSettings = ArrayList()
 
         listAdapter = HomeAdapter(

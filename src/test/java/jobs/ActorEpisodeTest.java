@@ -1,0 +1,158 @@
+package jobs;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import host.AppHost;
+import ir.iranimovie.android.R;
+import ir.zendetro.studio.cinema.model.Season;
+import ir.zendetro.studio.cinema.model.StreamLink;
+import ir.zendetro.studio.cinema.view.activities.PlayerActivity;
+import ir.zendetro.studio.cinema.view.fragments.ActorDetailFragment;
+import ir.zendetro.studio.cinema.view.fragments.EpisodeDetailFragment;
+import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment;
+
+import static jobs.DetailSteps.*;
+import static org.junit.Assert.*;
+
+/** Jobs 10 (actor) and 11 (an episode's links), reached from a movie's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class ActorEpisodeTest {
+    AppHost host;
+
+    @Before
+    public void start() throws Exception {
+        host = new AppHost().startServer();
+    }
+
+    @After
+    public void stop() {
+        host.stop();
+    }
+
+    private ActorDetailFragment actor() throws Exception {
+        detail(host, "Red Horizon");
+        tap(host, "John Carter");
+        ActorDetailFragment a = await(host, ActorDetailFragment.class);
+        assertTrue(host.runUntil(10000, () -> !a.getFiltersApplied()));
+        host.run(300);
+        return a;
+    }
+
+    /** Job 10: the cast on a detail opens the actor, with the actor's movies from the server; a movie opens its detail. */
+    @Test
+    public void actorMovies() throws Exception {
+        ActorDetailFragment a = actor();
+        assertTrue(shows(host, "Actor"));
+        assertEquals(3, a.getMovies().size());
+        String first = ((ir.zendetro.studio.cinema.model.Post) a.getMovies().get(0)).getPostTitle();
+        tap(host, first);
+        assertTrue(host.runUntil(10000, () -> page(host) instanceof MovieDetailFragment
+                && first.equals(((MovieDetailFragment) page(host)).movie.getPostTitle())));
+    }
+
+    /** The actor's next page loads on scroll; back returns to the movie; a server failure shows its message. */
+    @Test
+    public void actorPagesAndFailure() throws Exception {
+        host.server.perPage = 2;
+        ActorDetailFragment a = actor();
+        assertEquals(2, a.getMovies().size());
+        scrollDown(host, a.getRootView(), R.id.actor_movies_rv);
+        assertTrue(host.runUntil(10000, () -> a.getMovies().size() == 3));
+        a.getRootView().findViewById(R.id.back_btn).performClick();
+        await(host, MovieDetailFragment.class);
+
+        signedIn(host);
+        detail(host, "Red Horizon");
+        host.server.getTokens().clear();
+        tap(host, "John Carter");
+        await(host, ActorDetailFragment.class);
+        assertTrue(host.runUntil(10000, () -> "Your session has expired, please sign in again".equals(snack(host))));
+    }
+
+    /** The episode row of the season list on the detail. */
+    private View episode(String name) throws Exception {
+        MovieDetailFragment f = detail(host, "Station Eleven Blocks");
+        tap(host, "Season 1");
+        assertTrue(host.runUntil(10000, () -> shows(host, name)));
+        View v = find(f.rootView, name);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** The link row of the sheet that shows quality. */
+    private View link(String quality) throws Exception {
+        assertTrue(host.runUntil(10000, () -> host.dialog() != null && shows(host, quality)));
+        View v = find(host.dialog().getWindow().getDecorView(), quality);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Job 11: a series' season lists its episodes; an episode's play sheet opens the player on that episode's links. */
+    @Test
+    public void episodePlays() throws Exception {
+        String base = host.server.getBaseUrl();
+        episode("Episode 2").findViewById(R.id.play_btn).performClick();
+        link("720p").findViewById(R.id.online_play_btn).performClick();
+        assertTrue(host.runUntil(10000, () -> host.current instanceof PlayerActivity));
+        ArrayList<?> links = (ArrayList<?>) host.current.getIntent().getSerializableExtra("streamLinks");
+        assertEquals(2, links.size());
+        assertEquals(base + "/media/107-s1e2-480p.wav", ((StreamLink) links.get(0)).getUrl());
+        assertEquals(base + "/media/107.srt", ((StreamLink) links.get(0)).getUrlSubtitle());
+    }
+
+    /** Download opens the episode's video or subtitle link; copy puts it on the clipboard. */
+    @Test
+    public void episodeDownloadAndCopy() throws Exception {
+        String base = host.server.getBaseUrl();
+        View row = episode("Episode 1");
+        row.findViewById(R.id.download_btn).performClick();
+        started(host);
+        link("480p").findViewById(R.id.download_video_btn).performClick();
+        assertEquals(base + "/media/107-s1e1-480p.wav", started(host).getDataString());
+        link("480p").findViewById(R.id.download_subtitle_btn).performClick();
+        Intent sub = started(host);
+        assertEquals(Intent.ACTION_VIEW, sub.getAction());
+        assertEquals(base + "/media/107.srt", sub.getDataString());
+        host.dialog().dismiss();
+
+        row.findViewById(R.id.copy_btn).performClick();
+        link("720p").findViewById(R.id.download_video_btn).performClick();
+        ClipboardManager clip = (ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(base + "/media/107-s1e1-720p.wav", String.valueOf(clip.getPrimaryClip().getItemAt(0).getText()));
+        assertEquals(host.app.getString(R.string.copied), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The episode screen (nothing in the app opens it; opened with the arguments its destination takes): play and download. */
+    @Test
+    public void episodeScreen() throws Exception {
+        MovieDetailFragment f = detail(host, "Station Eleven Blocks");
+        Season season = f.movie.getCinemaLinks().getSeries().get(0);
+        Bundle args = new Bundle();
+        args.putSerializable("season", season);
+        args.putSerializable("episode", season.getEpisode().get(2));
+        NavHostFragment.findNavController(f).navigate(R.id.episodeDetailFragment, args);
+        EpisodeDetailFragment e = await(host, EpisodeDetailFragment.class);
+        assertTrue(shows(host, "Episode 3"));
+        started(host);
+        tap(host, "720p");
+        assertEquals(host.server.getBaseUrl() + "/media/107-s1e3-720p.wav", started(host).getDataString());
+        e.getView().findViewById(R.id.episode_play_btn).performClick();
+        assertTrue(host.runUntil(10000, () -> host.current instanceof PlayerActivity));
+    }
+}
