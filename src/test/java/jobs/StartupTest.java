@@ -18,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.BindException;
-
 import host.AppHost;
 import ir.iranimovie.android.R;
 import ir.zendetro.studio.cinema.App;
@@ -40,11 +38,7 @@ public class StartupTest {
 
     @Before
     public void start() throws Exception {
-        host = new AppHost();
-        // Other test runs on this machine may hold the server's port for a while.
-        for (int i = 0; ; i++) {
-            try { host.startServer(); break; } catch (BindException e) { if (i > 600) throw e; Thread.sleep(1000); }
-        }
+        host = Servers.start();
     }
 
     @After
