@@ -116,6 +116,24 @@ public final class AppHost {
         }
     }
 
+    /** Launches the app and runs it until MainActivity shows its home fragment. */
+    public ir.zendetro.studio.cinema.view.activities.MainActivity launchHome() throws Exception {
+        launch();
+        if (!runUntil(30000, () -> current instanceof ir.zendetro.studio.cinema.view.activities.MainActivity
+                && shownFragment() instanceof ir.zendetro.studio.cinema.view.fragments.HomeFragment)) {
+            throw new AssertionError("home did not open");
+        }
+        run(300);
+        return (ir.zendetro.studio.cinema.view.activities.MainActivity) current;
+    }
+
+    /** The fragment that MainActivity's navigation host shows, or null. */
+    public androidx.fragment.app.Fragment shownFragment() {
+        androidx.fragment.app.Fragment nav = ((androidx.fragment.app.FragmentActivity) current)
+                .getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return nav == null || nav.getChildFragmentManager().getFragments().isEmpty() ? null : nav.getChildFragmentManager().getFragments().get(0);
+    }
+
     /** The dialog on top, if one shows. */
     public Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();

@@ -24,7 +24,6 @@ import ir.zendetro.studio.cinema.model.Post;
 import ir.zendetro.studio.cinema.view.activities.MainActivity;
 import ir.zendetro.studio.cinema.view.fragments.ArchiveFragment;
 import ir.zendetro.studio.cinema.view.fragments.CategoriesFragment;
-import ir.zendetro.studio.cinema.view.fragments.HomeFragment;
 
 import static org.junit.Assert.*;
 
@@ -46,15 +45,11 @@ public class BrowseTest {
     }
 
     private void launch() throws Exception {
-        host.launch();
-        assertTrue(host.runUntil(30000, () -> host.current instanceof MainActivity && fragment() instanceof HomeFragment));
-        main = (MainActivity) host.current;
-        host.run(300);
+        main = host.launchHome();
     }
 
     private Fragment fragment() {
-        Fragment nav = ((MainActivity) host.current).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return nav == null || nav.getChildFragmentManager().getFragments().isEmpty() ? null : nav.getChildFragmentManager().getFragments().get(0);
+        return host.shownFragment();
     }
 
     /** Titles of the posts the archive lists, once its page has come. */

@@ -54,15 +54,11 @@ public class MenuTest {
 
     /** Starts the app as the README does and waits for home. */
     private void launch() throws Exception {
-        host.launch();
-        assertTrue(host.runUntil(30000, () -> host.current instanceof MainActivity && fragment() instanceof HomeFragment));
-        main = (MainActivity) host.current;
-        host.run(300);
+        main = host.launchHome();
     }
 
     private Fragment fragment() {
-        Fragment nav = ((MainActivity) host.current).getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        return nav == null || nav.getChildFragmentManager().getFragments().isEmpty() ? null : nav.getChildFragmentManager().getFragments().get(0);
+        return host.shownFragment();
     }
 
     /** Opens the menu with the menu button of the screen showing, then clicks the row with that title. */
