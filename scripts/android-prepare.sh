@@ -1,26 +1,19 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): what the Android Gradle plugin would do for this Maven build.
-#   1. copies src/main/java into <build>/src-main, less the pom's exclude list;
-#   2. unpacks every AAR once: its classes (and libs/*.jar) into <build>/classes, its res into <build>/aar/<name>/res,
+#   1. unpacks every AAR once: its classes (and libs/*.jar) into <build>/classes, its res into <build>/aar/<name>/res,
 #      rewriting the three newer forms aapt v1 cannot read;
-#   3. runs Debian's aapt v1 over the app's res and every AAR res (the app wins): the app's R, the resources apk;
-#   4. writes an R class for each library package (its names, the app's values);
-#   5. writes Robolectric's test_config.properties.
-# Usage: android-prepare.sh <build dir> "<excluded paths relative to src/main/java>"
+#   2. runs Debian's aapt v1 over the app's res and every AAR res (the app wins): the app's R, the resources apk;
+#   3. writes an R class for each library package (its names, the app's values);
+#   4. writes Robolectric's test_config.properties.
+# Usage: android-prepare.sh <build dir>
 set -euo pipefail
 BD=$1
-EXCLUDE=${2:-}
 ROOT=$(pwd)
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 GEN=$BD/generated-sources/android
 mkdir -p "$BD/classes" "$BD/aar" "$GEN"
 
-# 1. sources
-rm -rf "$BD/src-main"
-cp -r src/main/java "$BD/src-main"
-for f in $EXCLUDE; do rm -f "$BD/src-main/$f"; done
-
-# 2. AARs
+# 1. AARs
 res_args=()
 while IFS= read -r aar; do
   [ -n "$aar" ] || continue
@@ -55,14 +48,14 @@ EOF
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); fi
 done < <(tr ':' '\n' < "$BD/aars.txt")
 
-# 3. aapt
+# 2. aapt
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 mkdir -p "$BD/rtxt"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
   -S src/main/res "${res_args[@]}" "${assets[@]}" -J "$GEN" --output-text-symbols "$BD/rtxt" -F "$BD/resources.ap_"
 
-# 4. library R classes
+# 3. library R classes
 python3 - "$BD" "$GEN" <<'EOF'
 import os, re, sys, collections
 bd, gen = sys.argv[1], sys.argv[2]
@@ -101,7 +94,7 @@ for pkg, keys in names.items():
     open(os.path.join(p, 'R.java'), 'w', encoding='utf-8').write('\n'.join(out) + '\n')
 EOF
 
-# 5. where Robolectric finds the app
+# 4. where Robolectric finds the app
 mkdir -p "$BD/classes/com/android/tools"
 cat > "$BD/classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml

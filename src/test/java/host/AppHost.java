@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +37,18 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppHost {
     public final Application app = RuntimeEnvironment.getApplication();
+
+    {
+        // Each test is a new app process on Android; here the JVM keeps Material's snackbar queue, whose pending
+        // timeout died with the last test's looper: a snackbar left from there would hold back every new one.
+        try {
+            java.lang.reflect.Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+            queue.setAccessible(true);
+            queue.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
     public StubServer server;
     /** The activity in front: the last one the app started. */
     public Activity current;
@@ -132,6 +146,37 @@ public final class AppHost {
         androidx.fragment.app.Fragment nav = ((androidx.fragment.app.FragmentActivity) current)
                 .getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return nav == null || nav.getChildFragmentManager().getFragments().isEmpty() ? null : nav.getChildFragmentManager().getFragments().get(0);
+    }
+
+    /** The row at a list's position, scrolled into view, once the list has laid it out. */
+    public View row(RecyclerView list, int position) throws Exception {
+        if (!runUntil(10000, () -> laidOut(list, position) != null)) throw new AssertionError("no row " + position);
+        return laidOut(list, position);
+    }
+
+    /** The first row of a list that shows the text, scrolling down the list until it has laid that row out. */
+    public View row(RecyclerView list, String text) throws Exception {
+        int[] next = {0};
+        View[] found = {null};
+        boolean shown = runUntil(15000, () -> {
+            for (; list.getAdapter() != null && next[0] < list.getAdapter().getItemCount(); next[0]++) {
+                View row = laidOut(list, next[0]);
+                if (row == null) return false;
+                List<String> texts = new ArrayList<>();
+                collect(row, texts);
+                if (texts.contains(text)) return (found[0] = row) != null;
+            }
+            return false;
+        });
+        if (!shown) throw new AssertionError("no row " + text);
+        return found[0];
+    }
+
+    /** The list's row at position if laid out; else scrolls to it, for the next layout pass. */
+    private static View laidOut(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) list.scrollToPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     /** The dialog on top, if one shows. */

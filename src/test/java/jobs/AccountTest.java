@@ -86,8 +86,8 @@ public class AccountTest {
     public void accountShowsAndUpdatesProfile() throws Exception {
         host.signIn("demo", "demo1234");
         UserAccountFragment f = openAccount();
-        assertEquals("Demo User", text(view(f, R.id.profile_name_tv)));
-        assertEquals("demo@example.org", text(view(f, R.id.email_tv)));
+        assertTrue(host.runUntil(10000, () -> text(view(f, R.id.profile_name_tv)).equals("Demo User")
+                && text(view(f, R.id.email_tv)).equals("demo@example.org")));
         StubServer.User u = host.server.findUser("demo");
         String updated = f.getString(R.string.profileUpdatedSuccessfully);
 
@@ -101,7 +101,7 @@ public class AccountTest {
         assertTrue(host.runUntil(5000, () -> text(view(f, R.id.profile_name_tv)).equals("Dina Rahimi")
                 && text(view(f, R.id.email_tv)).equals("dina@example.org")));
         // The side menu follows the shared profile
-        assertEquals("Dina Rahimi", text(main.findViewById(R.id.account_name_tv)));
+        assertTrue(host.runUntil(5000, () -> text(main.findViewById(R.id.account_name_tv)).equals("Dina Rahimi")));
     }
 
     /** Empty fields send nothing; a refused session shows the server's message; signed out, the account asks for login. */
@@ -122,7 +122,7 @@ public class AccountTest {
         save(f, R.id.last_name_toggle_lyt, R.id.last_name_et, "Other", R.id.save_lastname_btn);
         assertTrue(shows("Your session has expired, please sign in again"));
         assertEquals("User", host.server.findUser("demo").lastName);
-        assertEquals(View.VISIBLE, view(f, R.id.save_lastname_btn).getVisibility());
+        assertTrue(host.runUntil(5000, () -> view(f, R.id.save_lastname_btn).getVisibility() == View.VISIBLE));
     }
 
     /** Job 16: ChangePassFragment's own checks, the server's refusal of a wrong password, the change, and forgot password. */
@@ -158,13 +158,11 @@ public class AccountTest {
     public void membershipsListed() throws Exception {
         host.signIn("demo", "demo1234");
         UserAccountFragment f = openAccount();
-        assertEquals(View.VISIBLE, view(f, R.id.view_subscription_btn).getVisibility());
+        assertTrue(host.runUntil(5000, () -> view(f, R.id.view_subscription_btn).getVisibility() == View.VISIBLE));
         view(f, R.id.view_subscription_btn).performClick();
         assertTrue(host.runUntil(10000, () -> host.current instanceof UserSubscriptionActivity));
-        host.run(300);
-        java.util.List<String> texts = host.texts();
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("One month", "Active", "Expires: 2099-12-31",
-                "Three months", host.current.getString(R.string.expired), "Expires: 2020-01-01")));
+        assertTrue(host.texts().toString(), host.runUntil(10000, () -> host.texts().containsAll(java.util.Arrays.asList("One month",
+                "Active", "Expires: 2099-12-31", "Three months", host.current.getString(R.string.expired), "Expires: 2020-01-01"))));
     }
 
     /** Job 17: plans from the server; none chosen asks for one; a chosen plan's checkout opens the server's payment link. */
@@ -177,12 +175,12 @@ public class AccountTest {
         assertTrue(host.runUntil(10000, () -> host.current instanceof SubPlansActivity));
         String price = host.current.getString(R.string.price_format, 120000);
         assertTrue(host.runUntil(10000, () -> host.texts().containsAll(java.util.Arrays.asList("One month", "Three months", price))));
-        assertEquals("Demo User", text(host.current.findViewById(R.id.profile_name_tv)));
+        assertTrue(host.runUntil(5000, () -> text(host.current.findViewById(R.id.profile_name_tv)).equals("Demo User")));
 
         host.current.findViewById(R.id.shop_btn).performClick();
         assertEquals(host.current.getString(R.string.no_subscription_selected), ShadowToast.getTextOfLatestToast());
         RecyclerView plans = host.current.findViewById(R.id.plans_rv);
-        plans.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.parent_lyt).performClick();
+        host.row(plans, 1).findViewById(R.id.parent_lyt).performClick();
         host.current.findViewById(R.id.shop_btn).performClick();
         Intent view = opened();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

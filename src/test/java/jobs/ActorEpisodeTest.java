@@ -50,7 +50,6 @@ public class ActorEpisodeTest {
         tap(host, "John Carter");
         ActorDetailFragment a = await(host, ActorDetailFragment.class);
         assertTrue(host.runUntil(10000, () -> !a.getFiltersApplied()));
-        host.run(300);
         return a;
     }
 
@@ -58,7 +57,7 @@ public class ActorEpisodeTest {
     @Test
     public void actorMovies() throws Exception {
         ActorDetailFragment a = actor();
-        assertTrue(shows(host, "Actor"));
+        assertTrue(host.runUntil(10000, () -> shows(host, "Actor")));
         assertEquals(3, a.getMovies().size());
         String first = ((ir.zendetro.studio.cinema.model.Post) a.getMovies().get(0)).getPostTitle();
         tap(host, first);

@@ -72,8 +72,9 @@ public class AuthTest {
         return App.getPreferenceStore().getString(PreferenceKey.AUTH_TOKEN.toString(), "");
     }
 
-    private String accountName() {
-        return ((TextView) main.findViewById(R.id.account_name_tv)).getText().toString();
+    /** Whether the side menu comes to show the name of the signed-in account. */
+    private boolean showsAccount(String name) throws Exception {
+        return host.runUntil(10000, () -> ((TextView) main.findViewById(R.id.account_name_tv)).getText().toString().equals(name));
     }
 
     private boolean backAtMain() throws Exception {
@@ -86,7 +87,7 @@ public class AuthTest {
         launch();
         host.signIn("demo", "demo1234");
         assertEquals(Integer.valueOf(1), host.server.getTokens().get(token()));
-        assertEquals("Demo User", accountName());
+        assertTrue(showsAccount("Demo User"));
         // The messaging service hands its token to the app's service, as it would after the token request
         Robolectric.buildService(NotificationService.class).create().get().onNewToken("push-token-1");
         assertTrue(host.runUntil(10000, () -> host.server.getDevices().size() == 1));
@@ -112,7 +113,7 @@ public class AuthTest {
         StubServer.User u = host.server.findUser("sara");
         assertEquals("sara@example.org", u.email);
         assertEquals(Integer.valueOf(u.id), host.server.getTokens().get(token()));
-        assertEquals("Sara Karimi", accountName());
+        assertTrue(showsAccount("Sara Karimi"));
     }
 
     /** The form's own checks, a refused login, terms and forgot password. */
@@ -188,7 +189,7 @@ public class AuthTest {
         assertTrue(host.current.findViewById(R.id.resend_code_btn).isShown());
         click(R.id.resend_code_btn);
         assertTrue(shows("A new code was sent to 09121111111"));
-        assertTrue(host.current.findViewById(R.id.resend_code_timer).isShown());
+        assertTrue(host.runUntil(5000, () -> host.current.findViewById(R.id.resend_code_timer).isShown()));
         String code = host.server.getPhoneCodes().get("09121111111");
         assertNotNull(code);
 
@@ -201,7 +202,7 @@ public class AuthTest {
         assertTrue(backAtMain());
         assertTrue(host.server.findUser("reza").active);
         assertEquals(Integer.valueOf(host.server.findUser("reza").id), host.server.getTokens().get(token()));
-        assertEquals("Reza Ahmadi", accountName());
+        assertTrue(showsAccount("Reza Ahmadi"));
         assertNotNull(first);
     }
 
@@ -226,7 +227,7 @@ public class AuthTest {
         click(R.id.confirm_btn);
         assertTrue(backAtMain());
         assertEquals(Integer.valueOf(1), host.server.getTokens().get(token()));
-        assertEquals("Demo User", accountName());
+        assertTrue(showsAccount("Demo User"));
     }
 
     /** Job 15: the e-mail goes to the server, its answer shows; empty and unknown e-mails. */

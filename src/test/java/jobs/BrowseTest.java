@@ -70,18 +70,7 @@ public class BrowseTest {
 
     /** Clicks the row of a RecyclerView that shows the text. */
     private void click(RecyclerView rv, String text) throws Exception {
-        row(rv, text).performClick();
-    }
-
-    private View row(RecyclerView rv, String text) throws Exception {
-        host.run(200);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            rv.scrollToPosition(i);
-            host.run(50);
-            View row = rv.findViewHolderForAdapterPosition(i).itemView;
-            if (texts(row).contains(text)) return row;
-        }
-        throw new AssertionError("no row " + text);
+        host.row(rv, text).performClick();
     }
 
     /** Opens the search panel from the screen showing, types the word and runs the search. */
@@ -101,13 +90,6 @@ public class BrowseTest {
         rv.scrollBy(0, 100000);
     }
 
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
-        return out;
-    }
-
     @Test
     public void searchPanelOpensTheArchiveWithItsFilters() throws Exception {
         launch();
@@ -118,21 +100,24 @@ public class BrowseTest {
         // Each of the seven lists has its title entry first, then the server's terms.
         int[] lists = {R.id.genre_spinner, R.id.country_spinner, R.id.imdb_score_spinner, R.id.age_range_spinner,
                 R.id.subtitles_spinner, R.id.release_date_spinner, R.id.video_time_spinner};
-        int[] counts = new int[lists.length];
-        for (int i = 0; i < lists.length; i++) counts[i] = ((Spinner) panel.findViewById(lists[i])).getCount();
-        assertArrayEquals(new int[]{5, 4, 4, 4, 3, 4, 4}, counts);
+        int[] expected = {5, 4, 4, 4, 3, 4, 4}, counts = new int[lists.length];
+        host.runUntil(10000, () -> {
+            for (int i = 0; i < lists.length; i++) counts[i] = ((Spinner) panel.findViewById(lists[i])).getCount();
+            return Arrays.equals(expected, counts);
+        });
+        assertArrayEquals(expected, counts);
         select(panel.findViewById(R.id.genre_spinner), "Drama");
         select(panel.findViewById(R.id.country_spinner), "Iran");
         panel.findViewById(R.id.cats_btn).performClick();
-        assertEquals(4, ((RecyclerView) host.dialog().findViewById(R.id.cats_rv)).getAdapter().getItemCount());
+        assertTrue(host.runUntil(10000, () -> host.dialog() != null
+                && ((RecyclerView) host.dialog().findViewById(R.id.cats_rv)).getAdapter().getItemCount() == 4));
         click(host.dialog().findViewById(R.id.cats_rv), "Movies");
         assertNull(host.dialog());
         assertEquals("Movies", ((TextView) panel.findViewById(R.id.cat_name_tv)).getText().toString());
         ((TextView) panel.findViewById(R.id.search_query_et)).setText("night");
         panel.findViewById(R.id.search_btn).performClick();
         assertEquals(Arrays.asList("Night Shift"), archive());
-        assertTrue(host.texts().contains("Results for: night"));
-        assertTrue(host.texts().contains("Night Shift"));
+        assertTrue(host.runUntil(10000, () -> host.texts().containsAll(Arrays.asList("Results for: night", "Night Shift"))));
         assertNotEquals(View.VISIBLE, main.findViewById(R.id.search_frame_lyt).getVisibility());
     }
 
@@ -140,15 +125,14 @@ public class BrowseTest {
     public void categoriesOpenTheirArchiveAndSubCategories() throws Exception {
         launch();
         fragment().getView().findViewById(R.id.menu_btn).performClick();
-        host.run(300);
         click(main.findViewById(R.id.drawer_items_rv), "Categories");
         assertTrue(host.runUntil(15000, () -> fragment() instanceof CategoriesFragment));
         click(fragment().getView().findViewById(R.id.cats_rv), "Movies");
         assertEquals(Arrays.asList("Night Shift", "Red Horizon", "The Quiet Garden", "Winter Road", "Lunch Break"), archive());
-        assertTrue(host.texts().containsAll(Arrays.asList("Results for: Movies", "Iranian movies", "Foreign movies")));
+        assertTrue(host.runUntil(10000, () -> host.texts().containsAll(Arrays.asList("Results for: Movies", "Iranian movies", "Foreign movies"))));
         click(fragment().getView().findViewById(R.id.sub_categories_rv), "Iranian movies");
         assertEquals(Arrays.asList("Night Shift", "The Quiet Garden", "Winter Road"), archive());
-        assertTrue(host.texts().contains("Results for: Iranian movies"));
+        assertTrue(host.runUntil(10000, () -> host.texts().contains("Results for: Iranian movies")));
         // The search panel follows the chosen category.
         assertEquals("Movies", ((TextView) main.searchFragment.getView().findViewById(R.id.cat_name_tv)).getText().toString());
     }
@@ -158,7 +142,7 @@ public class BrowseTest {
         host.server.perPage = 5;
         launch();
         // The home row's "All" opens the archive in that row's order.
-        row(fragment().getView().findViewById(R.id.movieListRv), "Most viewed").findViewById(R.id.all_btn).performClick();
+        host.row(fragment().getView().findViewById(R.id.movieListRv), "Most viewed").findViewById(R.id.all_btn).performClick();
         List<String> first = Arrays.asList("Paper Planets", "Station Eleven Blocks", "Lunch Break", "Red Horizon", "Family Dinner");
         assertEquals(first, archive());
         host.server.maintenance = "Down for maintenance";
@@ -178,8 +162,8 @@ public class BrowseTest {
         search("no such movie");
         assertEquals(new ArrayList<>(), archive());
         View archive = fragment().getView();
-        assertEquals(View.VISIBLE, archive.findViewById(R.id.not_found_archive_tv).getVisibility());
-        assertEquals(View.GONE, archive.findViewById(R.id.archive_rv).getVisibility());
+        assertTrue(host.runUntil(10000, () -> archive.findViewById(R.id.not_found_archive_tv).getVisibility() == View.VISIBLE
+                && archive.findViewById(R.id.archive_rv).getVisibility() == View.GONE));
         // A new search from the archive replaces it; a failing server shows its message.
         host.server.maintenance = "Down for maintenance";
         search("night");

@@ -47,14 +47,18 @@ public class CommentsTest {
         f.rootView.findViewById(R.id.all_comments_btn).performClick();
         CommentsFragment c = await(host, CommentsFragment.class);
         assertTrue(host.runUntil(10000, () -> !c.isLoading()));
-        host.run(300);
         return c;
     }
 
-    /** The row of the comment whose author is shown as author. */
-    private static View row(AppHost host, String author) {
+    /** The row of the comment whose author is shown as author, once it shows. */
+    private static View row(AppHost host, String author) throws Exception {
+        assertTrue("no " + author, host.runUntil(10000, () -> shownRow(host, author) != null));
+        return shownRow(host, author);
+    }
+
+    private static View shownRow(AppHost host, String author) {
         View v = find(host.current.getWindow().getDecorView(), author);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        while (v != null && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
 
@@ -81,8 +85,7 @@ public class CommentsTest {
     @Test
     public void commentAsGuest() throws Exception {
         CommentsFragment c = comments("Red Horizon");
-        assertTrue(shows(host, "Great film, the ending surprised me."));
-        assertTrue(shows(host, "Nora"));
+        assertTrue(host.runUntil(10000, () -> shows(host, "Great film, the ending surprised me.") && shows(host, "Nora")));
         c.getRootView().findViewById(R.id.add_comment_btn).performClick();
         send("Mona", "mona@example.org", "Loved the music.");
         assertTrue(host.runUntil(10000, () -> host.server.getComments().size() == 5));
@@ -141,7 +144,7 @@ public class CommentsTest {
         View ali = row(host, "Ali");
         ali.findViewById(R.id.like_btn).performClick();
         assertTrue(host.runUntil(10000, () -> host.server.getComments().get(0).get("like").getAsInt() == 4));
-        assertEquals("4", text(row(host, "Ali"), R.id.like_count_tv));
+        assertTrue(host.runUntil(10000, () -> shownRow(host, "Ali") != null && "4".equals(text(shownRow(host, "Ali"), R.id.like_count_tv))));
         row(host, "Ali").findViewById(R.id.like_btn).performClick();
         row(host, "Ali").findViewById(R.id.dislike_btn).performClick();
         host.run(1000);
@@ -154,7 +157,7 @@ public class CommentsTest {
         assertTrue(host.runUntil(10000, () -> host.server.getComments().get(2).get("dislike").getAsInt() == 2));
         assertEquals(View.GONE, row(host, "Nora").findViewById(R.id.comment_tv).getVisibility());
         row(host, "Nora").findViewById(R.id.show_comment_btn).performClick();
-        assertTrue(shows(host, "The pilot was the town's founder all along."));
+        assertTrue(host.runUntil(10000, () -> shows(host, "The pilot was the town's founder all along.")));
     }
 
     /** The next page of comments loads on scroll. */

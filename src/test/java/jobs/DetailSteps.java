@@ -69,17 +69,8 @@ final class DetailSteps {
     /** From the launcher to the home screen, filled from the server. */
     static void home(AppHost host) throws Exception {
         if (host.current == null || !(host.current instanceof MainActivity)) host.launch();
-        boolean ok = host.runUntil(30000, () -> host.current instanceof MainActivity
-                && shows(host, "Red Horizon") && shows(host, "Station Eleven Blocks"));
-        if (!ok) {
-            System.out.println("DBG current=" + host.current + " " + host.activities);
-            for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-                StringBuilder b = new StringBuilder("DBG thread " + e.getKey().getName() + " " + e.getKey().getState());
-                for (StackTraceElement el : e.getValue()) b.append("\n    ").append(el);
-                System.out.println(b);
-            }
-        }
-        assertTrue("no home: " + host.texts(), ok);
+        assertTrue("no home: " + host.texts(), host.runUntil(30000, () -> host.current instanceof MainActivity
+                && shows(host, "Red Horizon") && shows(host, "Station Eleven Blocks")));
     }
 
     /** Home, then a tap on the movie: the app navigates to its detail. */

@@ -50,7 +50,7 @@ public class DetailTest {
     public void movieDetail() throws Exception {
         MovieDetailFragment f = detail(host, "Red Horizon");
         for (String t : new String[]{"A pilot lost over the desert*", "Paul Stone", "John Carter", "480p", "720p", "Night Shift", "Nora", "Ali"}) {
-            assertTrue(t + " " + texts(host), shows(host, t));
+            assertTrue(t + " " + texts(host), host.runUntil(10000, () -> shows(host, t)));
         }
         f.rootView.findViewById(R.id.watch_btn).performClick();
         assertTrue(host.runUntil(10000, () -> host.current instanceof PlayerActivity));
@@ -64,12 +64,12 @@ public class DetailTest {
     public void storyAndInfo() throws Exception {
         MovieDetailFragment f = detail(host, "Red Horizon");
         tap(host, s(R.string.ShowFull));
-        assertTrue(shows(host, s(R.string.ShowLess)));
+        assertTrue(host.runUntil(10000, () -> shows(host, s(R.string.ShowLess))));
         tap(host, s(R.string.ShowLess));
-        assertTrue(shows(host, s(R.string.ShowFull)));
+        assertTrue(host.runUntil(10000, () -> shows(host, s(R.string.ShowFull))));
         f.rootView.findViewById(R.id.movie_info_btn).performClick();
         await(host, MovieInfoFragment.class);
-        assertTrue(texts(host).toString(), shows(host, host.app.getString(R.string.genreTag, "Action, Science fiction")));
+        assertTrue(texts(host).toString(), host.runUntil(10000, () -> shows(host, host.app.getString(R.string.genreTag, "Action, Science fiction"))));
     }
 
     /** Ratings reach the server: the star bar (rate_view 0) and the like/dislike buttons (other rate_view). */
@@ -82,19 +82,24 @@ public class DetailTest {
         assertEquals(bar.getRating(), host.server.getRatings().get(0).get("rating").getAsDouble(), 0);
         assertTrue(host.runUntil(10000, () -> "Thank you for your rating".equals(snack(host))));
         // Rating leaves the bookmark as it was (not a favourite)
-        ImageButton fav = f.rootView.findViewById(R.id.fav_btn);
-        assertEquals(R.drawable.ic_baseline_bookmark_border_24, org.robolectric.Shadows.shadowOf(fav.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_baseline_bookmark_border_24, icon(f.rootView.findViewById(R.id.fav_btn)));
 
         host.server.getOptions().addProperty("rate_view", 1);
         relaunch(host);
         f = detail(host, "Night Shift");
-        assertEquals(View.VISIBLE, f.rootView.findViewById(R.id.like_rating_lyt).getVisibility());
+        View likes = f.rootView.findViewById(R.id.like_rating_lyt);
+        assertTrue(host.runUntil(10000, () -> likes.getVisibility() == View.VISIBLE));
         f.rootView.findViewById(R.id.like_btn).performClick();
         assertTrue(host.runUntil(10000, () -> host.server.getRatings().size() == 2));
         f.rootView.findViewById(R.id.dislike_btn).performClick();
         assertTrue(host.runUntil(10000, () -> host.server.getRatings().size() == 3));
         assertEquals(5.0, host.server.getRatings().get(1).get("rating").getAsDouble(), 0);
         assertEquals(1.0, host.server.getRatings().get(2).get("rating").getAsDouble(), 0);
+    }
+
+    /** The drawable resource an image button shows. */
+    private static int icon(ImageButton button) {
+        return org.robolectric.Shadows.shadowOf(button.getDrawable()).getCreatedFromResId();
     }
 
     /** A finger tapping the view at a fraction of its width. */
@@ -156,8 +161,7 @@ public class DetailTest {
         assertTrue(host.runUntil(10000, () -> fav.getVisibility() == View.VISIBLE));
         fav.performClick();
         assertTrue(host.runUntil(10000, () -> host.server.findUser("demo").favorites.contains(101)));
-        assertTrue(host.runUntil(10000, () -> fav.getVisibility() == View.VISIBLE));
-        assertEquals(R.drawable.ic_baseline_bookmark_24, org.robolectric.Shadows.shadowOf(fav.getDrawable()).getCreatedFromResId());
+        assertTrue(host.runUntil(10000, () -> fav.getVisibility() == View.VISIBLE && icon(fav) == R.drawable.ic_baseline_bookmark_24));
 
         menu(host);
         tap(host, "Favourites");
@@ -170,8 +174,7 @@ public class DetailTest {
         assertTrue(host.runUntil(10000, () -> fav2.getVisibility() == View.VISIBLE));
         fav2.performClick();
         assertTrue(host.runUntil(10000, () -> host.server.findUser("demo").favorites.isEmpty()));
-        assertTrue(host.runUntil(10000, () -> fav2.getVisibility() == View.VISIBLE));
-        assertEquals(R.drawable.ic_baseline_bookmark_border_24, org.robolectric.Shadows.shadowOf(fav2.getDrawable()).getCreatedFromResId());
+        assertTrue(host.runUntil(10000, () -> fav2.getVisibility() == View.VISIBLE && icon(fav2) == R.drawable.ic_baseline_bookmark_border_24));
     }
 
     /** Signed out, the bookmark asks to log in, and its button opens the sign-in. */

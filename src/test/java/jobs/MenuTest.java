@@ -67,27 +67,14 @@ public class MenuTest {
         View button = screen.findViewById(R.id.menu_btn) != null ? screen.findViewById(R.id.menu_btn)
                 : screen.findViewById(fragment() instanceof CategoriesFragment ? R.id.bar_menu_btn : R.id.toolbar_menu_btn);
         button.performClick();
-        host.run(300);
-        RecyclerView rv = main.findViewById(R.id.drawer_items_rv);
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            rv.scrollToPosition(i);
-            host.run(50);
-            View row = rv.findViewHolderForAdapterPosition(i).itemView;
-            if (((TextView) row.findViewById(R.id.drawer_item_title)).getText().toString().equals(title)) {
-                row.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no menu row " + title);
+        host.row(main.findViewById(R.id.drawer_items_rv), title).performClick();
     }
 
-    private List<String> rows() {
+    private List<String> rows() throws Exception {
         RecyclerView rv = main.findViewById(R.id.drawer_items_rv);
         String[] out = new String[rv.getAdapter().getItemCount()];
         for (int i = 0; i < out.length; i++) {
-            rv.scrollToPosition(i);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            out[i] = ((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.drawer_item_title)).getText().toString();
+            out[i] = ((TextView) host.row(rv, i).findViewById(R.id.drawer_item_title)).getText().toString();
         }
         return Arrays.asList(out);
     }
@@ -143,11 +130,10 @@ public class MenuTest {
         assertTrue(signedIn());
         menu("Log out");
         ((AlertDialog) host.dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        host.run(300);
+        assertTrue(host.runUntil(10000, () -> host.texts().contains(main.getString(R.string.log_out_success))
+                && main.findViewById(R.id.login_btn).getVisibility() == View.VISIBLE));
         assertFalse(signedIn());
         assertEquals("", App.getPreferenceStore().getString(PreferenceKey.AUTH_TOKEN.toString(), "x"));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.login_btn).getVisibility());
-        assertTrue(host.texts().contains(main.getString(R.string.log_out_success)));
     }
 
     @Test

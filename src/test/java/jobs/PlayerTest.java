@@ -44,9 +44,7 @@ public class PlayerTest {
     private PlayerActivity player() throws Exception {
         home(host);
         RecyclerView slider = host.current.findViewById(R.id.slider_rv);
-        slider.scrollToPosition(0);
-        host.run(300);
-        slider.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_play).performClick();
+        host.row(slider, 0).findViewById(R.id.btn_play).performClick();
         assertTrue(host.runUntil(10000, () -> host.current instanceof PlayerActivity));
         PlayerActivity p = (PlayerActivity) host.current;
         assertTrue(p.player.getPlaybackState() + " " + p.player.getCurrentPosition() + " " + p.player.getPlayerError(),

@@ -86,8 +86,8 @@ public class SettingsChatPushBlogTest {
         home(host);
         host.server.maintenance = "Down for maintenance";
         SettingsActivity s = settings();
-        assertTrue(host.runUntil(10000, () -> "Down for maintenance".equals(snack(host))));
-        assertEquals(View.GONE, s.findViewById(R.id.shimmer_lyt_parent).getVisibility());
+        assertTrue(host.runUntil(10000, () -> "Down for maintenance".equals(snack(host))
+                && s.findViewById(R.id.shimmer_lyt_parent).getVisibility() == View.GONE));
         assertEquals(View.GONE, s.findViewById(R.id.btn_about_us).getVisibility());
     }
 

@@ -121,7 +121,7 @@ public class StartupTest {
     public void home() throws Exception {
         DetailSteps.home(host);
         for (String t : new String[]{"Featured", "Newest", "Action", "Series", "Most viewed", "Night Shift", "Paper Planets", "Family Dinner"}) {
-            assertTrue(t + " " + host.texts(), shows(host, t));
+            assertTrue(t + " " + host.texts(), host.runUntil(10000, () -> shows(host, t)));
         }
         tap(host, "Family Dinner");
         MovieDetailFragment detail = await(host, MovieDetailFragment.class);
@@ -129,7 +129,7 @@ public class StartupTest {
         host.current.onBackPressed();
         assertTrue(host.runUntil(10000, () -> shows(host, "Most viewed")));
         RecyclerView rows = host.current.findViewById(R.id.movieListRv);
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.all_btn).performClick();
+        host.row(rows, 1).findViewById(R.id.all_btn).performClick();
         ArchiveFragment archive = await(host, ArchiveFragment.class);
         assertEquals(new Filter("cat_film_category", 20), archive.getPostsParams().getFilters().get("cat_film_category"));
         assertTrue(host.runUntil(10000, () -> shows(host, "Red Horizon") && !shows(host, "Family Dinner")));
@@ -155,8 +155,6 @@ public class StartupTest {
     }
 
     private View ad(RecyclerView rows, int position) throws Exception {
-        rows.scrollToPosition(position);
-        host.run(300);
-        return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.clickable_lyt);
+        return host.row(rows, position).findViewById(R.id.clickable_lyt);
     }
 }
