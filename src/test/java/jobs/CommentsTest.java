@@ -86,6 +86,7 @@ public class CommentsTest {
     public void commentAsGuest() throws Exception {
         CommentsFragment c = comments("Red Horizon");
         assertTrue(host.runUntil(10000, () -> shows(host, "Great film, the ending surprised me.") && shows(host, "Nora")));
+        assertEquals(View.GONE, c.getRootView().findViewById(R.id.parent_cm_lyt).getVisibility());
         c.getRootView().findViewById(R.id.add_comment_btn).performClick();
         send("Mona", "mona@example.org", "Loved the music.");
         assertTrue(host.runUntil(10000, () -> host.server.getComments().size() == 5));
@@ -130,6 +131,12 @@ public class CommentsTest {
         CommentsFragment replies = await(host, CommentsFragment.class);
         assertEquals("1", replies.parentComment.getCommentID());
         assertTrue(host.runUntil(10000, () -> shows(host, "Agreed, the desert scenes were beautiful.")));
+        // The comment answered stands above its replies
+        View parent = replies.getRootView().findViewById(R.id.parent_cm_lyt);
+        assertTrue(parent.isShown());
+        assertEquals("Ali", text(parent, R.id.parent_username));
+        assertEquals("Great film, the ending surprised me.", text(parent, R.id.parent_cm_content));
+        assertNotEquals("", text(parent, R.id.parent_cm_date));
         replies.getRootView().findViewById(R.id.add_comment_btn).performClick();
         send(null, null, "Thanks, Ali.");
         assertTrue(host.runUntil(10000, () -> host.server.getComments().size() == 6));
