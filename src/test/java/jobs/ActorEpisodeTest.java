@@ -3,10 +3,8 @@ package jobs;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -20,7 +18,6 @@ import java.util.ArrayList;
 
 import host.AppHost;
 import ir.iranimovie.android.R;
-import ir.zendetro.studio.cinema.model.Season;
 import ir.zendetro.studio.cinema.model.StreamLink;
 import ir.zendetro.studio.cinema.view.activities.PlayerActivity;
 import ir.zendetro.studio.cinema.view.fragments.ActorDetailFragment;
@@ -137,21 +134,19 @@ public class ActorEpisodeTest {
         assertEquals(host.app.getString(R.string.copied), ShadowToast.getTextOfLatestToast());
     }
 
-    /** The episode screen (nothing in the app opens it; opened with the arguments its destination takes): play and download. */
+    /** Job 11: a tap on an episode's row opens its screen; a download link opens its URL; its stream button plays that episode. */
     @Test
     public void episodeScreen() throws Exception {
-        MovieDetailFragment f = detail(host, "Station Eleven Blocks");
-        Season season = f.movie.getCinemaLinks().getSeries().get(0);
-        Bundle args = new Bundle();
-        args.putSerializable("season", season);
-        args.putSerializable("episode", season.getEpisode().get(2));
-        NavHostFragment.findNavController(f).navigate(R.id.episodeDetailFragment, args);
+        String base = host.server.getBaseUrl();
+        episode("Episode 3").performClick();
         EpisodeDetailFragment e = await(host, EpisodeDetailFragment.class);
-        assertTrue(shows(host, "Episode 3"));
+        assertTrue(host.runUntil(10000, () -> shows(host, "Episode 3")));
         started(host);
         tap(host, "720p");
-        assertEquals(host.server.getBaseUrl() + "/media/107-s1e3-720p.wav", started(host).getDataString());
+        assertEquals(base + "/media/107-s1e3-720p.wav", started(host).getDataString());
         e.getView().findViewById(R.id.episode_play_btn).performClick();
         assertTrue(host.runUntil(10000, () -> host.current instanceof PlayerActivity));
+        ArrayList<?> links = (ArrayList<?>) host.current.getIntent().getSerializableExtra("streamLinks");
+        assertEquals(base + "/media/107-s1e3-480p.wav", ((StreamLink) links.get(0)).getUrl());
     }
 }

@@ -50,6 +50,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
       holder.playButton.setOnClickListener(new EpisodePlayClickListener(this, episode));
       holder.downloadButton.setOnClickListener(new EpisodeDownloadClickListener(this, episode));
       holder.copyButton.setOnClickListener(new EpisodeCopyClickListener(this, episode));
+      holder.itemView.setOnClickListener(new EpisodeRowClickListener(this, episode));
    }
 
    @Override
