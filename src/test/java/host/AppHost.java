@@ -40,7 +40,7 @@ public final class AppHost {
 
     {
         // Each test is a new app process on Android; here the JVM keeps Material's snackbar queue, whose pending
-        // timeout died with the last test's looper: a snackbar left from there would hold back every new one.
+        // timeout was cleared with the last test's looper: a snackbar left current from there can hold back new ones.
         try {
             java.lang.reflect.Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
             queue.setAccessible(true);
@@ -164,7 +164,10 @@ public final class AppHost {
                 if (row == null) return false;
                 List<String> texts = new ArrayList<>();
                 collect(row, texts);
-                if (texts.contains(text)) return (found[0] = row) != null;
+                if (texts.contains(text)) {
+                    found[0] = row;
+                    return true;
+                }
             }
             return false;
         });

@@ -161,7 +161,7 @@ public class AccountTest {
         assertTrue(host.runUntil(5000, () -> view(f, R.id.view_subscription_btn).getVisibility() == View.VISIBLE));
         view(f, R.id.view_subscription_btn).performClick();
         assertTrue(host.runUntil(10000, () -> host.current instanceof UserSubscriptionActivity));
-        assertTrue(host.texts().toString(), host.runUntil(10000, () -> host.texts().containsAll(java.util.Arrays.asList("One month",
+        assertTrue(host.runUntil(10000, () -> host.texts().containsAll(java.util.Arrays.asList("One month",
                 "Active", "Expires: 2099-12-31", "Three months", host.current.getString(R.string.expired), "Expires: 2020-01-01"))));
     }
 
