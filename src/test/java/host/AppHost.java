@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,15 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppHost {
     public final Application app = RuntimeEnvironment.getApplication();
 
-    /** Material's snackbar queue (its class is not public). */
-    private static final String SNACKBARS = "com.google.android.material.snackbar.SnackbarManager";
-    /** The snackbars that have waited behind the one showing (see holdQueuedSnackbar). */
-    private final List<Object> queuedSnackbars = new ArrayList<>();
-
     {
-        // Each test is a new app process on Android; here the JVM keeps Material's snackbar queue, whose pending
-        // timeout was cleared with the last test's looper: a snackbar left current from there can hold back new ones.
-        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(), SNACKBARS), "snackbarManager", null);
+        ShadowSnackbarManager.reset();
     }
 
     public StubServer server;
@@ -108,7 +100,6 @@ public final class AppHost {
     public boolean runUntil(long millis, BooleanSupplier done) throws Exception {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            holdQueuedSnackbar();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null
@@ -120,17 +111,6 @@ public final class AppHost {
             Thread.sleep(20);
         }
         return done.getAsBoolean();
-    }
-
-    /**
-     * Material holds a snackbar that waits behind the one showing only weakly until its turn; this JVM collects far
-     * more often than a device does, and a message so collected never shows. The host holds it meanwhile.
-     */
-    private void holdQueuedSnackbar() {
-        Object next = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
-                ReflectionHelpers.loadClass(getClass().getClassLoader(), SNACKBARS), "getInstance"), "nextSnackbar");
-        Object snackbar = next == null ? null : ReflectionHelpers.<java.lang.ref.Reference<?>>getField(next, "callback").get();
-        if (snackbar != null && !queuedSnackbars.contains(snackbar)) queuedSnackbars.add(snackbar);
     }
 
     /** When the activity in front has finished, hands its result to the one below it, as Android would. */
