@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Shadows;
 
-import java.util.List;
-
 import host.AppHost;
 import ir.iranimovie.android.R;
 import ir.zendetro.studio.cinema.view.activities.MainActivity;
@@ -45,9 +43,14 @@ final class DetailSteps {
         return find(host.screen(), text) != null;
     }
 
+    /** Waits until the text shows on the window in front; else fails with what shows. */
+    static void awaitText(AppHost host, String text) throws Exception {
+        if (!host.runUntil(10000, () -> shows(host, text))) throw new AssertionError("not shown: " + text + " in " + host.texts());
+    }
+
     /** Taps the text on the window in front (or its nearest clickable parent), as a user's finger would. */
     static void tap(AppHost host, String text) throws Exception {
-        assertTrue("not shown: " + text + " in " + host.texts(), host.runUntil(10000, () -> shows(host, text)));
+        awaitText(host, text);
         View v = find(host.screen(), text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
@@ -69,8 +72,10 @@ final class DetailSteps {
     /** From the launcher to the home screen, filled from the server. */
     static void home(AppHost host) throws Exception {
         if (host.current == null || !(host.current instanceof MainActivity)) host.launch();
-        assertTrue("no home: " + host.texts(), host.runUntil(30000, () -> host.current instanceof MainActivity
-                && shows(host, "Red Horizon") && shows(host, "Station Eleven Blocks")));
+        if (!host.runUntil(30000, () -> host.current instanceof MainActivity
+                && shows(host, "Red Horizon") && shows(host, "Station Eleven Blocks"))) {
+            throw new AssertionError("no home: " + host.current + " " + host.texts());
+        }
     }
 
     /** Home, then a tap on the movie: the app navigates to its detail. */
@@ -136,9 +141,5 @@ final class DetailSteps {
     /** The next activity the app asked Android to open (for intents of other apps, which the host does not open). */
     static Intent started(AppHost host) {
         return Shadows.shadowOf(host.app).getNextStartedActivity();
-    }
-
-    static List<String> texts(AppHost host) {
-        return host.texts();
     }
 }

@@ -50,7 +50,7 @@ public class DetailTest {
     public void movieDetail() throws Exception {
         MovieDetailFragment f = detail(host, "Red Horizon");
         for (String t : new String[]{"A pilot lost over the desert*", "Paul Stone", "John Carter", "480p", "720p", "Night Shift", "Nora", "Ali"}) {
-            assertTrue(t + " " + texts(host), host.runUntil(10000, () -> shows(host, t)));
+            awaitText(host, t);
         }
         f.rootView.findViewById(R.id.watch_btn).performClick();
         assertTrue(host.runUntil(10000, () -> host.current instanceof PlayerActivity));
@@ -69,7 +69,7 @@ public class DetailTest {
         assertTrue(host.runUntil(10000, () -> shows(host, s(R.string.ShowFull))));
         f.rootView.findViewById(R.id.movie_info_btn).performClick();
         await(host, MovieInfoFragment.class);
-        assertTrue(texts(host).toString(), host.runUntil(10000, () -> shows(host, host.app.getString(R.string.genreTag, "Action, Science fiction"))));
+        awaitText(host, host.app.getString(R.string.genreTag, "Action, Science fiction"));
     }
 
     /** Ratings reach the server: the star bar (rate_view 0) and the like/dislike buttons (other rate_view). */

@@ -121,7 +121,7 @@ public class StartupTest {
     public void home() throws Exception {
         DetailSteps.home(host);
         for (String t : new String[]{"Featured", "Newest", "Action", "Series", "Most viewed", "Night Shift", "Paper Planets", "Family Dinner"}) {
-            assertTrue(t + " " + host.texts(), host.runUntil(10000, () -> shows(host, t)));
+            awaitText(host, t);
         }
         tap(host, "Family Dinner");
         MovieDetailFragment detail = await(host, MovieDetailFragment.class);
