@@ -96,6 +96,8 @@ public class AccountTest {
         assertTrue(shows(updated));
         save(f, R.id.last_name_toggle_lyt, R.id.last_name_et, "Rahimi", R.id.save_lastname_btn);
         assertTrue(host.runUntil(10000, () -> "Rahimi".equals(u.lastName)));
+        // The app has the answer before the next section is sent: answers that cross would leave the older one shown
+        assertTrue(host.runUntil(5000, () -> text(view(f, R.id.profile_name_tv)).equals("Dina Rahimi")));
         save(f, R.id.email_lyt_toggle, R.id.email_et, "dina@example.org", R.id.save_email_btn);
         assertTrue(host.runUntil(10000, () -> "dina@example.org".equals(u.email)));
         assertTrue(host.runUntil(5000, () -> text(view(f, R.id.profile_name_tv)).equals("Dina Rahimi")
