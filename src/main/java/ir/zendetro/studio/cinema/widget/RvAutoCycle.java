@@ -29,7 +29,7 @@ public final class RvAutoCycle extends RecyclerView {
 
     private void startCycle() {
         // The first tick comes 2 s after construction, then one every 5 s at a fixed rate, on the
-        // timer's own thread.
+        // timer's own thread; the scroll itself is posted to the view's (UI) thread.
         new Timer().scheduleAtFixedRate(new AutoScrollTask(), 2000, 5000);
     }
 
@@ -43,7 +43,7 @@ public final class RvAutoCycle extends RecyclerView {
                 if (position < getAdapter().getItemCount() && getAdapter().getItemCount() > 0) position++; else {
                     position = 0;
                 }
-                smoothScrollToPosition(position);
+                post(() -> smoothScrollToPosition(position));
             }
 
         }
