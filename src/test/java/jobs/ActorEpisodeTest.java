@@ -54,7 +54,7 @@ public class ActorEpisodeTest {
     @Test
     public void actorMovies() throws Exception {
         ActorDetailFragment a = actor();
-        assertTrue(host.runUntil(10000, () -> shows(host, "Actor")));
+        awaitText(host, "Actor");
         assertEquals(3, a.getMovies().size());
         String first = ((ir.zendetro.studio.cinema.model.Post) a.getMovies().get(0)).getPostTitle();
         tap(host, first);
@@ -140,7 +140,7 @@ public class ActorEpisodeTest {
         String base = host.server.getBaseUrl();
         episode("Episode 3").performClick();
         EpisodeDetailFragment e = await(host, EpisodeDetailFragment.class);
-        assertTrue(host.runUntil(10000, () -> shows(host, "Episode 3")));
+        awaitText(host, "Episode 3");
         started(host);
         tap(host, "720p");
         assertEquals(base + "/media/107-s1e3-720p.wav", started(host).getDataString());

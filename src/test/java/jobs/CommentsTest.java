@@ -164,7 +164,7 @@ public class CommentsTest {
         assertTrue(host.runUntil(10000, () -> host.server.getComments().get(2).get("dislike").getAsInt() == 2));
         assertEquals(View.GONE, row(host, "Nora").findViewById(R.id.comment_tv).getVisibility());
         row(host, "Nora").findViewById(R.id.show_comment_btn).performClick();
-        assertTrue(host.runUntil(10000, () -> shows(host, "The pilot was the town's founder all along.")));
+        awaitText(host, "The pilot was the town's founder all along.");
     }
 
     /** The next page of comments loads on scroll. */

@@ -64,9 +64,9 @@ public class DetailTest {
     public void storyAndInfo() throws Exception {
         MovieDetailFragment f = detail(host, "Red Horizon");
         tap(host, s(R.string.ShowFull));
-        assertTrue(host.runUntil(10000, () -> shows(host, s(R.string.ShowLess))));
+        awaitText(host, s(R.string.ShowLess));
         tap(host, s(R.string.ShowLess));
-        assertTrue(host.runUntil(10000, () -> shows(host, s(R.string.ShowFull))));
+        awaitText(host, s(R.string.ShowFull));
         f.rootView.findViewById(R.id.movie_info_btn).performClick();
         await(host, MovieInfoFragment.class);
         awaitText(host, host.app.getString(R.string.genreTag, "Action, Science fiction"));
