@@ -87,7 +87,7 @@ public class AccountTest {
         host.signIn("demo", "demo1234");
         UserAccountFragment f = openAccount();
         assertTrue(host.runUntil(10000, () -> text(view(f, R.id.profile_name_tv)).equals("Demo User")
-                && text(view(f, R.id.email_tv)).equals("demo@example.org")));
+                && text(view(f, R.id.email_tv)).equals("demo@example.org") && text(view(f, R.id.phone_tv)).equals("09120000000")));
         StubServer.User u = host.server.findUser("demo");
         String updated = f.getString(R.string.profileUpdatedSuccessfully);
 

@@ -4,6 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -81,9 +83,9 @@ public class ActorEpisodeTest {
         assertTrue(host.runUntil(10000, () -> "Your session has expired, please sign in again".equals(snack(host))));
     }
 
-    /** The episode row of the season list on the detail. */
-    private View episode(String name) throws Exception {
-        MovieDetailFragment f = detail(host, "Station Eleven Blocks");
+    /** The episode row of the first season's list on the series' detail. */
+    private View episode(String series, String name) throws Exception {
+        MovieDetailFragment f = detail(host, series);
         tap(host, "Season 1");
         assertTrue(host.runUntil(10000, () -> shows(host, name)));
         View v = find(f.rootView, name);
@@ -103,7 +105,7 @@ public class ActorEpisodeTest {
     @Test
     public void episodePlays() throws Exception {
         String base = host.server.getBaseUrl();
-        episode("Episode 2").findViewById(R.id.play_btn).performClick();
+        episode("Station Eleven Blocks", "Episode 2").findViewById(R.id.play_btn).performClick();
         link("720p").findViewById(R.id.online_play_btn).performClick();
         assertTrue(host.runUntil(10000, () -> host.current instanceof PlayerActivity));
         ArrayList<?> links = (ArrayList<?>) host.current.getIntent().getSerializableExtra("streamLinks");
@@ -116,7 +118,7 @@ public class ActorEpisodeTest {
     @Test
     public void episodeDownloadAndCopy() throws Exception {
         String base = host.server.getBaseUrl();
-        View row = episode("Episode 1");
+        View row = episode("Station Eleven Blocks", "Episode 1");
         row.findViewById(R.id.download_btn).performClick();
         started(host);
         link("480p").findViewById(R.id.download_video_btn).performClick();
@@ -134,13 +136,29 @@ public class ActorEpisodeTest {
         assertEquals(host.app.getString(R.string.copied), ShadowToast.getTextOfLatestToast());
     }
 
+    /** A running season that announces more episodes than it holds lists those it holds; a link without a subtitle copies nothing. */
+    @Test
+    public void runningSeason() throws Exception {
+        View row = episode("Family Dinner", "Episode 2");
+        assertEquals(2, ((RecyclerView) row.getParent()).getAdapter().getItemCount());
+        row.findViewById(R.id.copy_btn).performClick();
+        link("480p").findViewById(R.id.download_subtitle_btn).performClick();
+        ClipboardManager clip = (ClipboardManager) host.app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertFalse(clip.hasPrimaryClip());
+        assertNotEquals(host.app.getString(R.string.copied), ShadowToast.getTextOfLatestToast());
+    }
+
     /** Job 11: a tap on an episode's row opens its screen; a download link opens its URL; its stream button plays that episode. */
     @Test
     public void episodeScreen() throws Exception {
         String base = host.server.getBaseUrl();
-        episode("Episode 3").performClick();
+        episode("Station Eleven Blocks", "Episode 3").performClick();
         EpisodeDetailFragment e = await(host, EpisodeDetailFragment.class);
         awaitText(host, "Episode 3");
+        // The toolbar shows the server's logo in place of the layout's own
+        ImageView logo = e.getView().findViewById(R.id.toolbar_logo);
+        assertTrue(host.runUntil(10000, () -> logo.getDrawable() != null
+                && Shadows.shadowOf(logo.getDrawable()).getCreatedFromResId() != R.mipmap.ic_launcher));
         started(host);
         tap(host, "720p");
         assertEquals(base + "/media/107-s1e3-720p.wav", started(host).getDataString());

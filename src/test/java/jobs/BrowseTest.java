@@ -24,6 +24,7 @@ import ir.zendetro.studio.cinema.model.Post;
 import ir.zendetro.studio.cinema.view.activities.MainActivity;
 import ir.zendetro.studio.cinema.view.fragments.ArchiveFragment;
 import ir.zendetro.studio.cinema.view.fragments.CategoriesFragment;
+import stubserver.StubServer;
 
 import static org.junit.Assert.*;
 
@@ -151,6 +152,15 @@ public class BrowseTest {
         assertEquals(first, archive());
         assertEquals(5, ((ArchiveFragment) fragment()).getItems().size());
         host.server.maintenance = null;
+        // No answer at all (the server down): the app's own message, no loading row left, and the next scroll asks again.
+        int port = host.server.getPort();
+        host.stop();
+        scrollArchive();
+        assertTrue(host.runUntil(15000, () -> host.texts().contains(host.app.getString(R.string.error_happened))));
+        assertEquals(first, archive());
+        assertEquals(5, ((ArchiveFragment) fragment()).getItems().size());
+        host.server = StubServer.start(port);
+        host.server.perPage = 5;
         scrollArchive();
         assertEquals(Arrays.asList("Paper Planets", "Station Eleven Blocks", "Lunch Break", "Red Horizon",
                 "Family Dinner", "The Quiet Garden", "Night Shift", "Winter Road"), archive());

@@ -190,6 +190,10 @@ public class CommentsTest {
         assertTrue(host.runUntil(10000, () -> "Your session has expired, please sign in again".equals(snack(host))));
         assertNotNull(host.dialog());
         assertEquals(4, host.server.getComments().size());
+        // The send button shows again in place of its progress, to send once more
+        View sheet = host.dialog().getWindow().getDecorView();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.add_cm_btn_title).getVisibility());
+        assertEquals(View.GONE, sheet.findViewById(R.id.add_cm_progress).getVisibility());
     }
 
     /** The detail's comments preview: a guest's first comment on a movie without comments; a dislike and a reply from the preview. */

@@ -162,6 +162,12 @@ public class DetailTest {
         fav.performClick();
         assertTrue(host.runUntil(10000, () -> host.server.findUser("demo").favorites.contains(101)));
         assertTrue(host.runUntil(10000, () -> fav.getVisibility() == View.VISIBLE && icon(fav) == R.drawable.ic_baseline_bookmark_24));
+        // A refused request keeps the state the server has
+        host.server.maintenance = "Down for maintenance";
+        fav.performClick();
+        assertTrue(host.runUntil(10000, () -> "Down for maintenance".equals(snack(host)) && fav.getVisibility() == View.VISIBLE));
+        assertEquals(R.drawable.ic_baseline_bookmark_24, icon(fav));
+        host.server.maintenance = null;
 
         menu(host);
         tap(host, "Favourites");

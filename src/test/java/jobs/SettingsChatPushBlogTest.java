@@ -1,12 +1,16 @@
 package jobs;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -100,6 +104,17 @@ public class SettingsChatPushBlogTest {
         ChatActivity chat = (ChatActivity) host.current;
         assertTrue(host.texts().contains("Support chat"));
         assertEquals(host.server.getBaseUrl() + "/chat", shadowOf((WebView) chat.findViewById(R.id.webview)).getLastLoadedUrl());
+        // The page's microphone request: refused while the app lacks the permission, which it asks for; granted once held.
+        WebChromeClient client = shadowOf((WebView) chat.findViewById(R.id.webview)).getWebChromeClient();
+        Microphone asked = new Microphone();
+        client.onPermissionRequest(asked);
+        assertTrue(asked.denied);
+        assertNull(asked.granted);
+        assertEquals(22222, shadowOf(chat).getLastRequestedPermission().requestCode);
+        shadowOf(host.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Microphone again = new Microphone();
+        client.onPermissionRequest(again);
+        assertArrayEquals(new String[]{PermissionRequest.RESOURCE_AUDIO_CAPTURE}, again.granted);
         chat.findViewById(R.id.back_btn).performClick();
         assertTrue(host.runUntil(5000, () -> host.current instanceof MainActivity));
 
@@ -108,6 +123,32 @@ public class SettingsChatPushBlogTest {
         host.launch();
         assertTrue(host.runUntil(20000, () -> host.current instanceof MainActivity && host.current != first));
         assertEquals(View.GONE, host.current.findViewById(R.id.chat_fab_btn).getVisibility());
+    }
+
+    /** A web page's request for the microphone, as the WebView hands it to the app. */
+    private static final class Microphone extends PermissionRequest {
+        String[] granted;
+        boolean denied;
+
+        @Override
+        public Uri getOrigin() {
+            return Uri.parse("http://127.0.0.1/chat");
+        }
+
+        @Override
+        public String[] getResources() {
+            return new String[]{PermissionRequest.RESOURCE_AUDIO_CAPTURE};
+        }
+
+        @Override
+        public void grant(String[] resources) {
+            granted = resources;
+        }
+
+        @Override
+        public void deny() {
+            denied = true;
+        }
     }
 
     /** A new token registers the device on the server: without a user, then with the signed-in user. */
@@ -132,16 +173,24 @@ public class SettingsChatPushBlogTest {
 
     /** Delivers a message as the messaging service does (on its own thread); returns the intent its notification opens. */
     private Intent push(String title, String target, String targetId) throws Exception {
+        return push(Robolectric.setupService(NotificationService.class), title, target, targetId);
+    }
+
+    private Intent push(NotificationService service, String title, String target, String targetId) throws Exception {
         Bundle data = new Bundle();
         data.putString("gcm.n.e", "1");
         data.putString("gcm.notification.title", title);
         data.putString("gcm.notification.body", "Tap to see it");
         data.putString("target", target);
         data.putString("target_id", targetId);
-        NotificationService service = Robolectric.setupService(NotificationService.class);
         Thread t = new Thread(() -> service.onMessageReceived(new RemoteMessage(data)));
         t.start();
         t.join();
+        return opens(title);
+    }
+
+    /** The intent that the shown notification with the title opens. */
+    private Intent opens(String title) throws Exception {
         NotificationManager nm = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification[] shown = new Notification[1];
         assertTrue(host.runUntil(5000, () -> {
@@ -178,6 +227,16 @@ public class SettingsChatPushBlogTest {
         Intent link = push("About", "link", host.server.getBaseUrl() + "/pages/about");
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(host.server.getBaseUrl() + "/pages/about", link.getDataString());
+    }
+
+    /** Two messages shown at once: each notification opens its own target. */
+    @Test
+    public void notificationsKeepTheirTargets() throws Exception {
+        NotificationService service = Robolectric.setupService(NotificationService.class);
+        push(service, "New film", "posts", "101");
+        push(service, "Series", "cat", "11");
+        assertEquals("101", opens("New film").getStringExtra("target_id"));
+        assertEquals("11", opens("Series").getStringExtra("target_id"));
     }
 
     /** Job 21: the blog screen opens. */

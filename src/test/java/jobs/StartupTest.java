@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -17,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import host.AppHost;
 import ir.iranimovie.android.R;
@@ -119,13 +123,19 @@ public class StartupTest {
     /** Job 2: the slider and the rows show the server's posts; a row's "All" opens its archive; a movie opens its detail. */
     @Test
     public void home() throws Exception {
+        Set<Thread> before = timers();
         DetailSteps.home(host);
         for (String t : new String[]{"Featured", "Newest", "Action", "Series", "Most viewed", "Night Shift", "Paper Planets", "Family Dinner"}) {
             awaitText(host, t);
         }
+        Set<Thread> slider = timers();
+        slider.removeAll(before);
+        assertFalse(slider.isEmpty());
         tap(host, "Family Dinner");
         MovieDetailFragment detail = await(host, MovieDetailFragment.class);
         assertTrue(host.runUntil(10000, () -> detail.movie != null && "Family Dinner".equals(detail.movie.getPostTitle())));
+        // Home's view is gone, and its slider's timer with it
+        assertTrue(host.runUntil(5000, () -> slider.stream().noneMatch(Thread::isAlive)));
         host.current.onBackPressed();
         assertTrue(host.runUntil(10000, () -> shows(host, "Most viewed")));
         RecyclerView rows = host.current.findViewById(R.id.movieListRv);
@@ -133,6 +143,21 @@ public class StartupTest {
         ArchiveFragment archive = await(host, ArchiveFragment.class);
         assertEquals(new Filter("cat_film_category", 20), archive.getPostsParams().getFilters().get("cat_film_category"));
         assertTrue(host.runUntil(10000, () -> shows(host, "Red Horizon") && !shows(host, "Family Dinner")));
+    }
+
+    /** The live threads of java.util.Timer. */
+    private static Set<Thread> timers() {
+        Set<Thread> out = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().startsWith("Timer-")) out.add(t);
+        return out;
+    }
+
+    /** The screens lay out right to left for the default language (fa), left to right for a stored left-to-right one. */
+    @Test
+    public void layoutFollowsTheStoredLanguage() throws Exception {
+        assertEquals(View.LAYOUT_DIRECTION_RTL, host.launch().getWindow().getDecorView().getLayoutDirection());
+        PreferenceManager.getDefaultSharedPreferences(host.app).edit().putString("Locale.Helper.Selected.Language", "en").commit();
+        assertEquals(View.LAYOUT_DIRECTION_LTR, host.launch().getWindow().getDecorView().getLayoutDirection());
     }
 
     /** The ads between the rows: a link ad opens its link (or says the link is bad); a post ad opens the post. */

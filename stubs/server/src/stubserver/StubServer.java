@@ -487,6 +487,7 @@ public final class StubServer {
         for (JsonObject ms : u.memberships) m.add(ms);
         o.add("membership", m);
         o.addProperty("username", u.username);
+        o.addProperty("phone", u.phone);
         return o;
     }
 
@@ -778,7 +779,8 @@ public final class StubServer {
                     JsonObject ep = ee.getAsJsonObject(), eo = new JsonObject(), links = new JsonObject();
                     JsonArray la = new JsonArray();
                     for (String qn : QUALITIES) {
-                        la.add(link("link", base + "/media/" + id + "-s" + n + "e" + e + "-" + qn + ".wav", qn, sub, "subtitle"));
+                        la.add(link("link", base + "/media/" + id + "-s" + n + "e" + e + "-" + qn + ".wav", qn,
+                                ep.has("subtitle") && !ep.get("subtitle").getAsBoolean() ? null : sub, "subtitle"));
                     }
                     eo.addProperty("desc", str(ep, "desc"));
                     eo.add("links", la);
@@ -787,7 +789,8 @@ public final class StubServer {
                 }
                 so.addProperty("name", str(season, "name"));
                 so.addProperty("image", base + "/img/season/" + id + "-" + n + ".png");
-                so.addProperty("episode_count", episodes.size());
+                // A running season may announce more episodes than it holds yet.
+                so.addProperty("episode_count", season.has("episode_count") ? season.get("episode_count").getAsInt() : episodes.size());
                 so.add("episode", episodes);
                 series.add(so);
             }

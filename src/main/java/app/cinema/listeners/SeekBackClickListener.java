@@ -27,6 +27,10 @@ public final class SeekBackClickListener  implements View.OnClickListener  {
             position = null;
         }
 
+        // Without a player (none yet, or released) there is nothing to seek.
+        if (position == null) {
+            return;
+        }
         Intrinsics.checkNotNull(position);
         playerPosition = position;
         SimpleExoPlayer player = activity.player;

@@ -28,6 +28,10 @@ public final class SeekForwardClickListener implements View.OnClickListener {
             duration = null;
         }
 
+        // Without a player (none yet, or released) there is nothing to seek.
+        if (duration == null) {
+            return;
+        }
         Intrinsics.checkNotNull(duration);
         playerDuration = duration;
         if (activity.player != null) {

@@ -40,7 +40,7 @@ public final class UserProfileObserver implements Observer {
             if (applicationData != null) {
                 profileData = applicationData.getProfileData();
             }
-            ((CustomTextView) mainActivity.findViewById(R.id.account_name_tv)).setText((profileData == null ? null : profileData.getFirstName()) + " " + (profileData != null ? profileData.getLastName() : null));
+            ((CustomTextView) mainActivity.findViewById(R.id.account_name_tv)).setText(profileData == null ? "" : profileData.getFirstName() + " " + profileData.getLastName());
             CircleImageView circleImageView = (CircleImageView) mainActivity.findViewById(R.id.profile_img);
             // A null avatar is passed straight to loadImage.
             CoroutineUtils.loadImage(circleImageView, mainActivity, profileData != null ? profileData.getAvatar() : null, 0, 4);

@@ -1,5 +1,7 @@
 package app.cinema.listeners2;
 
+import android.view.View;
+
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.lifecycle.Observer;
 
@@ -8,6 +10,7 @@ import app.core.network.Resource;
 
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.network.networkModels.SimpleResponse;
+import ir.iranimovie.android.R;
 import ir.zendetro.studio.cinema.view.fragments.CommentsFragment;
 
 /**
@@ -34,6 +37,12 @@ public final class CommentResponseObserver implements Observer<Object> {
             message = ((SimpleResponse) ((Resource.Success) result).getBody()).getMessage();
             type = StatusType.SUCCESS;
         } else {
+            // A failed request shows the sheet's send button again in place of its progress, so the
+            // comment can be sent once more.
+            if (fragment.bottomSheetDialog != null) {
+                fragment.bottomSheetDialog.findViewById(R.id.add_cm_btn_title).setVisibility(View.VISIBLE);
+                fragment.bottomSheetDialog.findViewById(R.id.add_cm_progress).setVisibility(View.GONE);
+            }
             // Results of any other kind return early, with no snackbar.
             if (!(result instanceof Resource.ServerError)) {
                 return;

@@ -1,11 +1,14 @@
 package app.cinema.listeners2;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.core.StatusType;
 import app.core.network.Resource;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.network.networkModels.SimpleResponse;
+import ir.iranimovie.android.R;
 import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment;
 
 /**
@@ -31,6 +34,12 @@ public final class MovieMessageObserver implements Observer {
             message = ((SimpleResponse) ((Resource.Success) resource).getBody()).getMessage();
             statusType = StatusType.SUCCESS;
         } else {
+            // A failed request shows the sheet's send button again in place of its progress, so the
+            // comment can be sent once more.
+            if (fragment.bottomSheetDialog != null) {
+                fragment.bottomSheetDialog.findViewById(R.id.add_cm_btn_title).setVisibility(View.VISIBLE);
+                fragment.bottomSheetDialog.findViewById(R.id.add_cm_progress).setVisibility(View.GONE);
+            }
             // Results that are neither Success nor ServerError, such as network failures, show no message.
             if (!(resource instanceof Resource.ServerError)) {
                 return;

@@ -5,12 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import app.core.network.Resource
 import ir.zendetro.studio.cinema.model.DataWrapper
 import ir.zendetro.studio.cinema.model.RequestStatus
+import ir.zendetro.studio.cinema.model.failedLoad
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import ir.zendetro.studio.cinema.network.networkModels.GetPostsParams
 
 class ActorFetchMoviesCoroutine(val viewModel: ActorDetailViewModel, val postsParams: GetPostsParams, val wrapperLiveData: MutableLiveData<DataWrapper>) {
     suspend fun execute() {
-        // Only Resource.Success and Resource.ServerError results are matched; any other result writes nothing to
+        // Resource.Success and Resource.ServerError post their answer; any other result (no answer) posts the app's own error to
         // wrapperLiveData.
         when (val response = viewModel.repository.fetchPosts(postsParams)) {
             is Resource.Success<*> -> {
@@ -21,7 +22,7 @@ class ActorFetchMoviesCoroutine(val viewModel: ActorDetailViewModel, val postsPa
                 // message.
                 wrapperLiveData.postValue(DataWrapper(RequestStatus.ERROR, data = response.body, message = (response.body as ErrorResponse?)?.message))
             }
-            else -> {}
+            else -> wrapperLiveData.postValue(failedLoad(viewModel.getApplication()))
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core.network.Resource
 import ir.zendetro.studio.cinema.model.DataWrapper
 import ir.zendetro.studio.cinema.model.RequestStatus
+import ir.zendetro.studio.cinema.model.failedLoad
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import ir.zendetro.studio.cinema.network.networkModels.GetPostsParams
 
@@ -12,7 +13,8 @@ class ArchiveFetchCoroutine(private val viewModel: ArchiveViewModel,
                             private val postsParams: GetPostsParams,
                             private val wrapperLiveData: MutableLiveData<DataWrapper>) {
     suspend fun execute() {
-        // Only Resource.Success and Resource.ServerError results are handled; any other result leaves wrapperLiveData
+        // Resource.Success and Resource.ServerError post their answer; any other result (no answer) posts the app's
+        // own error, so the screen's loading state is never left
         // unchanged.
         when (val response = viewModel.repository.fetchPosts(postsParams)) {
             is Resource.Success<*> -> {
@@ -29,7 +31,7 @@ class ArchiveFetchCoroutine(private val viewModel: ArchiveViewModel,
                     data = response.body,
                     message = (response.body as ErrorResponse?)?.message))
             }
-            else -> {}
+            else -> wrapperLiveData.postValue(failedLoad(viewModel.getApplication()))
         }
     }
 }

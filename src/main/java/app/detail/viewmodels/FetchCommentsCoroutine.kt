@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core.network.Resource
 import ir.zendetro.studio.cinema.model.DataWrapper
 import ir.zendetro.studio.cinema.model.RequestStatus
+import ir.zendetro.studio.cinema.model.failedLoad
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 
 class FetchCommentsCoroutine (private val viewModel: CommentsViewModel,
@@ -12,7 +13,7 @@ class FetchCommentsCoroutine (private val viewModel: CommentsViewModel,
     suspend fun execute() {
 
         // page and pageSize reach getComments exactly as given, with no bounds check; other result
-        // types write nothing.
+        // types (no answer) post the app's own error.
         when (val response =
             viewModel.repository.api.getComments(postId, page, pageSize = pageSize)) {
             is Resource.Success<*> -> {
@@ -31,7 +32,7 @@ class FetchCommentsCoroutine (private val viewModel: CommentsViewModel,
                     message = (response.body as ErrorResponse?)?.message
                 ))
             }
-            else -> {}
+            else -> commentsLiveData.postValue(failedLoad(viewModel.getApplication()))
         }
     }
 }

@@ -5,6 +5,7 @@ import ir.zendetro.studio.cinema.App
 import app.core.network.Resource
 import ir.zendetro.studio.cinema.model.DataWrapper
 import ir.zendetro.studio.cinema.model.RequestStatus
+import ir.zendetro.studio.cinema.model.failedLoad
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 import app.core.PreferenceKey
 
@@ -15,7 +16,8 @@ class FetchFavoritesCoroutine (private val viewModel: FavoritesViewModel,
         // The token is read from preferences on each call, so a token stored later is picked up
         // next time.
         val token = "Bearer ${App.getPreferenceStore().getString(PreferenceKey.AUTH_TOKEN.toString(), "")}"
-        // Only Resource.Success and Resource.ServerError results are matched; any other result leaves favoritesLiveData
+        // Resource.Success and Resource.ServerError post their answer; any other result (no answer) posts the app's
+        // own error, so the screen's loading state is never left
         // unchanged.
         when (val response = viewModel.repository.api.getFavorites(token, pageNumber)) {
             is Resource.Success<*> -> {
@@ -34,7 +36,7 @@ class FetchFavoritesCoroutine (private val viewModel: FavoritesViewModel,
                     message = (response.body as ErrorResponse?)?.message
                 ))
             }
-            else -> {}
+            else -> favoritesLiveData.postValue(failedLoad(viewModel.getApplication()))
         }
     }
 }

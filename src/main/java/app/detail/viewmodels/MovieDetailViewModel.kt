@@ -128,9 +128,10 @@ class MovieDetailViewModel(application: Application) : AndroidViewModel(applicat
                 else -> return@launch
             }
             resultLiveData.value = dataWrapper
-            // The shared state flips after both success and error results. Other results return
+            // The shared state flips only after a success result; an error sets it again as it was, so the
+            // button shows again with the server's state. Other results return
             // earlier and leave it unchanged.
-            repository.loginState.value = !isLoggedIn.value!!
+            repository.loginState.value = if (resource is Resource.Success) !isLoggedIn.value!! else isLoggedIn.value
         }
         return resultLiveData
     }

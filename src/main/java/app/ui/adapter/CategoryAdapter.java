@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.util.CoroutineUtils;
@@ -77,6 +78,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Image loading is skipped for an empty image string.
             if (!"".equals(category.getImage())) {
                 CoroutineUtils.loadImage(((CategoryViewHolder) holder).image, context, category.getImage(), 0, 4);
+            } else {
+                // A recycled row drops the image of the category it showed before.
+                Glide.with(context).clear(((CategoryViewHolder) holder).image);
             }
 
             ((CategoryViewHolder) holder).container.setOnClickListener(new CategoryClickHandler(this, category, position));

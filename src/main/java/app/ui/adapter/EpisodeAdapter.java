@@ -61,9 +61,8 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
 
    @Override
    public int getItemCount() {
-      // The row count comes from episode_count, not the list size. The episode list must hold at
-      // least that many entries, or get(position) in binding throws.
-      return this.season.getEpisode_count();
+      // One row per episode in the list; episode_count may name episodes the list does not hold yet.
+      return this.season.getEpisode().size();
    }
 
    /**

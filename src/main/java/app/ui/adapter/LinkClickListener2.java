@@ -49,7 +49,10 @@ public final class LinkClickListener2 implements View.OnClickListener {
             }
         } else if (itemAction == ItemAction.COPY) {
             // Any other action is ignored.
-            linkAdapter.copyLink(link1.getLink());
+            // As with download, a null link has nothing to copy.
+            if (link1.getLink() != null) {
+                linkAdapter.copyLink(link1.getLink());
+            }
         }
     }
 }

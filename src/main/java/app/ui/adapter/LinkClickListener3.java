@@ -53,7 +53,10 @@ public final class LinkClickListener3 implements View.OnClickListener {
             return;
         }
         if (itemAction == ItemAction.COPY) {
-            adapter.copyLink(clickedLink.getSubtitle());
+            // As with download, a link without a subtitle has nothing to copy.
+            if (clickedLink.getSubtitle() != null) {
+                adapter.copyLink(clickedLink.getSubtitle());
+            }
         }
     }
 }

@@ -97,9 +97,9 @@ public final class MovieListAdapter extends LoadingListAdapter {
             movieHolder.latinTitle.setText(post.getEnTitle());
             // The listener captures the item, so it is rebound on every bind to follow recycling.
             movieHolder.parentLayout.setOnClickListener(new MovieClickListener(this, item));
-         } else if(holder instanceof MovieListAdapter.ShimmerViewHolder) {
-            ((MovieListAdapter.ShimmerViewHolder)holder).shimmer.startShimmer();
          }
+      } else if(holder instanceof MovieListAdapter.ShimmerViewHolder) {
+         ((MovieListAdapter.ShimmerViewHolder)holder).shimmer.startShimmer();
       }
 
    }

@@ -67,7 +67,7 @@ open class LocaleActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if ("fa".equals("fa", ignoreCase = false)){
+        if ("fa".equals(PreferenceManager.getDefaultSharedPreferences(this).getString("Locale.Helper.Selected.Language", "fa"), ignoreCase = false)){
             // Ensure the content uses the correct direction
             window.decorView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL)
         }

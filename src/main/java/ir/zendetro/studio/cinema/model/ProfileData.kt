@@ -26,4 +26,6 @@ data class ProfileData (
     val memberships: List<Membership>,
     @SerializedName("username")
     val username: String,
+    @SerializedName("phone")
+    val phone: String? = null,
 ): Serializable

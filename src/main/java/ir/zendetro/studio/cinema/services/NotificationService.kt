@@ -76,12 +76,12 @@ class NotificationService : FirebaseMessagingService() {
         // target lands on the splash screen.
         stackBuilder.addNextIntent(intent)
 
-        // Every notification uses the same request code with FLAG_UPDATE_CURRENT, so an existing
-        // pending intent keeps its identity and gets the extras of the latest message.
+        // Each notification takes a request code of its own, so a later message's extras never
+        // replace those of a notification still shown.
         // FLAG_IMMUTABLE is required from Android 12 on.
         val pendingIntent: PendingIntent? =
             stackBuilder.getPendingIntent(
-                UNSET_ID,
+                requestCodes.getAndIncrement(),
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
 
@@ -165,6 +165,14 @@ class NotificationService : FirebaseMessagingService() {
 
     companion object {
         const val UNSET_ID = 0
+
+        /**
+         * The request code of each message's pending intent: shared by every instance of the service,
+         * and started from the clock, so that a new process does not reuse the codes of notifications
+         * still shown.
+         */
+        private val requestCodes = AtomicInteger(System.currentTimeMillis().toInt())
+
         private const val REGISTER_DEVICE_TAG = "register_device"
 
         @JvmStatic

@@ -75,7 +75,7 @@ public class ChatActivity extends AppCompatActivity {
          }
       }
 
-      // This activity never requests code 22222. Its results get the same treatment, but with a
+      // ChatWebChromeClient requests code 22222 for the page. Its results get the same treatment, but with a
       // file-permission message.
       if (requestCode == 22222) {
          int length = grantResults.length;

@@ -79,6 +79,9 @@ class EpisodeDetailFragment(
         if (episode.links.isEmpty()) {
             playBtn.visibility = View.GONE
         }
+        // Read from the activity-scoped view model. The !! below throws if that data has not been
+        // loaded yet.
+        applicationData = mainActivityViewModel.applicationData.value
         applicationData?.let {
             applicationData?.options?.toolbarImage?.let {
                 it.let {
@@ -89,9 +92,6 @@ class EpisodeDetailFragment(
                 }
             }
         }
-        // Read from the activity-scoped view model. The !! below throws if that data has not been
-        // loaded yet.
-        applicationData = mainActivityViewModel.applicationData.value
         if (applicationData!!.options.showDownloadLink) {
             val downloadList = mutableListOf<Taxonomy>()
             // Each link becomes one Film entry built from its URL and quality. No links gives an

@@ -166,8 +166,8 @@ public final class UserAccountFragment extends NavigationFragment {
             ((CustomTextView) rootView.findViewById(R.id.last_name_tv)).setText(profileData.getLastName());
             ((CustomEditText) rootView.findViewById(R.id.email_et)).setText(profileData.getEmail());
             ((CustomTextView) rootView.findViewById(R.id.email_tv)).setText(profileData.getEmail());
-            ((CustomEditText) rootView.findViewById(R.id.email_et)).setText(profileData.getEmail());
-            ((CustomTextView) rootView.findViewById(R.id.email_tv)).setText(profileData.getEmail());
+            ((CustomEditText) rootView.findViewById(R.id.phone_et)).setText(profileData.getPhone());
+            ((CustomTextView) rootView.findViewById(R.id.phone_tv)).setText(profileData.getPhone());
 
             ApplicationData data = viewModel.applicationData.getValue();
             AppOptions options = data != null ? data.getOptions() : null;
