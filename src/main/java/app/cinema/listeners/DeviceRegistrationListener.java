@@ -60,7 +60,7 @@ public final class DeviceRegistrationListener implements OnCompleteListener<Stri
                 // task completes.
                 if (viewModel != null) {
                     Intrinsics.checkNotNullParameter(registerDeviceData, "registerDeviceData");
-                    RegisterDeviceCoroutineKt.registerDeviceLiveData(viewModel, registerDeviceData).observe(activity, new AuthRegisterObserver(activity));
+                    RegisterDeviceCoroutineKt.registerDeviceLiveData(viewModel, registerDeviceData).observe(activity, new DeviceRegisterObserver(activity));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;

@@ -1,12 +1,12 @@
 package app.cinema.listeners2;
 
-import app.ui.adapter.CategoryAdapter2;
+import app.ui.adapter.SubCategoryAdapter;
 import ir.zendetro.studio.cinema.view.fragments.ArchiveFragment;
 
 /**
- * Holds the archive fragment behind the CategoryAdapter2.CategoryListener type.
+ * Holds the archive fragment behind the SubCategoryAdapter.CategoryListener type.
  */
-public final class ArchiveCallbackHolder implements CategoryAdapter2.CategoryListener {
+public final class ArchiveCallbackHolder implements SubCategoryAdapter.CategoryListener {
     public final ArchiveFragment fragment;
 
     public ArchiveCallbackHolder(ArchiveFragment fragment) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.callback.Listener;
+import app.callback.EpisodeClickListener;
 import ir.iranimovie.android.R;
 import ir.zendetro.studio.cinema.model.Episode;
 import ir.zendetro.studio.cinema.model.Season;
@@ -13,7 +13,7 @@ import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment;
 /**
  * Opens the episode screen for the episode row tapped on the detail's season list.
  */
-public final class MovieDetailCallback implements Listener
+public final class MovieDetailCallback implements EpisodeClickListener
 {
 
 	public final MovieDetailFragment fragment;

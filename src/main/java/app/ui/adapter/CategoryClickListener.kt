@@ -8,7 +8,7 @@ import ir.zendetro.studio.cinema.network.networkModels.GetPostsParams
 import ir.zendetro.studio.cinema.view.activities.MainActivity
 import ir.zendetro.studio.cinema.view.fragments.ArchiveFragment
 
-class CategoryClickListener(private val host: CategoryAdapter2?, private val category: Category?) : View.OnClickListener {
+class CategoryClickListener(private val host: SubCategoryAdapter?, private val category: Category?) : View.OnClickListener {
 
     override fun onClick(p0: View?) {
         // Throws if host is null or its listener is not an ArchiveCallbackHolder.

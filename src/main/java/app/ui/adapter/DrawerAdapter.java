@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ScrollListener;
+import app.callback.DrawerItemClickListener;
 import ir.zendetro.studio.cinema.model.DrawerItem;
 
 import java.util.Iterator;
@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public final class DrawerAdapter extends RecyclerView.Adapter {
 
-    public ScrollListener listener;
+    public DrawerItemClickListener listener;
 
     public List<? extends DrawerItem<?>> items;
 
@@ -130,10 +130,10 @@ public final class DrawerAdapter extends RecyclerView.Adapter {
                 drawerAdapter.notifyItemRangeChanged(position, 1);
                 if (drawerAdapter.listener != null) {
 
-                    ScrollListener scrollListener = drawerAdapter.listener;
+                    DrawerItemClickListener scrollListener = drawerAdapter.listener;
                     if (scrollListener != null) {
                         // The listener receives the clicked position.
-                        scrollListener.onScrolled(position);
+                        scrollListener.onDrawerItemClick(position);
                     }
                 }
             }

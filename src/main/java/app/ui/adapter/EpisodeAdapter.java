@@ -17,7 +17,7 @@ import ir.zendetro.studio.cinema.model.Episode;
 import ir.zendetro.studio.cinema.model.Season;
 import ir.zendetro.studio.cinema.widget.CustomTextView;
 import ir.iranimovie.android.R;
-import app.callback.Listener;
+import app.callback.EpisodeClickListener;
 import app.core.ItemAction;
 
 /**
@@ -28,10 +28,10 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
    public final Context context;
    public final ApplicationData appData;
    public final Season season;
-   public final Listener callback;
+   public final EpisodeClickListener callback;
    public BottomSheetDialog bottomSheetDialog;
 
-   public EpisodeAdapter(Context context, ApplicationData appData, Season season, Listener callback) {
+   public EpisodeAdapter(Context context, ApplicationData appData, Season season, EpisodeClickListener callback) {
       super();
       this.context = context;
       this.appData = appData;

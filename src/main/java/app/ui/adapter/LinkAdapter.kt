@@ -53,8 +53,8 @@ class LinkAdapter(
 
         holder.titleView.text = movieLink.quality
         holder.onlinePlayButton.setOnClickListener(PlayLinksClickListener(this))
-        holder.downloadVideoButton.setOnClickListener(LinkClickListener2(this,movieLink))
-        holder.downloadSubtitleButton.setOnClickListener(LinkClickListener3(this,movieLink))
+        holder.downloadVideoButton.setOnClickListener(VideoLinkClickListener(this,movieLink))
+        holder.downloadSubtitleButton.setOnClickListener(SubtitleLinkClickListener(this,movieLink))
         // This runs after the action setup and overrides it. With download links turned off, both
         // download buttons are hidden whatever the action.
         if (!appData.options.showDownloadLink) {

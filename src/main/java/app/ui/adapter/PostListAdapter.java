@@ -93,7 +93,7 @@ public final class PostListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             postHolder.title.setText(post.getPostTitle());
             postHolder.latinTitle.setText(post.getEnTitle());
             // The listener captures the item, so it is rebound on every bind to follow recycling.
-            postHolder.parentLayout.setOnClickListener(new MovieClickListener2(this, item));
+            postHolder.parentLayout.setOnClickListener(new PostListClickListener(this, item));
          }
       } else if(holder instanceof PostListAdapter.ShimmerViewHolder) {
          ((PostListAdapter.ShimmerViewHolder)holder).shimmer.startShimmer();

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.Listener;
+import app.callback.EpisodeClickListener;
 import ir.zendetro.studio.cinema.model.ApplicationData;
 import ir.zendetro.studio.cinema.model.Season;
 import ir.zendetro.studio.cinema.widget.CustomTextView;
@@ -25,7 +25,7 @@ public final class SeasonAdapter extends RecyclerView.Adapter {
 
     public final Context context;
     public final ApplicationData appData;
-    public Listener listener;
+    public EpisodeClickListener listener;
     public final List<Season> seasons;
 
     public SeasonAdapter(Context context , ApplicationData appData , List<Season> seasons) {

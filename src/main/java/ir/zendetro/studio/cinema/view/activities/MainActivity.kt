@@ -38,7 +38,7 @@ import ir.zendetro.studio.cinema.widget.CustomEditText
 import ir.iranimovie.android.R
 import app.cinema.view.nav.LocaleActivity
 import app.cinema.view.nav.NavigationFragment
-import app.callback.ScrollListener
+import app.callback.DrawerItemClickListener
 import app.cinema.listeners.ActivityClickListener
 import app.cinema.listeners.DialogDismissListener
 import app.cinema.listeners.LogoutDialogListener
@@ -47,7 +47,7 @@ import app.cinema.listeners.MainDismissListener
 import app.cinema.listeners.OpenChatClickListener
 import app.cinema.listeners.ProfileResultCallback
 import app.cinema.listeners.SearchFrameHideListener
-import app.cinema.listeners.SlidingNavOpenListener
+import app.cinema.listeners.SlidingNavCloseListener
 import app.cinema.listeners.SubmitRequestClickListener
 import app.cinema.listeners.UserAccountNavListener
 import app.cinema.listeners.UserProfileObserver
@@ -59,7 +59,7 @@ import app.viewmodel.coroutines.MainActivityViewModel
 import app.viewmodel.coroutines.SearchOptionsLoader
 import kotlinx.coroutines.launch
 
-class MainActivity : LocaleActivity(), ScrollListener {
+class MainActivity : LocaleActivity(), DrawerItemClickListener {
 
     lateinit var viewModel: MainActivityViewModel
     lateinit var slidingNav: SlidingRootNav
@@ -141,7 +141,7 @@ class MainActivity : LocaleActivity(), ScrollListener {
      * logout entry is last, so leaving it out for signed-out users does not shift positions 0 to
      * 5.
      */
-    override fun onScrolled(position: Int) {
+    override fun onDrawerItemClick(position: Int) {
 
         when (position) {
             // If the home screen is already showing, only the menu closes, and no new home
@@ -303,7 +303,7 @@ class MainActivity : LocaleActivity(), ScrollListener {
 
         rv.adapter = adapter
         findViewById<ImageButton>(R.id.close_menu_btn).setOnClickListener(
-            SlidingNavOpenListener(this)
+            SlidingNavCloseListener(this)
         )
 
         // The subscription purchase block is hidden when subscriptions are off in the options.

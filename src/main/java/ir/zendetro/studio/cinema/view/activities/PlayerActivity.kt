@@ -30,7 +30,7 @@ import app.fonts.TypefaceProvider
 import app.ui.adapter.PlayerOptionAdapter
 import app.cinema.view.nav.LocaleActivity
 import app.cinema.client.core.gesture.PlayerScaleGestureListener
-import app.cinema.listeners.PlayerStopClickListener
+import app.cinema.listeners.BaseControllerClickListener
 import app.cinema.listeners.SeekBackClickListener
 import app.cinema.listeners.PlayerButtonClickListener
 import app.cinema.listeners.SubtitleCuesListener
@@ -147,7 +147,7 @@ class PlayerActivity : LocaleActivity() {
             PlayerButtonClickListener(this)
         )
         findViewById<AppCompatImageButton>(R.id.close_btn).setOnClickListener(
-            PlayerStopClickListener(this)
+            BaseControllerClickListener(this)
         )
         findViewById<PlayerView>(R.id.player_view).setControllerVisibilityListener(
             PlaybackStateListener(this)

@@ -28,11 +28,11 @@ import ir.iranimovie.android.R
 import app.cinema.view.nav.NavigationFragment
 import app.cinema.listeners2.ActorDetailExpandClickListener
 import app.cinema.listeners2.ActorDetailPostClickCallback
-import app.cinema.listeners2.ActorDetailRefreshClickListener
-import app.cinema.listeners2.ActorDetailRetryClickListener
+import app.cinema.listeners2.ActorDetailSidebarClickListener
+import app.cinema.listeners2.ActorDetailBackClickListener
 import app.cinema.listeners2.ActorDetailSpanSizeLookup
 import app.cinema.listeners2.ActorMoviesObserver
-import app.callback.RetryListener
+import app.callback.LoadMoreListener
 import app.ui.adapter.MovieListAdapter
 import app.cinema.mobile.core.pagination.PaginationScrollListener
 import app.viewmodel.coroutines.MainActivityViewModel
@@ -42,7 +42,7 @@ import app.util.loadImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ActorDetailFragment : NavigationFragment(), RetryListener {
+class ActorDetailFragment : NavigationFragment(), LoadMoreListener {
     lateinit var rootView: View
     lateinit var mainActivityViewModel: MainActivityViewModel
 
@@ -72,7 +72,7 @@ class ActorDetailFragment : NavigationFragment(), RetryListener {
         // of adding another.
         this.postsParams.filters[cast.taxonomy] = Filter(cast.taxonomy, cast.termId)
 
-        // Once any load has run, this flag stays true, and onRetry checks it before paging.
+        // Once any load has run, this flag stays true, and onLoadMore checks it before paging.
         if (!filtersApplied) filtersApplied = true
 
         rootView.findViewById<RecyclerView>(R.id.actor_movies_rv).visibility = View.VISIBLE
@@ -163,10 +163,10 @@ class ActorDetailFragment : NavigationFragment(), RetryListener {
             .setOnClickListener(ActorDetailExpandClickListener(this))
 
         rootView.findViewById<AppCompatImageButton>(R.id.back_btn)
-            .setOnClickListener(ActorDetailRetryClickListener(this))
+            .setOnClickListener(ActorDetailBackClickListener(this))
 
         rootView.findViewById<ImageButton>(R.id.toolbar_menu_btn)
-            .setOnClickListener(ActorDetailRefreshClickListener(this))
+            .setOnClickListener(ActorDetailSidebarClickListener(this))
 
         rootView.findViewById<RecyclerView>(R.id.actor_movies_rv)?.addOnScrollListener(
             PaginationScrollListener(this)
@@ -195,7 +195,7 @@ class ActorDetailFragment : NavigationFragment(), RetryListener {
      * The next page is requested only when no filtered load has run, more items can be loaded, and
      * the current page does not exceed lastPage.
      */
-    override fun onRetry() {
+    override fun onLoadMore() {
         if (!this.filtersApplied && this.canLoadMore) {
             // page must be non-null here, or the !! throws.
             if (this.postsParams.page!! <= this.lastPage) {

@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 
-import app.ui.adapter.CategoryAdapter2
+import app.ui.adapter.SubCategoryAdapter
 import app.ui.adapter.MovieListAdapter
 import app.cinema.view.nav.NavigationFragment
-import app.callback.RetryListener
+import app.callback.LoadMoreListener
 import app.cinema.mobile.core.pagination.PaginationScrollListener
 import app.cinema.listeners2.ArchiveCallbackHolder
 import app.cinema.listeners2.ArchiveDataObserver
@@ -34,7 +34,7 @@ import kotlinx.android.synthetic.main.fragment_archive.view.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ArchiveFragment : NavigationFragment(), RetryListener {
+class ArchiveFragment : NavigationFragment(), LoadMoreListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -59,7 +59,7 @@ class ArchiveFragment : NavigationFragment(), RetryListener {
     var postsParams: GetPostsParams? = null
     @JvmField
     var archiveAdapter: MovieListAdapter? = null
-    var subCategoryAdapter: CategoryAdapter2? = null
+    var subCategoryAdapter: SubCategoryAdapter? = null
     var isLoading: Boolean = false
     /**
      * Kept on the fragment, not the view, so loaded posts survive view recreation and the adapter
@@ -113,7 +113,7 @@ class ArchiveFragment : NavigationFragment(), RetryListener {
             mainActivityViewModel.applicationData.value?.options,
             items
         )
-        subCategoryAdapter = CategoryAdapter2(
+        subCategoryAdapter = SubCategoryAdapter(
             requireContext(),
             category?.sub
         ).also { it.listener = ArchiveCallbackHolder(this) }
@@ -146,7 +146,7 @@ class ArchiveFragment : NavigationFragment(), RetryListener {
 
     //Get Posts
     fun loadPosts(fromScratch: Boolean) {
-        // Guards onRetry so only one request runs at a time.
+        // Guards onLoadMore so only one request runs at a time.
         isLoading = true
         rootView.archive_rv.visibility = View.VISIBLE
         // A first load shows no loading row at the end of the list.
@@ -166,7 +166,7 @@ class ArchiveFragment : NavigationFragment(), RetryListener {
         }
     }
 
-    override fun onRetry() {
+    override fun onLoadMore() {
         if (!isLoading) {
             if (hasMore) {
                 // Advances one page only while the current page is at most lastPage; with page 0

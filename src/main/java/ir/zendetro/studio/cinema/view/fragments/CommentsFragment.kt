@@ -34,15 +34,15 @@ import app.ui.adapter.CommentAdapter
 import app.core.PreferenceKey
 import app.core.VoteType
 import app.cinema.view.nav.NavigationFragment
-import app.callback.RetryListener
+import app.callback.LoadMoreListener
 import app.cinema.mobile.core.pagination.PaginationScrollListener
 import app.cinema.listeners2.CommentActionObserver
 import app.cinema.listeners2.CommentSubmitListener
-import app.cinema.listeners2.CommentsBackClickListener
+import app.cinema.listeners2.CommentsSidebarClickListener
 import app.cinema.listeners2.CommentsBackListener
 import app.cinema.listeners2.CommentsDismissListener
 import app.cinema.listeners2.CommentsObserver
-import app.cinema.listeners2.CommentsRefreshListener
+import app.cinema.listeners2.CommentsAddCommentClickListener
 import app.detail.viewmodels.CommentActionCoroutine
 import app.detail.viewmodels.CommentsViewModel
 import app.detail.viewmodels.FetchCommentsCoroutine
@@ -55,7 +55,7 @@ import ir.iranimovie.android.R
  * Lists the comments of one post, or the replies under one comment when a "parent" argument is
  * given. Opening a comment shows another instance of this fragment with that comment as parent.
  */
-class CommentsFragment() : NavigationFragment(), RetryListener, CommentAdapter.CommentListener {
+class CommentsFragment() : NavigationFragment(), LoadMoreListener, CommentAdapter.CommentListener {
 
     lateinit var rootView: View
     var adapter: CommentAdapter? = null
@@ -72,7 +72,7 @@ class CommentsFragment() : NavigationFragment(), RetryListener, CommentAdapter.C
      */
     val comments = mutableListOf<Any>()
     /**
-     * Both pages start at 1, so onRetry asks for a next page only after lastPage rises above
+     * Both pages start at 1, so onLoadMore asks for a next page only after lastPage rises above
      * currentPage.
      */
     var lastPage = zero + 1
@@ -83,7 +83,7 @@ class CommentsFragment() : NavigationFragment(), RetryListener, CommentAdapter.C
     }
 
     private fun loadComments(initialLoad: Boolean) {
-        // Set before the request starts, so onRetry won't start a second load while this one runs.
+        // Set before the request starts, so onLoadMore won't start a second load while this one runs.
         isLoading = true
         rootView.findViewById<RecyclerView>(R.id.comments_rv).visibility = View.VISIBLE
         if (!initialLoad) {
@@ -216,9 +216,9 @@ class CommentsFragment() : NavigationFragment(), RetryListener, CommentAdapter.C
         rootView.findViewById<ImageButton>(R.id.bar_back_btn)
             .setOnClickListener(CommentsBackListener(this))
         rootView.findViewById<ImageButton>(R.id.bar_menu_btn)
-            .setOnClickListener(CommentsBackClickListener(this))
+            .setOnClickListener(CommentsSidebarClickListener(this))
         rootView.findViewById<FloatingActionButton>(R.id.add_comment_btn)
-            .setOnClickListener(CommentsRefreshListener(this))
+            .setOnClickListener(CommentsAddCommentClickListener(this))
         rootView.findViewById<RecyclerView>(R.id.comments_rv)
             ?.addOnScrollListener(PaginationScrollListener(this))
         adapter?.listener = this
@@ -241,7 +241,7 @@ class CommentsFragment() : NavigationFragment(), RetryListener, CommentAdapter.C
     }
 
     // Called by the scroll listener to load the next page
-    override fun onRetry() {
+    override fun onLoadMore() {
         // Skips the request while a load is running or when no later page is known.
         if (!isLoading && currentPage < lastPage) {
             adapter?.addLoading()

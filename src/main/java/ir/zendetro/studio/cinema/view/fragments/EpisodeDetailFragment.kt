@@ -32,8 +32,8 @@ import ir.zendetro.studio.cinema.widget.CustomTextView
 import app.ui.adapter.DownloadAdapter
 import app.cinema.view.nav.NavigationFragment
 import app.core.StatusType
-import app.cinema.listeners2.EpisodeDetailRefreshClickListener
-import app.cinema.listeners2.EpisodeDetailRetryClickListener
+import app.cinema.listeners2.EpisodeDetailSidebarClickListener
+import app.cinema.listeners2.EpisodeDetailBackClickListener
 import app.cinema.listeners2.PlayStreamClickListener
 import app.viewmodel.coroutines.MainActivityViewModel
 import app.util.loadImage
@@ -127,9 +127,9 @@ class EpisodeDetailFragment(
 
         }
         rootView.findViewById<ImageButton>(R.id.toolbar_menu_btn)
-            .setOnClickListener(EpisodeDetailRefreshClickListener(this))
+            .setOnClickListener(EpisodeDetailSidebarClickListener(this))
         rootView.findViewById<AppCompatImageButton>(R.id.back_btn)
-            .setOnClickListener(EpisodeDetailRetryClickListener(this))
+            .setOnClickListener(EpisodeDetailBackClickListener(this))
         rootView.findViewById<ImageButton>(R.id.episode_play_btn)
             .setOnClickListener(PlayStreamClickListener(this))
         return rootView

@@ -14,14 +14,14 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.ui.adapter.MovieListAdapter
 import app.cinema.listeners2.FavMovieClickCallback
-import app.cinema.listeners2.FavRefreshClickListener
-import app.cinema.listeners2.FavRetryClickListener
+import app.cinema.listeners2.FavSidebarClickListener
+import app.cinema.listeners2.FavBackClickListener
 import app.cinema.listeners2.FavSpanSizeLookup
 import app.cinema.listeners2.FavoritesObserver
 import app.viewmodel.coroutines.MainActivityViewModel
 import app.detail.viewmodels.FavoritesViewModel
 import app.detail.viewmodels.FetchFavoritesCoroutine
-import app.callback.RetryListener
+import app.callback.LoadMoreListener
 import app.cinema.view.nav.NavigationFragment
 import app.cinema.mobile.core.pagination.PaginationScrollListener
 import ir.zendetro.studio.cinema.model.ApplicationData
@@ -31,7 +31,7 @@ import kotlinx.android.synthetic.main.fragment_fav.view.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class FavFragment : NavigationFragment(), RetryListener {
+class FavFragment : NavigationFragment(), LoadMoreListener {
     val viewModel by viewModels<FavoritesViewModel>(ownerProducer = { this })
     lateinit var mainActivityViewModel: MainActivityViewModel
     @JvmField
@@ -85,8 +85,8 @@ class FavFragment : NavigationFragment(), RetryListener {
         // throws here.
         val layoutManager = rootView.favorites_rv.layoutManager as GridLayoutManager
         layoutManager.spanSizeLookup = FavSpanSizeLookup(this)
-        rootView.back_btn.setOnClickListener(FavRetryClickListener(this))
-        rootView.toolbar_menu_btn.setOnClickListener(FavRefreshClickListener(this))
+        rootView.back_btn.setOnClickListener(FavBackClickListener(this))
+        rootView.toolbar_menu_btn.setOnClickListener(FavSidebarClickListener(this))
         rootView.favorites_rv?.addOnScrollListener(PaginationScrollListener(this))
         // favorites is a fragment field and outlives the view, so a recreated view reuses the
         // loaded items and fetches the first page only when nothing is held.
@@ -106,7 +106,7 @@ class FavFragment : NavigationFragment(), RetryListener {
             MainActivityViewModel::class.java
         )
     }
-    override fun onRetry() {
+    override fun onLoadMore() {
         // Pagination triggers are ignored while a page is in flight or once no more pages are
         // expected; loadFavorites sets isLoading before the fetch starts.
         if (isLoading || !hasMore) {

@@ -60,11 +60,11 @@ import app.cinema.view.nav.NavigationFragment;
 import app.core.PreferenceKey;
 import app.core.StatusType;
 import app.core.VoteType;
-import app.cinema.client.core.html.HtmlTagHandler;
+import app.cinema.client.core.html.HtmlImageGetter;
 import app.util.CoroutineUtils;
 import app.util.DateConverter;
 import app.cinema.listeners2.CastClickListener;
-import app.cinema.listeners2.CommentSubmitListener2;
+import app.cinema.listeners2.MovieCommentSubmitListener;
 import app.cinema.listeners2.FavoriteClickListener;
 import app.cinema.listeners2.MovieCommentActionListener;
 import app.cinema.listeners2.MovieCommentActionObserver;
@@ -77,11 +77,11 @@ import app.cinema.listeners2.MovieDetailDismissListener;
 import app.cinema.listeners2.MovieDetailMovieClickListener;
 import app.cinema.listeners2.MovieDetailPostObserver;
 import app.cinema.listeners2.MovieFavoriteObserver;
-import app.cinema.listeners2.MovieInfoClickListener2;
+import app.cinema.listeners2.MovieInfoOpenListener;
 import app.cinema.listeners2.MovieLikeClickListener;
 import app.cinema.listeners2.MovieRatingClickListener;
 import app.cinema.listeners2.MovieRatingListener;
-import app.cinema.listeners2.MovieRefreshClickListener;
+import app.cinema.listeners2.MovieAddCommentClickListener;
 import app.cinema.listeners2.MovieRelatedObserver;
 import app.cinema.listeners2.MovieStoryExpandClickListener;
 import app.cinema.listeners2.PlayClickListener;
@@ -310,14 +310,14 @@ public final class MovieDetailFragment extends NavigationFragment {
             throw null;
         }
         CustomButton insertCmBtn = ((CustomButton) view.findViewById(R.id.insert_cm_btn));
-        insertCmBtn.setOnClickListener(new MovieRefreshClickListener(this));
+        insertCmBtn.setOnClickListener(new MovieAddCommentClickListener(this));
         view = this.rootView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
         RelativeLayout movieInfoBtn = ((RelativeLayout) view.findViewById(R.id.movie_info_btn));
-        movieInfoBtn.setOnClickListener(new MovieInfoClickListener2(this));
+        movieInfoBtn.setOnClickListener(new MovieInfoOpenListener(this));
         view = this.rootView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -474,7 +474,7 @@ public final class MovieDetailFragment extends NavigationFragment {
             throw null;
         }
         CustomTextView movieStoryTv = ((CustomTextView) view.findViewById(R.id.movie_story_tv));
-        HtmlTagHandler htmlTagHandler = new HtmlTagHandler(movieStoryTv);
+        HtmlImageGetter htmlTagHandler = new HtmlImageGetter(movieStoryTv);
         String storyText = String.valueOf(this.movie != null ? this.movie.getPostContent() : null).replace("\r\n", "<br />");
         TextView storyView;
         Spanned spanned;
@@ -820,7 +820,7 @@ public final class MovieDetailFragment extends NavigationFragment {
         }
 
         // replyComment is passed through as-is, null included.
-        btnView.setOnClickListener(new CommentSubmitListener2(commentEt, nameEt, emailEt, this, addCommentBtnText, addCommentProgress, replyComment));
+        btnView.setOnClickListener(new MovieCommentSubmitListener(commentEt, nameEt, emailEt, this, addCommentBtnText, addCommentProgress, replyComment));
 
         // Each call builds a new dialog and overwrites this field, so only the latest sheet stays
         // reachable from here.

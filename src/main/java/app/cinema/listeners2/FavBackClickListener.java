@@ -8,10 +8,10 @@ import ir.zendetro.studio.cinema.view.fragments.FavFragment;
 /**
  * Click handler that forwards any click to navigateUp() on the favourites fragment.
  */
-public final class FavRetryClickListener implements View.OnClickListener {
+public final class FavBackClickListener implements View.OnClickListener {
     public final FavFragment fragment;
 
-    public FavRetryClickListener(FavFragment fragment) {
+    public FavBackClickListener(FavFragment fragment) {
         this.fragment = fragment;
     }
 

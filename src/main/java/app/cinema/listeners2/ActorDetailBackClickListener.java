@@ -9,10 +9,10 @@ import ir.zendetro.studio.cinema.view.fragments.ActorDetailFragment;
  * Click handler that forwards any click to navigateUp() on the actor detail fragment; the clicked view
  * is ignored.
  */
-public final class ActorDetailRetryClickListener implements View.OnClickListener {
+public final class ActorDetailBackClickListener implements View.OnClickListener {
     public final ActorDetailFragment fragment;
 
-    public ActorDetailRetryClickListener(ActorDetailFragment fragment) {
+    public ActorDetailBackClickListener(ActorDetailFragment fragment) {
         this.fragment = fragment;
     }
 

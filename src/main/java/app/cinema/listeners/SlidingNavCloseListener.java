@@ -7,12 +7,12 @@ import com.yarolegovich.slidingrootnav.SlidingRootNav;
 import ir.zendetro.studio.cinema.view.activities.MainActivity;
 
 /**
- * Closes the activity's sliding menu with animation, despite the class name.
+ * Closes the activity's sliding menu with animation.
  */
-public final class SlidingNavOpenListener implements View.OnClickListener {
+public final class SlidingNavCloseListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public SlidingNavOpenListener(MainActivity mainActivity) {
+    public SlidingNavCloseListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

@@ -9,10 +9,10 @@ import ir.zendetro.studio.cinema.view.fragments.EpisodeDetailFragment;
  * Click handler that forwards any click to openSidebar() on the episode detail fragment; the clicked
  * view is ignored.
  */
-public final class EpisodeDetailRefreshClickListener implements View.OnClickListener {
+public final class EpisodeDetailSidebarClickListener implements View.OnClickListener {
     public final EpisodeDetailFragment fragment;
 
-    public EpisodeDetailRefreshClickListener(EpisodeDetailFragment fragment) {
+    public EpisodeDetailSidebarClickListener(EpisodeDetailFragment fragment) {
         this.fragment = fragment;
     }
 

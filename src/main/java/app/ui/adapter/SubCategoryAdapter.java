@@ -17,16 +17,16 @@ import java.util.List;
 /**
  * Lists subcategories as cards, each showing a category name.
  */
-public class CategoryAdapter2 extends RecyclerView.Adapter {
+public class SubCategoryAdapter extends RecyclerView.Adapter {
 
     /**
      * Public and replaceable. Replacing it changes the count returned on the next call.
      */
     public List<Category> categories;
     public Context context;
-    public CategoryAdapter2.CategoryListener listener = null;
+    public SubCategoryAdapter.CategoryListener listener = null;
 
-    public CategoryAdapter2(Context context , List<Category> categories) {
+    public SubCategoryAdapter(Context context , List<Category> categories) {
         this.context = context;
         this.categories = categories;
     }

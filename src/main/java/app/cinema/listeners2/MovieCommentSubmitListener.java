@@ -19,7 +19,7 @@ import ir.iranimovie.android.R;
  * Click handler for the comment form. It validates the fields, builds an AddCommentBody and
  * submits it for the fragment's movie. A non-null parentComment turns the submission into a reply.
  */
-public final class CommentSubmitListener2 implements View.OnClickListener {
+public final class MovieCommentSubmitListener implements View.OnClickListener {
     public final CustomEditText commentField;
     public final MovieDetailFragment fragment;
     public final View formView;
@@ -28,7 +28,7 @@ public final class CommentSubmitListener2 implements View.OnClickListener {
     public final CustomEditText emailField;
     public final Comment parentComment;
 
-    public CommentSubmitListener2(CustomEditText commentField, CustomEditText nameField, CustomEditText emailField, MovieDetailFragment fragment, View formView, View loadingView, Comment parentComment) {
+    public MovieCommentSubmitListener(CustomEditText commentField, CustomEditText nameField, CustomEditText emailField, MovieDetailFragment fragment, View formView, View loadingView, Comment parentComment) {
         this.commentField = commentField;
         this.nameField = nameField;
         this.emailField = emailField;

@@ -7,12 +7,12 @@ import ir.zendetro.studio.cinema.model.Post;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MovieClickListener2 implements View.OnClickListener {
+public final class PostListClickListener implements View.OnClickListener {
 
     public final PostListAdapter owner;
     public final Object movie;
 
-    public MovieClickListener2(PostListAdapter owner,Object movie) {
+    public PostListClickListener(PostListAdapter owner,Object movie) {
         this.owner = owner;
         this.movie = movie;
     }

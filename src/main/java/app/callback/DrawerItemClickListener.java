@@ -3,6 +3,6 @@ package app.callback;
 /**
  * Receives the position of the drawer menu item that was clicked.
  */
-public interface ScrollListener {
-    void onScrolled(int position);
+public interface DrawerItemClickListener {
+    void onDrawerItemClick(int position);
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Hands the click to the activity's showBaseController, the same call PlaybackStateListener makes.
  */
-public final class PlayerStopClickListener implements View.OnClickListener {
+public final class BaseControllerClickListener implements View.OnClickListener {
     public final PlayerActivity activity;
 
      @Override
@@ -19,7 +19,7 @@ public final class PlayerStopClickListener implements View.OnClickListener {
          activity.showBaseController();
      }
 
-    public PlayerStopClickListener(PlayerActivity activity) {
+    public BaseControllerClickListener(PlayerActivity activity) {
         this.activity = activity;
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import app.cinema.view.nav.NavigationFragment;
 import ir.zendetro.studio.cinema.view.fragments.EpisodeDetailFragment;
 
-public final class EpisodeDetailRetryClickListener implements View.OnClickListener {
+public final class EpisodeDetailBackClickListener implements View.OnClickListener {
     public final EpisodeDetailFragment fragment;
 
 
-    public EpisodeDetailRetryClickListener(EpisodeDetailFragment fragment) {
+    public EpisodeDetailBackClickListener(EpisodeDetailFragment fragment) {
         this.fragment = fragment;
     }
 

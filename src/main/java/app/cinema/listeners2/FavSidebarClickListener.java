@@ -8,10 +8,10 @@ import ir.zendetro.studio.cinema.view.fragments.FavFragment;
 /**
  * Click handler that forwards any click to openSidebar() on the favourites fragment.
  */
-public final class FavRefreshClickListener implements View.OnClickListener {
+public final class FavSidebarClickListener implements View.OnClickListener {
     public final FavFragment fragment;
 
-    public FavRefreshClickListener(FavFragment fragment) {
+    public FavSidebarClickListener(FavFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import app.cinema.view.nav.NavigationFragment;
 import ir.zendetro.studio.cinema.view.fragments.ActorDetailFragment;
 
-public final class ActorDetailRefreshClickListener implements View.OnClickListener {
+public final class ActorDetailSidebarClickListener implements View.OnClickListener {
     public final ActorDetailFragment fragment;
 
-    public ActorDetailRefreshClickListener(ActorDetailFragment fragment) {
+    public ActorDetailSidebarClickListener(ActorDetailFragment fragment) {
         this.fragment = fragment;
 
     }

@@ -19,10 +19,10 @@ import java.util.regex.Pattern;
  * Handles a link row's click according to the adapter's action: DOWNLOAD opens the URL and COPY
  * copies it.
  */
-public final class LinkClickListener2 implements View.OnClickListener {
+public final class VideoLinkClickListener implements View.OnClickListener {
     public final Link link;
     public final LinkAdapter owner;
-    public LinkClickListener2(LinkAdapter linkAdapter, Link link1) {
+    public VideoLinkClickListener(LinkAdapter linkAdapter, Link link1) {
         this.owner = linkAdapter;
         this.link = link1;
     }

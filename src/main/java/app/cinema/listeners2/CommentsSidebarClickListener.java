@@ -6,12 +6,12 @@ import app.cinema.view.nav.NavigationFragment;
 import ir.zendetro.studio.cinema.view.fragments.CommentsFragment;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CommentsBackClickListener implements View.OnClickListener
+public final class CommentsSidebarClickListener implements View.OnClickListener
 {
 
 	public final CommentsFragment fragment;
 
-	public CommentsBackClickListener(CommentsFragment fragment)
+	public CommentsSidebarClickListener(CommentsFragment fragment)
 	{
 		this.fragment = fragment;
 	}

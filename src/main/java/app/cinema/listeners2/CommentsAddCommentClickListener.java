@@ -7,10 +7,10 @@ import ir.zendetro.studio.cinema.view.fragments.CommentsFragment;
 /**
  * Reopens the comment sheet for the current thread.
  */
-public final class CommentsRefreshListener implements View.OnClickListener {
+public final class CommentsAddCommentClickListener implements View.OnClickListener {
     public final CommentsFragment fragment;
 
-    public CommentsRefreshListener(CommentsFragment fragment) {
+    public CommentsAddCommentClickListener(CommentsFragment fragment) {
         this.fragment = fragment;
     }
 

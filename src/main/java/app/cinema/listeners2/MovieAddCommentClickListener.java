@@ -7,10 +7,10 @@ import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment;
 /**
  * Opens the add-comment sheet for a new top-level comment on click.
  */
-public final class MovieRefreshClickListener implements View.OnClickListener {
+public final class MovieAddCommentClickListener implements View.OnClickListener {
     public final MovieDetailFragment fragment;
 
-    public MovieRefreshClickListener(MovieDetailFragment fragment) {
+    public MovieAddCommentClickListener(MovieDetailFragment fragment) {
         this.fragment = fragment;
     }
 

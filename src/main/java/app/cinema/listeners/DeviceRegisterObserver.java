@@ -14,11 +14,11 @@ import ir.zendetro.studio.cinema.view.activities.AuthActivity;
 /**
  * Observes device registration. Success is only logged, while errors are shown to the user.
  */
-public final class AuthRegisterObserver implements Observer {
+public final class DeviceRegisterObserver implements Observer {
 
     public final AuthActivity activity;
 
-    public AuthRegisterObserver(AuthActivity activity) {
+    public DeviceRegisterObserver(AuthActivity activity) {
         this.activity = activity;
     }
 

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.transition.Transition
  * Image getter for the <img> tags of an HTML text: each image is loaded with Glide and drawn in
  * place, scaled to the width of the text view, which is then laid out again.
  */
-class HtmlTagHandler(private val textView: TextView) : Html.ImageGetter {
+class HtmlImageGetter(private val textView: TextView) : Html.ImageGetter {
 
     override fun getDrawable(source: String?): Drawable {
         val holder = ImageHolder()

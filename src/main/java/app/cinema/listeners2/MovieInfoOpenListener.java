@@ -11,10 +11,10 @@ import ir.iranimovie.android.R;
 /**
  * Opens the info screen for the detail fragment's current movie.
  */
-public final class MovieInfoClickListener2 implements View.OnClickListener {
+public final class MovieInfoOpenListener implements View.OnClickListener {
     public final MovieDetailFragment fragment;
 
-    public MovieInfoClickListener2(MovieDetailFragment fragment) {
+    public MovieInfoOpenListener(MovieDetailFragment fragment) {
         this.fragment = fragment;
     }
 

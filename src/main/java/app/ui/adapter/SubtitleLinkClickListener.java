@@ -15,12 +15,12 @@ import ir.iranimovie.android.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LinkClickListener3 implements View.OnClickListener {
+public final class SubtitleLinkClickListener implements View.OnClickListener {
 
     public final LinkAdapter owner;
     public final Link link;
 
-    public LinkClickListener3(LinkAdapter owner,Link link) {
+    public SubtitleLinkClickListener(LinkAdapter owner,Link link) {
         this.owner = owner;
         this.link = link;
     }
