@@ -48,7 +48,7 @@ public class ActorEpisodeTest {
         detail(host, "Red Horizon");
         tap(host, "John Carter");
         ActorDetailFragment a = await(host, ActorDetailFragment.class);
-        assertTrue(host.runUntil(10000, () -> !a.getFiltersApplied()));
+        assertTrue(host.runUntil(10000, () -> !a.isLoading()));
         return a;
     }
 

@@ -112,14 +112,14 @@ interface ApiService {
 
     /** Rates the post (as a guest). */
     @POST("api/posts/{id}/rate")
-    suspend fun rateComment(
+    suspend fun ratePost(
         @Path("id") movieId: Int,
         @Query("rating") rating: Float
     ): Resource<SimpleResponse, ErrorResponse>
 
     /** Rates the post as the signed-in user. */
     @POST("api/posts/{id}/rate")
-    suspend fun rateCommentWithAuth(
+    suspend fun ratePostWithAuth(
         @Header("Authorization") auth: String,
         @Path("id") movieId: Int,
         @Query("rating") rating: Float
@@ -127,14 +127,14 @@ interface ApiService {
 
     // Comments
     /**
-     * Newest first. [pageSize] is the parent comment id (0 = top level), as the comments screen
+     * Newest first. [parentId] is the parent comment id (0 = top level), as the comments screen
      * passes it; [perPage] is the number of comments per page.
      */
     @GET("api/posts/{id}/comments")
     suspend fun getComments(
         @Path("id") postId: Int,
         @Query("page") page: Int = 1,
-        @Query("parent") pageSize: Int = 0,
+        @Query("parent") parentId: Int = 0,
         @Query("per_page") perPage: Int = 10
     ): Resource<GetCommentsResponse, ErrorResponse>
 
@@ -171,7 +171,7 @@ interface ApiService {
 
     /** Changes the signed-in user's password. */
     @POST("api/profile/password")
-    suspend fun resetPassword(
+    suspend fun changePassword(
         @Header("Authorization") auth: String,
         @Body body: ChangePassParams?
     ): Resource<SimpleResponse, ErrorResponse>

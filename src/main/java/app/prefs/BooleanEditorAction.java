@@ -17,19 +17,19 @@ public final class BooleanEditorAction extends Lambda implements Function1 {
      public final boolean value;
 
     @Override
-    public Object invoke(Object o) {
+    public Object invoke(Object argument) {
 
         // Any argument that is not an Editor fails here with ClassCastException.
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) o;
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) argument;
 
         Intrinsics.checkNotNullParameter(editor, "editor");
         editor.putBoolean(key, value);
         return Unit.INSTANCE;
     }
 
-    public BooleanEditorAction(String key, boolean z) {
+    public BooleanEditorAction(String key, boolean value) {
         super(1);
         this.key = key;
-        this.value = z;
+        this.value = value;
     }
 }

@@ -17,8 +17,7 @@ public class PreferenceStore {
      * Looks the file up again on every call; no instance is cached.
      */
     public final SharedPreferences getPreferences() {
-        Context appContext = context;
-        SharedPreferences sharedPreferences = appContext.getSharedPreferences(appContext.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(context)");
         return sharedPreferences;
     }

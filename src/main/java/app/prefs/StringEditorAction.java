@@ -15,9 +15,9 @@ public final class StringEditorAction extends Lambda implements Function1 {
 
     public final String value;
 
-    public Object invoke(Object object) {
+    public Object invoke(Object argument) {
         // Any argument that is not an Editor fails here with ClassCastException.
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) object;
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) argument;
         Intrinsics.checkNotNullParameter(editor, "editor");
         editor.putString(key, value);
         return Unit.INSTANCE;

@@ -23,11 +23,11 @@ public final class AuthFinishObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object result) {
         // Runs before the type checks, so it is called for every value received.
         activity.showConfirmButton();
-        if (obj instanceof Resource.Success) {
-            Resource.Success success = (Resource.Success) obj;
+        if (result instanceof Resource.Success) {
+            Resource.Success success = (Resource.Success) result;
             CoroutineUtils.showMessage(activity, ((AuthResponse) success.getBody()).getMessage(), -1, StatusType.INFO, false, "",
                     null);
             Intent intent = new Intent();
@@ -35,8 +35,8 @@ public final class AuthFinishObserver implements Observer {
             // Uses the same result code 11 and "token" extra as AuthResultObserver.
             activity.setResult(11, intent);
             activity.finish();
-        } else if (obj instanceof Resource.ServerError) {
-            ErrorResponse error = (ErrorResponse) ((Resource.ServerError) obj).getBody();
+        } else if (result instanceof Resource.ServerError) {
+            ErrorResponse error = (ErrorResponse) ((Resource.ServerError) result).getBody();
             CoroutineUtils.showMessage(activity, error != null ? error.getMessage() : null, -1, StatusType.ERROR,
                     false, "", null);
         }

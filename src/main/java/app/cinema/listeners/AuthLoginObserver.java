@@ -28,7 +28,7 @@ public final class AuthLoginObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object it) {
+    public final void onChanged(Object result) {
 
         AuthActivity host = activity;
         AdvanceLoginData loginData = advanceLoginData;
@@ -36,8 +36,8 @@ public final class AuthLoginObserver implements Observer {
         // Progress is hidden before branching, so it clears on success, on error and on any other
         // update.
         host.hideProgress();
-        if (it instanceof Resource.Success){
-            AuthResponse data = (AuthResponse) ((Resource.Success) it).getBody();
+        if (result instanceof Resource.Success){
+            AuthResponse data = (AuthResponse) ((Resource.Success) result).getBody();
             CoroutineUtils.showMessage(host, data.getMessage(), 0, null, false, null, null, 62);
             Intent intent = new Intent(host, SmsConfirmActivity.class);
             intent.putExtra("data", loginData);
@@ -45,8 +45,8 @@ public final class AuthLoginObserver implements Observer {
             // This goes through the activity's result launcher, so AuthActivity receives what
             // SmsConfirmActivity returns.
             host.activityResultLauncher.launch(intent, null);
-        } else if (it instanceof Resource.ServerError) {
-            CoroutineUtils.showMessage(host, ((ErrorResponse) ((Resource.ServerError) it).getBody()) == null ? null : ((ErrorResponse) ((Resource.ServerError) it).getBody()).getMessage(), -1, StatusType.ERROR, false, "", null);
+        } else if (result instanceof Resource.ServerError) {
+            CoroutineUtils.showMessage(host, ((ErrorResponse) ((Resource.ServerError) result).getBody()) == null ? null : ((ErrorResponse) ((Resource.ServerError) result).getBody()).getMessage(), -1, StatusType.ERROR, false, "", null);
         }
     }
 }

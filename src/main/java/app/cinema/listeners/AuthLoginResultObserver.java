@@ -18,12 +18,10 @@ public final class AuthLoginResultObserver implements Observer {
     public final AuthActivity activity;
 
 
-    public final void onChanged(Object object) {
-        AuthActivity activity = this.activity;
+    public final void onChanged(Object value) {
             Resource result;
-            int UNSETID = AuthActivity.UNSET_ID;
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            result = (Resource)object;
+            result = (Resource)value;
             // The progress indicator is hidden for every result before any branch runs.
             activity.hideProgress();
             if (result instanceof Resource.Success) {

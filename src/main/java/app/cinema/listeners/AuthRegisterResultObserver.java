@@ -25,10 +25,8 @@ public final class AuthRegisterResultObserver implements Observer {
 
 
     @Override
-    public final void onChanged(Object object) {
-         AuthActivity activity = this.activity;
-        Pair pair = (Pair)object;
-            int UNSETID = AuthActivity.UNSET_ID;
+    public final void onChanged(Object value) {
+        Pair pair = (Pair)value;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // The first element is the result. The second is the submitted data, kept so it can be
             // forwarded to SMS confirmation.

@@ -20,10 +20,10 @@ public final class AuthResetPassClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
 
         Activity host = activity;
-        Intent crs = new Intent(host, ResetPassActivity.class);
-        host.startActivity(crs);
+        Intent intent = new Intent(host, ResetPassActivity.class);
+        host.startActivity(intent);
     }
 }

@@ -21,12 +21,10 @@ public final class AuthResultFinishObserver implements Observer {
     public final AuthActivity activity;
 
 
-    public final void onChanged(Object object) {
-        AuthActivity activity = this.activity;
+    public final void onChanged(Object value) {
         Resource result;
-        int UNSETID = AuthActivity.UNSET_ID;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        result = (Resource)object;
+        result = (Resource)value;
         activity.hideProgress();
         if (result instanceof Resource.Success) {
             Intent intent = new Intent();

@@ -19,12 +19,12 @@ public final class AuthResultObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object result) {
         // Called before the type checks, so it runs for every value received, including
         // unrecognised ones.
         activity.showConfirmButton();
-        if (obj instanceof Resource.Success) {
-            Resource.Success success = (Resource.Success) obj;
+        if (result instanceof Resource.Success) {
+            Resource.Success success = (Resource.Success) result;
             // The message is shown even when the status is false; only returning the result and
             // finishing depend on it.
             CoroutineUtils.showMessage(activity, ((AuthResponse) success.getBody()).getMessage(), -1, StatusType.INFO, false, "",
@@ -38,8 +38,8 @@ public final class AuthResultObserver implements Observer {
                 activity.setResult(11, intent);
                 activity.finish();
             }
-        } else if (obj instanceof Resource.ServerError) {
-            ErrorResponse error = (ErrorResponse) ((Resource.ServerError) obj).getBody();
+        } else if (result instanceof Resource.ServerError) {
+            ErrorResponse error = (ErrorResponse) ((Resource.ServerError) result).getBody();
             CoroutineUtils.showMessage(activity, error != null ? error.getMessage() : null, -1, StatusType.ERROR,
                     false, "", null);
         }

@@ -31,26 +31,26 @@ public final class AuthSubmitClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
 
         AuthActivity host = activity;
-        String phoneStr;
+        String phone;
         if (host.appOptions.getSignWithoutPass()) {
-            phoneStr = String.valueOf(((CustomEditText) host.findViewById(ir.iranimovie.android.R.id.phone_et)).getText());
+            phone = String.valueOf(((CustomEditText) host.findViewById(ir.iranimovie.android.R.id.phone_et)).getText());
             // Only emptiness is checked here; the phone number is sent as typed, with no format
             // check.
-            if (phoneStr.length() > 0) {
+            if (phone.length() > 0) {
                 host.showProgress();
-                String uid = Settings.Secure.getString(host.getContentResolver(), Settings.Secure.ANDROID_ID);
+                String androidId = Settings.Secure.getString(host.getContentResolver(), Settings.Secure.ANDROID_ID);
                 String version = Build.VERSION.RELEASE;
                 // The device label is manufacturer and model joined by " - ", for example "MAKER -
                 // MODEL".
                 String device = Build.MANUFACTURER + " - " + Build.MODEL;
-                AdvanceLoginData advanceData = new AdvanceLoginData(uid, version, null, device, phoneStr, null, 36, null);
-                AuthViewModel callAdvanceLogin = host.viewModel;
+                AdvanceLoginData advanceData = new AdvanceLoginData(androidId, version, null, device, phone, null, 36, null);
+                AuthViewModel viewModel = host.viewModel;
                 // Only this path attaches an observer here, handing it the same advanceData so the
                 // SMS screen receives what was submitted.
-                AdvanceLoginCoroutineKt.advanceLoginLiveData(callAdvanceLogin, advanceData).observe(host, new AuthLoginObserver(host, advanceData));
+                AdvanceLoginCoroutineKt.advanceLoginLiveData(viewModel, advanceData).observe(host, new AuthLoginObserver(host, advanceData));
             } else {
                 CoroutineUtils.showMessage(host, host.getString(R.string.fillAllFieldsWarn), 0, StatusType.ERROR, false, null, null, 58);
             }
@@ -73,8 +73,8 @@ public final class AuthSubmitClickListener implements View.OnClickListener {
                         // Progress is shown only after validation passes, so a rejected form never
                         // shows the spinner.
                         host.showProgress();
-                        AuthViewModel callLogin = host.viewModel;
-                        LoginCoroutineKt.startLogin(callLogin, loginData);
+                        AuthViewModel viewModel = host.viewModel;
+                        LoginCoroutineKt.startLogin(viewModel, loginData);
                     } else {
                         CoroutineUtils.showMessage(host, host.getString(R.string.empty_field_error), 0, StatusType.ERROR, false, null, null, 58);
                     }
@@ -87,10 +87,10 @@ public final class AuthSubmitClickListener implements View.OnClickListener {
                     String email = String.valueOf(((CustomEditText) host.findViewById(ir.iranimovie.android.R.id.email_et)).getText());
                     String password = String.valueOf(((CustomEditText) host.findViewById(ir.iranimovie.android.R.id.reg_pass_et)).getText());
                     String repeatPass = String.valueOf(((CustomEditText) host.findViewById(ir.iranimovie.android.R.id.repeat_pass_et)).getText());
-                    phoneStr = String.valueOf(((CustomEditText) host.findViewById(ir.iranimovie.android.R.id.register_phone_et)).getText());
+                    phone = String.valueOf(((CustomEditText) host.findViewById(ir.iranimovie.android.R.id.register_phone_et)).getText());
                     // A phone number is required only when the SMS option is on. Otherwise an
                     // empty phone is sent as "".
-                    if (!host.appOptions.getSmsOpt() || phoneStr.length() != 0) {
+                    if (!host.appOptions.getSmsOpt() || phone.length() != 0) {
                         // All six other fields must be non-empty before the passwords are
                         // compared.
                         if (!(fname.length() > 0) || !(lname.length() > 0) || !(username.length() > 0) || !(email.length() > 0) || !(password.length() > 0) || !(repeatPass.length() > 0)) {
@@ -100,13 +100,13 @@ public final class AuthSubmitClickListener implements View.OnClickListener {
                             CoroutineUtils.showMessage(host, host.getString(R.string.wrong_repeat_pass_error), 0, StatusType.ERROR, false, null, null, 58);
                             break;
                         } else {
-                            String idString = Settings.Secure.getString(host.getContentResolver(), Settings.Secure.ANDROID_ID);
+                            String androidId = Settings.Secure.getString(host.getContentResolver(), Settings.Secure.ANDROID_ID);
                             String version = Build.VERSION.RELEASE;
                             String device = Build.MANUFACTURER + " - " + Build.MODEL;
-                            RegisterData registerData = new RegisterData(fname, lname, username, email, password, idString, version, null, device, phoneStr, 128, null);
+                            RegisterData registerData = new RegisterData(fname, lname, username, email, password, androidId, version, null, device, phone, 128, null);
                             host.showProgress();
-                            AuthViewModel callRegister = host.viewModel;
-                            RegisterCoroutineKt.startRegister(callRegister, registerData);
+                            AuthViewModel viewModel = host.viewModel;
+                            RegisterCoroutineKt.startRegister(viewModel, registerData);
                             break;
                         }
                     } else {
@@ -118,7 +118,7 @@ public final class AuthSubmitClickListener implements View.OnClickListener {
 
         // This runs after every branch, including validation failures, so the keyboard is always
         // dismissed on submit.
-        CustomEditText activity_username_et = (CustomEditText) host.findViewById(ir.iranimovie.android.R.id.username_et);
-        CoroutineUtils.hideKeyboard(activity_username_et);
+        CustomEditText usernameInput = host.findViewById(ir.iranimovie.android.R.id.username_et);
+        CoroutineUtils.hideKeyboard(usernameInput);
     }
 }

@@ -12,9 +12,7 @@ public final class BaseControllerClickListener implements View.OnClickListener {
     public final PlayerActivity activity;
 
      @Override
-     public final void onClick(View it) {
-         PlayerActivity activity = this.activity;
-         int DEFAULTINDEX = PlayerActivity.DEFAULT_INDEX;
+     public final void onClick(View view) {
          Intrinsics.checkNotNullParameter(activity, "this$0");
          activity.showBaseController();
      }

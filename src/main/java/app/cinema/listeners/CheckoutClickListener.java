@@ -19,9 +19,7 @@ public final class CheckoutClickListener  implements View.OnClickListener {
     public final SubPlansActivity activity;
 
     @Override
-    public final void onClick(View it) {
-        SubPlansActivity activity = this.activity;
-        int INITIALSTATE = SubPlansActivity.INITIAL_STATE;
+    public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         SubscriptionPlan plan = activity.selectedPlan;
         // With no plan selected, only a toast is shown and no request is made.

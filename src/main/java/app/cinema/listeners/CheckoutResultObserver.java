@@ -25,10 +25,8 @@ public final class CheckoutResultObserver implements Observer {
     public final SubPlansActivity activity;
 
     @Override
-    public final void onChanged(Object object) {
-        SubPlansActivity activity = this.activity;
-        Resource resource = (Resource) object;
-        int INITIALSTATE = SubPlansActivity.INITIAL_STATE;
+    public final void onChanged(Object value) {
+        Resource resource = (Resource) value;
         StatusType errorType = StatusType.ERROR;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 

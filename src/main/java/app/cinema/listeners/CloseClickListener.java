@@ -1,6 +1,5 @@
 package app.cinema.listeners;
 
-import android.app.Activity;
 import android.view.View;
 
 import ir.zendetro.studio.cinema.view.activities.UserSubscriptionActivity;
@@ -12,11 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CloseClickListener implements View.OnClickListener {
     public final UserSubscriptionActivity activity;
 
-    public final void onClick(View it) {
-        Activity host = this.activity;
-        int INITIALSTATE =  UserSubscriptionActivity.INITIAL_STATE;
-        Intrinsics.checkNotNullParameter(host, "this$0");
-        host.finish();
+    public final void onClick(View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 
     public CloseClickListener(UserSubscriptionActivity activity) {

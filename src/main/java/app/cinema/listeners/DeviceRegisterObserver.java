@@ -23,15 +23,15 @@ public final class DeviceRegisterObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object it) {
+    public final void onChanged(Object result) {
 
         AuthActivity host = activity;
-        if (it instanceof Resource.Success){
-            SimpleResponse data = (SimpleResponse) ((Resource.Success) it).getBody();
+        if (result instanceof Resource.Success){
+            SimpleResponse data = (SimpleResponse) ((Resource.Success) result).getBody();
             Log.i("register_device", data.getMessage());
-        } else if (it instanceof Resource.ServerError) {
+        } else if (result instanceof Resource.ServerError) {
             // A null error payload still triggers the error message, with null text.
-            CoroutineUtils.showMessage(host, ((ErrorResponse) ((Resource.ServerError) it).getBody()) == null ? null : ((ErrorResponse) ((Resource.ServerError) it).getBody()).getMessage(), -1, StatusType.ERROR, false, "", null);
+            CoroutineUtils.showMessage(host, ((ErrorResponse) ((Resource.ServerError) result).getBody()) == null ? null : ((ErrorResponse) ((Resource.ServerError) result).getBody()).getMessage(), -1, StatusType.ERROR, false, "", null);
         }
     }
 

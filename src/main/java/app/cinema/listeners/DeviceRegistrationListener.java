@@ -21,15 +21,13 @@ public final class DeviceRegistrationListener implements OnCompleteListener<Stri
     public final AuthActivity activity;
 
     public final void onComplete(Task<String> task) {
-        AuthActivity activity = this.activity;
         String token;
-        int UNSETID = AuthActivity.UNSET_ID;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");
         // Registration happens only when task.isSuccessful() holds and task.getResult() gives a
         // non-null token. Otherwise nothing is sent.
         if (task.isSuccessful()) {
-            token = (String)task.getResult();
+            token = task.getResult();
             if (token != null) {
                 Intrinsics.checkNotNullParameter(activity, "context");
                 String deviceId = Settings.Secure.getString(activity.getContentResolver(), "android_id");

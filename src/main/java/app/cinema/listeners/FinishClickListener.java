@@ -1,6 +1,5 @@
 package app.cinema.listeners;
 
-import android.app.Activity;
 import android.view.View;
 
 import ir.zendetro.studio.cinema.view.activities.SubPlansActivity;
@@ -13,11 +12,9 @@ public final class FinishClickListener  implements View.OnClickListener {
     public final SubPlansActivity activity;
 
 
-    public final void onClick(View it) {
-        Activity host = this.activity;
-        int INITIALSTATE = SubPlansActivity.INITIAL_STATE;
-        Intrinsics.checkNotNullParameter(host, "this$0");
-        host.finish();
+    public final void onClick(View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
     }
 
     public FinishClickListener(SubPlansActivity activity) {

@@ -17,7 +17,6 @@ public final class MainDismissListener implements DialogInterface.OnDismissListe
      */
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        MainActivity mainActivity = this.activity;
-        mainActivity.movieRequestDialog = null;
+        activity.movieRequestDialog = null;
     }
 }

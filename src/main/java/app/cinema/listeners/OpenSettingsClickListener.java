@@ -21,7 +21,6 @@ public final class OpenSettingsClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        AuthActivity authActivity = this.activity;
-        authActivity.startActivity(new Intent(authActivity, SettingsActivity.class));
+        activity.startActivity(new Intent(activity, SettingsActivity.class));
     }
 }

@@ -1,5 +1,7 @@
 package app.cinema.listeners;
 
+import android.view.View;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.helpers.ButtonAnimatorListener;
@@ -20,12 +22,11 @@ public final class PlanSelectedListener implements SubscriptionPlanAdapter.PlanS
 
     @Override
     public void onPlanSelected(SubscriptionPlan subscriptionPlan, int i) {
-        SubPlansActivity subPlansActivity = this.activity;
         // Stored before the button is revealed, so a tap on it after this call finds the plan set.
-        subPlansActivity.selectedPlan = subscriptionPlan;
-        FloatingActionButton floatingActionButton = (FloatingActionButton) subPlansActivity.findViewById(R.id.shop_btn);
+        activity.selectedPlan = subscriptionPlan;
+        FloatingActionButton floatingActionButton = activity.findViewById(R.id.shop_btn);
         // Slide the shop button up into place while fading it in
-        floatingActionButton.setVisibility(0);
+        floatingActionButton.setVisibility(View.VISIBLE);
         floatingActionButton.setAlpha(0.0f);
         // Starts one button height below its resting place: a 56-pixel button rises 56 pixels over
         // 200 ms. Before layout the height is 0, so it only fades in. Each selection restarts from

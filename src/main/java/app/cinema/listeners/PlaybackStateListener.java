@@ -1,5 +1,7 @@
 package app.cinema.listeners;
 
+import android.view.View;
+
 import com.google.android.exoplayer2.ui.PlayerControlView;
 
 import ir.zendetro.studio.cinema.view.activities.PlayerActivity;
@@ -12,11 +14,9 @@ public final class PlaybackStateListener implements PlayerControlView.Visibility
     public final PlayerActivity activity;
 
 
-    public final void onVisibilityChange(int state) {
-            PlayerActivity activity = this.activity;
-            int DEFAULTINDEX = PlayerActivity.DEFAULT_INDEX;
+    public final void onVisibilityChange(int visibility) {
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            if (state == 8) {
+            if (visibility == View.GONE) {
                 activity.showBaseController();
             }
         }

@@ -13,9 +13,7 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
     public final PlayerActivity activity;
 
     @Override
-    public final void onClick(View it) {
-        PlayerActivity activity = this.activity;
-        int DEFAULTINDEX = PlayerActivity.DEFAULT_INDEX;
+    public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.showExtraOptions();
     }

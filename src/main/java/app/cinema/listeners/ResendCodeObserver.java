@@ -24,17 +24,17 @@ public final class ResendCodeObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object result) {
         // Only a Resource.Success value swaps the resend button and progress bar for the timer.
-        if (obj instanceof Resource.Success) {
-            CoroutineUtils.showMessage(activity, ((AuthResponse) ((Resource.Success) obj).getBody()).getMessage(), -1, StatusType.INFO,
+        if (result instanceof Resource.Success) {
+            CoroutineUtils.showMessage(activity, ((AuthResponse) ((Resource.Success) result).getBody()).getMessage(), -1, StatusType.INFO,
                     false, "", null);
             activity.findViewById(R.id.resend_code_timer).setVisibility(View.VISIBLE);
             activity.findViewById(R.id.resend_code_btn).setVisibility(View.GONE);
             activity.findViewById(R.id.resend_code_pb).setVisibility(View.GONE);
             ((EasyCountDownTextview) activity.findViewById(R.id.resend_code_timer)).startTimer();
-        } else if (obj instanceof Resource.ServerError) {
-            ErrorResponse error = (ErrorResponse) ((Resource.ServerError) obj).getBody();
+        } else if (result instanceof Resource.ServerError) {
+            ErrorResponse error = (ErrorResponse) ((Resource.ServerError) result).getBody();
             CoroutineUtils.showMessage(activity, error != null ? error.getMessage() : null, -1, StatusType.ERROR,
                     false, "", null);
         }

@@ -28,7 +28,7 @@ public final class ResetPassObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object it) {
+    public final void onChanged(Object result) {
         // The label, spinner and button are reset on every update, before the type checks, so the
         // button can be tapped again whatever the outcome.
         ResetPassActivity host = activity;
@@ -38,13 +38,13 @@ public final class ResetPassObserver implements Observer {
         progressBar.setVisibility(View.GONE);
         RelativeLayout relativeLayout = (RelativeLayout) host._$_findCachedViewById(R.id.reset_pass_btn);
         relativeLayout.setClickable(true);
-        if (it instanceof Resource.Success) {
-            SimpleResponse data = (SimpleResponse) ((Resource.Success) it).getBody();
+        if (result instanceof Resource.Success) {
+            SimpleResponse data = (SimpleResponse) ((Resource.Success) result).getBody();
             CoroutineUtils.showMessage(host, data.getMessage(), 0, null, false, null, null, 62);
-        } else if (it instanceof Resource.ServerError) {
+        } else if (result instanceof Resource.ServerError) {
             // A null error payload still produces the error message, with null text, rather than
             // skipping it.
-            CoroutineUtils.showMessage(host, ((ErrorResponse) ((Resource.ServerError) it).getBody()) == null ? null : ((ErrorResponse) ((Resource.ServerError) it).getBody()).getMessage(), -1, StatusType.ERROR, false, "", null);
+            CoroutineUtils.showMessage(host, ((ErrorResponse) ((Resource.ServerError) result).getBody()) == null ? null : ((ErrorResponse) ((Resource.ServerError) result).getBody()).getMessage(), -1, StatusType.ERROR, false, "", null);
         }
     }
 }

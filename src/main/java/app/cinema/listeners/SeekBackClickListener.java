@@ -16,8 +16,6 @@ public final class SeekBackClickListener  implements View.OnClickListener  {
 
     @Override
     public final void onClick(View view) {
-        PlayerActivity activity = this.activity;
-        int DEFAULT_INDEX = PlayerActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Long position;
         long playerPosition;

@@ -14,9 +14,7 @@ public final class SeekForwardClickListener implements View.OnClickListener {
     public final PlayerActivity activity;
 
     @Override
-    public final void onClick(View it) {
-        PlayerActivity activity = this.activity;
-        int DEFAULTINDEX = PlayerActivity.DEFAULT_INDEX;
+    public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Long duration;
         Long position = null;

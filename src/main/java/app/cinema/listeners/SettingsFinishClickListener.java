@@ -17,7 +17,7 @@ public final class SettingsFinishClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
 
         Activity host = activity;
         host.finish();

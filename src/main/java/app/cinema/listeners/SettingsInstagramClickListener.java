@@ -21,7 +21,7 @@ public final class SettingsInstagramClickListener implements View.OnClickListene
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
 
         SettingsActivity host = activity;
         ExternalPages externalPages = host.externalPages;
@@ -31,8 +31,8 @@ public final class SettingsInstagramClickListener implements View.OnClickListene
             // Both URLUtil.isValidUrl and Patterns.WEB_URL must accept the link. Otherwise the
             // validation error is shown and nothing opens.
             if (URLUtil.isValidUrl(url) && Patterns.WEB_URL.matcher(url).matches()) {
-                Intent crs = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                host.startActivity(crs);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                host.startActivity(intent);
             } else {
                 CoroutineUtils.showMessage(host, host.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
             }

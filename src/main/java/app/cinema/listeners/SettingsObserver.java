@@ -1,5 +1,6 @@
 package app.cinema.listeners;
 
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -30,11 +31,11 @@ public final class SettingsObserver implements Observer {
      * neither Resource.Success nor Resource.ServerError changes nothing else.
      */
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(Object result) {
         boolean hasLink;
-        Resource resource = (Resource) o;
+        Resource resource = (Resource) result;
         SettingsActivity settingsActivity = this.activity;
-        ((LinearLayout) settingsActivity._$_findCachedViewById(R.id.shimmer_lyt_parent)).setVisibility(8);
+        ((LinearLayout) settingsActivity._$_findCachedViewById(R.id.shimmer_lyt_parent)).setVisibility(View.GONE);
         // Any result other than Resource.Success returns here, before the back button gets its
         // listener at the end.
         if (!(resource instanceof Resource.Success)) {
@@ -62,7 +63,7 @@ public final class SettingsObserver implements Observer {
         // Buttons are only ever made visible here. An empty address leaves the button in whatever
         // visibility the layout or an earlier result gave it.
         if (hasLink) {
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_about_us)).setVisibility(0);
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_about_us)).setVisibility(View.VISIBLE);
             ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_about_us)).setOnClickListener(new AboutUsClickListener(settingsActivity));
         }
         ExternalPages externalPages2 = settingsActivity.externalPages;
@@ -72,7 +73,7 @@ public final class SettingsObserver implements Observer {
             hasLink = false;
         }
         if (hasLink) {
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_contact_us)).setVisibility(0);
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_contact_us)).setVisibility(View.VISIBLE);
             ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_contact_us)).setOnClickListener(new ContactUsClickListener(settingsActivity));
         }
         ExternalPages externalPages3 = settingsActivity.externalPages;
@@ -82,7 +83,7 @@ public final class SettingsObserver implements Observer {
             hasLink = false;
         }
         if (hasLink) {
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_usual_questions)).setVisibility(0);
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_usual_questions)).setVisibility(View.VISIBLE);
             ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_usual_questions)).setOnClickListener(new FaqClickListener(settingsActivity));
         }
         ExternalPages externalPages4 = settingsActivity.externalPages;
@@ -92,7 +93,7 @@ public final class SettingsObserver implements Observer {
             hasLink = false;
         }
         if (hasLink) {
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_privacy)).setVisibility(0);
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_privacy)).setVisibility(View.VISIBLE);
             ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_privacy)).setOnClickListener(new SettingsPrivacyClickListener(settingsActivity));
         }
         ExternalPages externalPages5 = settingsActivity.externalPages;
@@ -102,7 +103,7 @@ public final class SettingsObserver implements Observer {
             hasLink = false;
         }
         if (hasLink) {
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_terms)).setVisibility(0);
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_terms)).setVisibility(View.VISIBLE);
             ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_terms)).setOnClickListener(new TermsClickListener(settingsActivity));
         }
         ExternalPages externalPages6 = settingsActivity.externalPages;
@@ -114,7 +115,7 @@ public final class SettingsObserver implements Observer {
             hasLink = false;
         }
         if (hasLink) {
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_website)).setVisibility(0);
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_website)).setVisibility(View.VISIBLE);
             ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_website)).setOnClickListener(new WebsiteClickListener(settingsActivity));
         }
         ExternalPages externalPages7 = settingsActivity.externalPages;
@@ -124,7 +125,7 @@ public final class SettingsObserver implements Observer {
             hasLink = false;
         }
         if (hasLink) {
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_instagram)).setVisibility(0);
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_instagram)).setVisibility(View.VISIBLE);
             ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_instagram)).setOnClickListener(new SettingsInstagramClickListener(settingsActivity));
         }
         ExternalPages externalPages8 = settingsActivity.externalPages;
@@ -134,7 +135,7 @@ public final class SettingsObserver implements Observer {
             hasLink = false;
         }
         if (hasLink) {
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_telegram)).setVisibility(0);
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_telegram)).setVisibility(View.VISIBLE);
             ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_telegram)).setOnClickListener(new TelegramClickListener(settingsActivity));
         }
         ExternalPages externalPages9 = settingsActivity.externalPages;
@@ -144,7 +145,7 @@ public final class SettingsObserver implements Observer {
             hasLink = false;
         }
         if (hasLink) {
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_whatsapp)).setVisibility(0);
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_whatsapp)).setVisibility(View.VISIBLE);
             ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_whatsapp)).setOnClickListener(new WhatsappClickListener(settingsActivity));
         }
         ExternalPages externalPages10 = settingsActivity.externalPages;
@@ -152,7 +153,7 @@ public final class SettingsObserver implements Observer {
             hasTwitter = true;
         }
         if (hasTwitter) {
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_twitter)).setVisibility(0);
+            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_twitter)).setVisibility(View.VISIBLE);
             ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_twitter)).setOnClickListener(new TwitterLinkClickListener(settingsActivity));
         }
         ((ImageButton) settingsActivity._$_findCachedViewById(R.id.back_btn)).setOnClickListener(new SettingsFinishClickListener(settingsActivity));

@@ -25,19 +25,19 @@ public final class SmsConfirmResultObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object result) {
         // This stays null when a Resource.ServerError value carries no error body.
         String message = null;
         StatusType type;
-        if (obj instanceof Resource.Success) {
-            message = ((AuthResponse) ((Resource.Success) obj).getBody()).getMessage();
+        if (result instanceof Resource.Success) {
+            message = ((AuthResponse) ((Resource.Success) result).getBody()).getMessage();
             type = StatusType.INFO;
         } else {
             // Other value types return early, so the resend views keep their current state.
-            if (!(obj instanceof Resource.ServerError)) {
+            if (!(result instanceof Resource.ServerError)) {
                 return;
             }
-            ErrorResponse error = (ErrorResponse) ((Resource.ServerError) obj).getBody();
+            ErrorResponse error = (ErrorResponse) ((Resource.ServerError) result).getBody();
             if (error != null) {
                 message = error.getMessage();
             }

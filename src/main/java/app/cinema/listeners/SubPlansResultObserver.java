@@ -21,12 +21,10 @@ public final class SubPlansResultObserver implements Observer {
     public final SubPlansActivity activity;
 
 
-    public final void onChanged(Object object) {
-        SubPlansActivity activity = this.activity;
+    public final void onChanged(Object value) {
         Resource resource;
-        int INITIALSTATE = SubPlansActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        resource = (Resource)object;
+        resource = (Resource)value;
         if (resource instanceof Resource.Success) {
             // Appends without clearing, so each success delivery adds its plans after any already
             // held.

@@ -20,11 +20,11 @@ public final class SubmitRequestClickListener implements View.OnClickListener {
     public final View submitButton;
     public final View loadingView;
 
-    public SubmitRequestClickListener(CustomEditText customEditText, View view, MainActivity mainActivity, View view2) {
-        this.inputField = customEditText;
-        this.submitButton = view;
+    public SubmitRequestClickListener(CustomEditText inputField, View submitButton, MainActivity mainActivity, View loadingView) {
+        this.inputField = inputField;
+        this.submitButton = submitButton;
         this.activity = mainActivity;
-        this.loadingView = view2;
+        this.loadingView = loadingView;
     }
 
     @Override

@@ -22,32 +22,32 @@ public final class SubmitResponseObserver implements Observer {
     public final View submitButton;
     public final View loadingView;
 
-    public SubmitResponseObserver(View view, View view2, BottomSheetDialog dialog, MainActivity mainActivity) {
-        this.loadingView = view;
-        this.submitButton = view2;
+    public SubmitResponseObserver(View loadingView, View submitButton, BottomSheetDialog dialog, MainActivity mainActivity) {
+        this.loadingView = loadingView;
+        this.submitButton = submitButton;
         this.dialog = dialog;
         this.activity = mainActivity;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object result) {
         // Visibility is reset before the type checks, so even an unrecognised value re-enables
         // submitting.
         loadingView.setVisibility(View.GONE);
         submitButton.setVisibility(View.VISIBLE);
         String message;
         StatusType type;
-        if (obj instanceof Resource.Success) {
+        if (result instanceof Resource.Success) {
             dialog.dismiss();
             message = activity.getString(R.string.request_sent);
             type = StatusType.INFO;
         } else {
             // Any other value type returns before the dialog is dismissed or a message is shown.
-            if (!(obj instanceof Resource.ServerError)) {
+            if (!(result instanceof Resource.ServerError)) {
                 return;
             }
             dialog.dismiss();
-            ErrorResponse error = (ErrorResponse) ((Resource.ServerError) obj).getBody();
+            ErrorResponse error = (ErrorResponse) ((Resource.ServerError) result).getBody();
             // A missing error body leaves the message null.
             message = error != null ? error.getMessage() : null;
             type = StatusType.ERROR;

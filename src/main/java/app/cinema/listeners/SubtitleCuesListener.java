@@ -17,8 +17,6 @@ public final class SubtitleCuesListener  implements TextOutput {
     public final PlayerActivity activity;
 
     public final void onCues(List cues) {
-        PlayerActivity activity = this.activity;
-        int DEFAULTINDEX = PlayerActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Each call replaces the cues shown before, so an empty list leaves no subtitle drawn.
         Intrinsics.checkNotNullParameter(cues, "it");

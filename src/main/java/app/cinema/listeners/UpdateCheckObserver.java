@@ -30,9 +30,9 @@ public final class UpdateCheckObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        if (obj instanceof Resource.Success) {
-            Application application = ((UpdateData) ((Resource.Success) obj).getBody()).getApplication();
+    public final void onChanged(Object result) {
+        if (result instanceof Resource.Success) {
+            Application application = ((UpdateData) ((Resource.Success) result).getBody()).getApplication();
             int versionCode;
             try {
                 // If the package lookup fails, the installed version falls back to 0.
@@ -63,8 +63,8 @@ public final class UpdateCheckObserver implements Observer {
             } else {
                 activity.startMainActivity(data);
             }
-        } else if (obj instanceof Resource.ServerError) {
-            ErrorResponse error = (ErrorResponse) ((Resource.ServerError) obj).getBody();
+        } else if (result instanceof Resource.ServerError) {
+            ErrorResponse error = (ErrorResponse) ((Resource.ServerError) result).getBody();
             CoroutineUtils.showMessage(activity, error != null ? error.getMessage() : null, -1, StatusType.ERROR,
                     false, "", null);
         }

@@ -18,24 +18,21 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UpdateDialogClickListener implements DialogInterface.OnClickListener {
 
-    public final Application updateData;
+    public final Application application;
     public final SplashActivity activity;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Application updateData = this.updateData;
-        SplashActivity activity = this.activity;
-        int INITITALVALUE =  SplashActivity.initialValue;
-        Intrinsics.checkNotNullParameter(updateData, "$updateData");
+        Intrinsics.checkNotNullParameter(application, "$updateData");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // An empty or null link skips opening entirely, and the splash screen still closes.
-        if (!Intrinsics.areEqual(updateData.getUpdateLink(), "")) {
-            String str = updateData.getUpdateLink();
+        if (!Intrinsics.areEqual(application.getUpdateLink(), "")) {
+            String updateLink = application.getUpdateLink();
             Intrinsics.checkNotNullParameter(activity, "context");
-            if (str != null) {
+            if (updateLink != null) {
                 // Open the update link only when it is a well-formed web URL
-                if (URLUtil.isValidUrl(str) && Patterns.WEB_URL.matcher(str).matches()) {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                if (URLUtil.isValidUrl(updateLink) && Patterns.WEB_URL.matcher(updateLink).matches()) {
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(updateLink)));
                 } else {
                     CoroutineUtils.showToast(activity, activity.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
                 }
@@ -48,8 +45,8 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
 
     }
 
-    public UpdateDialogClickListener(Application updateData, SplashActivity activity) {
-        this.updateData = updateData;
+    public UpdateDialogClickListener(Application application, SplashActivity activity) {
+        this.application = application;
         this.activity = activity;
     }
 }

@@ -1,6 +1,6 @@
 package app.cinema.listeners;
 
-import android.widget.LinearLayout;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -12,7 +12,6 @@ import ir.zendetro.studio.cinema.App;
 import ir.zendetro.studio.cinema.model.ApplicationData;
 import ir.zendetro.studio.cinema.model.ProfileData;
 import ir.zendetro.studio.cinema.view.activities.MainActivity;
-import ir.zendetro.studio.cinema.widget.CustomButton;
 import ir.zendetro.studio.cinema.widget.CustomTextView;
 import ir.iranimovie.android.R;
 
@@ -28,14 +27,14 @@ public final class UserProfileObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object o) {
-        ApplicationData applicationData = (ApplicationData) o;
+    public final void onChanged(Object value) {
+        ApplicationData applicationData = (ApplicationData) value;
         MainActivity mainActivity = this.activity;
         // The stored flag decides the branch, not the data passed in, so a logged-in user with
         // null appData still gets the account layout.
         if (App.getPreferenceStore().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
-            ((LinearLayout) mainActivity.findViewById(R.id.account_name_lyt)).setVisibility(0);
-            ((CustomButton) mainActivity.findViewById(R.id.login_btn)).setVisibility(8);
+            mainActivity.findViewById(R.id.account_name_lyt).setVisibility(View.VISIBLE);
+            mainActivity.findViewById(R.id.login_btn).setVisibility(View.GONE);
             ProfileData profileData = null;
             if (applicationData != null) {
                 profileData = applicationData.getProfileData();
@@ -46,8 +45,8 @@ public final class UserProfileObserver implements Observer {
             CoroutineUtils.loadImage(circleImageView, mainActivity, profileData != null ? profileData.getAvatar() : null, 0, 4);
             return;
         }
-        ((LinearLayout) mainActivity.findViewById(R.id.account_name_lyt)).setVisibility(8);
-        ((CustomButton) mainActivity.findViewById(R.id.login_btn)).setVisibility(0);
+        mainActivity.findViewById(R.id.account_name_lyt).setVisibility(View.GONE);
+        mainActivity.findViewById(R.id.login_btn).setVisibility(View.VISIBLE);
         // Logged out: the placeholder user drawable is loaded instead of an avatar.
         CircleImageView circleImageView2 = (CircleImageView) mainActivity.findViewById(R.id.profile_img);
         CoroutineUtils.loadImage(circleImageView2, mainActivity, null, R.drawable.ic_user, 2);

@@ -9,7 +9,7 @@ import ir.iranimovie.android.R
  * Any click opens the user account screen through the global navigation action.
  */
 class AccountButtonListener(val fragment: HomeFragment):View.OnClickListener {
-    override fun onClick(it: View?) {
+    override fun onClick(view: View?) {
         (fragment.requireActivity() as MainActivity).navigateTo(R.id.action_global_userAccountFragment, true)
     }
 

@@ -21,8 +21,8 @@ class ActorMoviesObserver(private val fragment: ActorDetailFragment, private val
         val state = t as DataWrapper
         when (state.status) {
             RequestStatus.SUCCESS -> {
-                // filtersApplied is reset on both success and error.
-                fragment.filtersApplied = false
+                // isLoading is reset on both success and error.
+                fragment.isLoading = false
                 val response = state.data as GetPostsResponse
                 val items = response.data
                 // An empty page sets canLoadMore to false, and lastPage only changes on non-empty
@@ -53,7 +53,7 @@ class ActorMoviesObserver(private val fragment: ActorDetailFragment, private val
             }
 
             RequestStatus.ERROR -> {
-                fragment.filtersApplied = false
+                fragment.isLoading = false
                 // For ERROR the data must be an ErrorResponse, or the cast throws.
                 fragment.showSnackbar((state.data as ErrorResponse).message)
 

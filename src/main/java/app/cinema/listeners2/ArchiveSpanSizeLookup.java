@@ -16,15 +16,15 @@ public final class ArchiveSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
     }
 
     @Override
-    public int getSpanSize(int i) {
-        Integer num;
+    public int getSpanSize(int position) {
+        Integer viewType;
         MovieListAdapter movieListAdapter = this.fragment.archiveAdapter;
         // Before the adapter exists, every position falls back to a span of 1.
         if (movieListAdapter != null) {
-            num = movieListAdapter.getItemViewType(i);
+            viewType = movieListAdapter.getItemViewType(position);
         } else {
-            num = null;
+            viewType = null;
         }
-        return (num != null && num.intValue() == 0) ? 2 : 1;
+        return (viewType != null && viewType.intValue() == 0) ? 2 : 1;
     }
 }

@@ -24,8 +24,8 @@ public final class ArchiveToolbarImageObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        ApplicationData data = (ApplicationData) obj;
+    public final void onChanged(Object value) {
+        ApplicationData data = (ApplicationData) value;
         Image toolbarImage = data.getOptions().getToolbarImage();
         // With no toolbar image set, the logo view is left untouched and keeps its current
         // content.

@@ -22,17 +22,15 @@ public final class CastClickListener implements CastAdapter.CastClickListener
 	}
 
 	@Override
-	public void onCastClick(Cast cast, int i)
+	public void onCastClick(Cast cast, int position)
 	{
-		MovieDetailFragment this$0 = fragment;
-		final int i2 = MovieDetailFragment.DEFAULT_FLAG;
-		Objects.requireNonNull(this$0);
+		Objects.requireNonNull(fragment);
 		if (cast != null)
 		{
 			Bundle bundle = new Bundle();
 			// The destination has to read the cast under the same "actor" key.
 			bundle.putSerializable("actor", cast);
-			NavHostFragment.findNavController(this$0).navigate(R.id.action_movieDetailFragment_to_actorDetailFragment, bundle);
+			NavHostFragment.findNavController(fragment).navigate(R.id.action_movieDetailFragment_to_actorDetailFragment, bundle);
 		}
 	}
 }

@@ -18,9 +18,8 @@ public final class CategoriesOptionsObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        CategoriesFragment fragment = this.fragment;
-        SearchOptions options = (SearchOptions) obj;
+    public final void onChanged(Object value) {
+        SearchOptions options = (SearchOptions) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.categories.addAll(options.getCategories());
         // Without an adapter the list still grows, but no refresh is made.

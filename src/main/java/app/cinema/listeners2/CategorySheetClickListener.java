@@ -24,7 +24,6 @@ public final class CategorySheetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SearchFragment fragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         LayoutInflater inflater = fragment.getLayoutInflater();
         BottomSheetBehavior<FrameLayout> behavior = null;

@@ -2,7 +2,6 @@ package app.cinema.listeners2;
 
 import android.view.View;
 
-import app.cinema.view.nav.NavigationFragment;
 import ir.zendetro.studio.cinema.view.fragments.ChangePassFragment;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,9 +17,7 @@ public final class ChangePassCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NavigationFragment this$0 = fragment;
-        final int i = ChangePassFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.navigateUp();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.navigateUp();
     }
 }

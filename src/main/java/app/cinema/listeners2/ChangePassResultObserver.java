@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 
 import androidx.lifecycle.Observer;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import app.core.StatusType;
 import app.core.network.Resource;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
@@ -26,23 +28,21 @@ public final class ChangePassResultObserver implements Observer {
      * Handles the change-password result posted for ChangePassSubmitListener's request.
      */
     @Override
-    public final void onChanged(Object o) {
-        ChangePassFragment this$0 = fragment;
+    public final void onChanged(Object value) {
 
-        Resource resource = (Resource) o;
-        final int i = ChangePassFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Resource resource = (Resource) value;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Label, progress bar and button are restored for every result kind, before the branches
         // below.
-        CustomTextView change_pass_tv = this$0.rootView.findViewById(R.id.change_pass_tv);
-        change_pass_tv.setVisibility(View.VISIBLE);
-        ProgressBar change_pass_pb = this$0.rootView.findViewById(R.id.change_pass_pb);
-        change_pass_pb.setVisibility(View.GONE);
-        RelativeLayout change_pass_btn = this$0.rootView.findViewById(R.id.change_pass_btn);
-        change_pass_btn.setClickable(true);
+        CustomTextView changePassLabel = fragment.rootView.findViewById(R.id.change_pass_tv);
+        changePassLabel.setVisibility(View.VISIBLE);
+        ProgressBar changePassProgress = fragment.rootView.findViewById(R.id.change_pass_pb);
+        changePassProgress.setVisibility(View.GONE);
+        RelativeLayout changePassButton = fragment.rootView.findViewById(R.id.change_pass_btn);
+        changePassButton.setClickable(true);
         // On Resource.Success, shows the SimpleResponse message with the default INFO type.
         if (resource instanceof Resource.Success) {
-            this$0.showSnackbar(((SimpleResponse) ((Resource.Success) resource).getBody()).getMessage(), -1, StatusType.INFO, false, "", null);
+            fragment.showSnackbar(((SimpleResponse) ((Resource.Success) resource).getBody()).getMessage(), Snackbar.LENGTH_SHORT, StatusType.INFO, false, "", null);
             return;
         }
         // On Resource.ServerError, shows an error snackbar. A null ErrorResponse gives a null message. Other
@@ -50,7 +50,7 @@ public final class ChangePassResultObserver implements Observer {
         if (resource instanceof Resource.ServerError) {
             ErrorResponse error = (ErrorResponse) ((Resource.ServerError) resource).getBody();
 
-            this$0.showSnackbar(error != null ? error.getMessage() : null, -1, StatusType.ERROR, false, "", null);
+            fragment.showSnackbar(error != null ? error.getMessage() : null, Snackbar.LENGTH_SHORT, StatusType.ERROR, false, "", null);
         }
     }
 }

@@ -18,10 +18,8 @@ public final class CommentsDismissListener implements DialogInterface.OnDismissL
 	@Override
 	public final void onDismiss(DialogInterface dialogInterface)
 	{
-		CommentsFragment this$0 = fragment;
-		final int i = CommentsFragment.zero;
-		Intrinsics.checkNotNullParameter(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		// After this the fragment holds no reference to the dismissed dialog.
-		this$0.bottomSheetDialog = null;
+		fragment.bottomSheetDialog = null;
 	}
 }

@@ -2,7 +2,6 @@ package app.cinema.listeners2;
 
 import android.view.View;
 
-import app.cinema.view.nav.NavigationFragment;
 import ir.zendetro.studio.cinema.view.fragments.CommentsFragment;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,9 +19,7 @@ public final class CommentsSidebarClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		// Opens the sidebar from the comments screen.
-		NavigationFragment this$0 = fragment;
-		final int i = CommentsFragment.zero;
-		Intrinsics.checkNotNullParameter(this$0, "this$0");
-		this$0.openSidebar();
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
+		fragment.openSidebar();
 	}
 }

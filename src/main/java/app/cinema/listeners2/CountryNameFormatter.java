@@ -18,8 +18,8 @@ public final class CountryNameFormatter extends Lambda<String> implements Functi
      * "'null'".
      */
     @Override
-    public String invoke(Country o) {
-        Taxonomy country = (Country) o;
+    public String invoke(Country value) {
+        Taxonomy country = (Country) value;
         Intrinsics.checkNotNullParameter(country, "it");
         String name = country.getName();
         return "'" + name + "'";

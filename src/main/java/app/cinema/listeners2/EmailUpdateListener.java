@@ -17,21 +17,19 @@ public final class EmailUpdateListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UserAccountFragment this$0 = fragment;
-        final int i = UserAccountFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        int param;
-        CustomEditText email_et = this$0.rootView.findViewById(R.id.email_et);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        int filled;
+        CustomEditText emailField = fragment.rootView.findViewById(R.id.email_et);
         // An empty email field sends nothing and shows no message.
-        if (String.valueOf(email_et.getText()).length() > 0) {
-            param = 1;
+        if (String.valueOf(emailField.getText()).length() > 0) {
+            filled = 1;
         } else {
-            param = 0;
+            filled = 0;
         }
-        if (param != 0) {
-            CustomEditText email_et2 = this$0.rootView.findViewById(R.id.email_et);
+        if (filled != 0) {
+            CustomEditText emailInput = fragment.rootView.findViewById(R.id.email_et);
             // Only the email is set in the body; the first two fields are null.
-            this$0.updateProfile(new UpdateProfileBody(null, null, String.valueOf(email_et2.getText()), 3, null), UserAccountFragment.ProfileSection.EMAIL);
+            fragment.updateProfile(new UpdateProfileBody(null, null, String.valueOf(emailInput.getText()), 3, null), UserAccountFragment.ProfileSection.EMAIL);
         }
     }
 }

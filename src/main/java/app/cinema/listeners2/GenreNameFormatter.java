@@ -18,8 +18,8 @@ public final class GenreNameFormatter extends Lambda<String> implements Function
      * "'null'".
      */
     @Override
-    public String invoke(Genre o) {
-        Taxonomy genre = (Genre) o;
+    public String invoke(Genre value) {
+        Taxonomy genre = (Genre) value;
         Intrinsics.checkNotNullParameter(genre, "it");
         String name = genre.getName();
         return "'" + name + "'";

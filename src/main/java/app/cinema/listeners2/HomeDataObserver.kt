@@ -16,38 +16,37 @@ import ir.zendetro.studio.cinema.view.fragments.HomeFragment
 import kotlinx.coroutines.launch
 
 /**
- * With a null homeWrapper, no ads are woven into the list, but settings are still added and movies
+ * With a null appData, no ads are woven into the list, but settings are still added and movies
  * requested.
  */
-class HomeDataObserver(val fragment: HomeFragment, val homeWrapper: ApplicationData?) : Observer<Any> {
+class HomeDataObserver(val fragment: HomeFragment, val appData: ApplicationData?) : Observer<Any> {
     override fun onChanged(data: Any) {
         data as Resource<*, *>
         when (data) {
             is Resource.Success<*> -> {
                 // Settings are appended to homeSettings, not replacing what it already holds.
                 fragment.homeSettings.addAll(data.body as Collection<Any>)
-                if (homeWrapper != null)
-                    homeWrapper.ads?.let { adArray ->
+                if (appData != null)
+                    appData.ads?.let { adsResponse ->
                         fragment.listAdapter?.let {
 
-                            val ads = adArray.ads as MutableList<Ad>
-                            val duration = adArray.distance
-                            val id = adArray.yektanetAppId
-                            it.adId = adArray.yektanetPlacementId
+                            val ads = adsResponse.ads as MutableList<Ad>
+                            val distance = adsResponse.distance
+                            it.adId = adsResponse.yektanetPlacementId
                             if (ads.isNotEmpty()) {
                                 val output: MutableList<Any> = java.util.ArrayList()
                                 var index = 0
                                 var adIndex = 0
                                 var lastIndex = 0
-                                // Puts an ad after every duration items while ads remain. With
-                                // duration 3, 7 movies and 2 ads, the result is m0 m1 m2 A0 m3 m4
-                                // m5 A1 m6. With a duration of 0 or less, nothing is inserted
+                                // Puts an ad after every distance items while ads remain. With
+                                // distance 3, 7 movies and 2 ads, the result is m0 m1 m2 A0 m3 m4
+                                // m5 A1 m6. With a distance of 0 or less, nothing is inserted
                                 // here.
                                 for (movie in it.items) {
                                     val position = index++
                                     output.add(movie)
-                                    // insert the next ad once "duration - 1" items follow the previous one
-                                    if ((position + 1) - (lastIndex + 1) == duration - 1 && adIndex < ads.size) {
+                                    // insert the next ad once "distance - 1" items follow the previous one
+                                    if ((position + 1) - (lastIndex + 1) == distance - 1 && adIndex < ads.size) {
                                         output.add(ads[adIndex])
                                         adIndex++
                                         lastIndex = position + 1
@@ -58,10 +57,10 @@ class HomeDataObserver(val fragment: HomeFragment, val homeWrapper: ApplicationD
                                 // Ads not placed in the loop, from index adIndex on, are appended
                                 // in order after the last item.
                                 if (adIndex <= ads.size) {
-                                    var asIndex = 0
+                                    var adCounter = 0
                                     for (ad in ads) {
-                                        val pos = asIndex++
-                                        if (pos > adIndex - 1)
+                                        val adPosition = adCounter++
+                                        if (adPosition > adIndex - 1)
                                             it.items.add(ad)
                                     }
 

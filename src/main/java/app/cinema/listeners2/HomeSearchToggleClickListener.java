@@ -20,11 +20,10 @@ public final class HomeSearchToggleClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        HomeFragment fragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         Drawable drawable;
         Context context;
-        int color;
+        int colorId;
         // Show a close icon while search is open, the search icon otherwise
         if (fragment.toggleSearch()) {
             View rootView = fragment.rootView;
@@ -39,7 +38,7 @@ public final class HomeSearchToggleClickListener implements View.OnClickListener
             // lands on the icon now shown.
             drawable = ((ImageButton) fragment.rootView.findViewById(R.id.search_btn)).getDrawable();
             context = fragment.requireContext();
-            color = R.color.c4;
+            colorId = R.color.c4;
         } else {
             View rootView = fragment.rootView;
             if (rootView == null) {
@@ -51,10 +50,10 @@ public final class HomeSearchToggleClickListener implements View.OnClickListener
             button.setImageDrawable(iconContext.getDrawable(R.drawable.ic_baseline_search_24));
             drawable = ((ImageButton) fragment.rootView.findViewById(R.id.search_btn)).getDrawable();
             context = fragment.requireContext();
-            color = com.adivery.sdk.R.color.white;
+            colorId = com.adivery.sdk.R.color.white;
         }
         // The colour is c4 while search is open and white otherwise. Tinting before the swap would
         // colour the replaced icon instead.
-        drawable.setTint(androidx.core.content.ContextCompat.getColor(context, color));
+        drawable.setTint(androidx.core.content.ContextCompat.getColor(context, colorId));
     }
 }

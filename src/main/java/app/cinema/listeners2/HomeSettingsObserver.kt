@@ -9,16 +9,16 @@ import ir.zendetro.studio.cinema.view.fragments.HomeFragment
 class HomeSettingsObserver(private val fragment: HomeFragment) : Observer<Any?> {
     override fun onChanged(t: Any?) {
         // Unchecked cast: each entry pairs a response with the HomeSetting it belongs to.
-        val state = t as List<HomeSettingItemsResponse>
+        val responses = t as List<HomeSettingItemsResponse>
         // Loop on list and add every new data to relevant section
-        state.forEach {
-            val value = it.response
+        responses.forEach {
+            val response = it.response
             val homeSetting = it.homeSetting
             // Only responses of type Resource.Success are applied; other entries leave their section
             // unchanged.
-            if (value is Resource.Success) {
+            if (response is Resource.Success) {
                 // Add posts to relevant section
-                (fragment.homeSettings[fragment.homeSettings.indexOf(homeSetting)] as HomeSetting).posts?.addAll(value.body.data)
+                (fragment.homeSettings[fragment.homeSettings.indexOf(homeSetting)] as HomeSetting).posts?.addAll(response.body.data)
                 fragment.listAdapter?.notifyItemChanged(fragment.homeSettings.indexOf(homeSetting))
             }
         }

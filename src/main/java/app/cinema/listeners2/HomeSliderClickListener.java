@@ -29,14 +29,14 @@ public final class HomeSliderClickListener implements SliderAdapter.SliderClickL
     }
 
     @Override
-    public void onItemClick(SliderItem slider, int i) {
+    public void onItemClick(SliderItem slider, int position) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slider, "slider");
         // getVideo() is passed without the null check that onVideoClick makes.
         this.fragment.navigateToMovieDetail(slider.getVideo(), null);
     }
 
     @Override
-    public void onVideoClick(SliderItem slider, int i) {
+    public void onVideoClick(SliderItem slider, int position) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slider, "slider");
         Post video = slider.getVideo();
         // A null video or a null link collection does nothing, not even the toast. Only an empty
@@ -44,7 +44,6 @@ public final class HomeSliderClickListener implements SliderAdapter.SliderClickL
         if (video != null) {
             Collection onlineStreamLinks = video.getOnlineStreamLinks();
             if (onlineStreamLinks != null) {
-                HomeFragment fragment = this.fragment;
                 Context context = fragment.requireContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 MainActivityViewModel viewModel = fragment.mainActivityViewModel;
@@ -66,8 +65,7 @@ public final class HomeSliderClickListener implements SliderAdapter.SliderClickL
                     }
                     context.startActivity(intent);
                 } else {
-                    // Toast duration 0 is LENGTH_SHORT.
-                    Toast.makeText(context, context.getResources().getString(R.string.stream_links_not_found), 0).show();
+                    Toast.makeText(context, context.getResources().getString(R.string.stream_links_not_found), Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -35,9 +35,8 @@ public final class HomeUserObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        HomeFragment fragment = this.fragment;
-        ApplicationData data = (ApplicationData) obj;
+    public final void onChanged(Object value) {
+        ApplicationData data = (ApplicationData) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A missing login flag reads as false, so logged-out is the default branch.
         if (App.getPreferenceStore().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {

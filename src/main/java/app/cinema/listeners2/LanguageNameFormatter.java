@@ -1,7 +1,6 @@
 package app.cinema.listeners2;
 
 import ir.zendetro.studio.cinema.model.Language;
-import ir.zendetro.studio.cinema.model.Taxonomy;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -18,8 +17,7 @@ public final class LanguageNameFormatter extends Lambda<String> implements Funct
      * gives "'null'".
      */
     @Override
-    public String invoke(Language o) {
-        Taxonomy language = (Language) o;
+    public String invoke(Language language) {
         Intrinsics.checkNotNullParameter(language, "it");
         String name = language.getName();
         return "'" + name + "'";

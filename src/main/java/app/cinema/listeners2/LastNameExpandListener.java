@@ -23,14 +23,12 @@ public final class LastNameExpandListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        UserAccountFragment userAccountFragment = this.fragment;
-        int i = UserAccountFragment.DEFAULT_INDEX;
         // The views are looked up in rootView on every click, so rootView must already be
         // inflated.
-        ConstraintLayout constraintLayout = (ConstraintLayout) userAccountFragment.rootView.findViewById(R.id.last_name_expand_lyt);
-        CustomTextView customTextView = (CustomTextView) userAccountFragment.rootView.findViewById(R.id.last_name_tv);
-        CustomEditText customEditText = (CustomEditText) userAccountFragment.rootView.findViewById(R.id.last_name_et);
-        ImageView imageView = (ImageView) userAccountFragment.rootView.findViewById(R.id.last_name_lyt_arrow);
-        userAccountFragment.toggleSection(constraintLayout, customTextView, customEditText, imageView);
+        ConstraintLayout expandLayout = (ConstraintLayout) fragment.rootView.findViewById(R.id.last_name_expand_lyt);
+        CustomTextView label = (CustomTextView) fragment.rootView.findViewById(R.id.last_name_tv);
+        CustomEditText input = (CustomEditText) fragment.rootView.findViewById(R.id.last_name_et);
+        ImageView arrow = (ImageView) fragment.rootView.findViewById(R.id.last_name_lyt_arrow);
+        fragment.toggleSection(expandLayout, label, input, arrow);
     }
 }

@@ -27,14 +27,12 @@ public final class MovieCommentActionListener implements CommentAdapter.CommentL
     @Override
     public void onCommentClick(Comment comment, int i) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "comment");
-        MovieDetailFragment fragment = this.fragment;
         fragment.showCommentSheet(comment);
     }
 
     @Override
     public void onReplyClick(Comment comment, int i) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "comment");
-        MovieDetailFragment fragment = this.fragment;
         // A null fragment throws a NullPointerException here, before the bundle is built.
         Objects.requireNonNull(fragment);
         // Open the comments screen with this comment as the reply parent

@@ -40,14 +40,6 @@ public final class MovieCommentSubmitListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CustomEditText commentField = this.commentField;
-        CustomEditText nameField = this.nameField;
-        CustomEditText emailField = this.emailField;
-        MovieDetailFragment movieDetailFragment = this.fragment;
-        View formView = this.formView;
-        View loadingView = this.loadingView;
-        Comment comment = this.parentComment;
-        int i = MovieDetailFragment.DEFAULT_FLAG;
         AddCommentBody addCommentBody;
         // Logged-in users only need comment text. Guests must fill in name, email and comment.
         // Otherwise a snackbar warning is shown and nothing is sent.
@@ -61,28 +53,28 @@ public final class MovieCommentSubmitListener implements View.OnClickListener {
         } else if (String.valueOf(nameField.getText()).length() <= 0
                 || String.valueOf(emailField.getText()).length() <= 0
                 || String.valueOf(commentField.getText()).length() <= 0) {
-            movieDetailFragment.showSnackbar(movieDetailFragment.getString(R.string.fillAllFieldsWarn), -1, StatusType.INFO, false, "", null);
+            fragment.showSnackbar(fragment.getString(R.string.fillAllFieldsWarn), -1, StatusType.INFO, false, "", null);
             addCommentBody = null;
         } else {
             addCommentBody = new AddCommentBody(String.valueOf(commentField.getText()), String.valueOf(nameField.getText()), String.valueOf(emailField.getText()), 0, false, 24, null);
         }
         // A null body means validation failed, so the form stays visible and no request starts.
         if (addCommentBody != null) {
-            // 8 is View.GONE and 0 is View.VISIBLE: the form is hidden and the loading view shown
+            // The form is hidden and the loading view shown
             // while the request runs.
-            formView.setVisibility(8);
-            loadingView.setVisibility(0);
-            if (comment != null) {
+            formView.setVisibility(View.GONE);
+            loadingView.setVisibility(View.VISIBLE);
+            if (parentComment != null) {
                 // The comment id is held as a string. A non-numeric id makes parseInt throw
                 // NumberFormatException before anything is sent.
-                addCommentBody.setParentId(Integer.parseInt(comment.getCommentID()));
+                addCommentBody.setParentId(Integer.parseInt(parentComment.getCommentID()));
             }
-            MovieDetailViewModel viewModel = movieDetailFragment.getViewModel();
-            Post post = movieDetailFragment.movie;
+            MovieDetailViewModel viewModel = fragment.getViewModel();
+            Post post = fragment.movie;
             int postId = post.getId();
             // Runs MovieAddCommentCoroutine with the post id and body. MovieMessageObserver
             // receives the outcome for this fragment.
-            MovieAddCommentCoroutineKt.movieAddCommentLiveData(viewModel, postId, addCommentBody).observe(movieDetailFragment.getViewLifecycleOwner(), new MovieMessageObserver(movieDetailFragment));
+            MovieAddCommentCoroutineKt.movieAddCommentLiveData(viewModel, postId, addCommentBody).observe(fragment.getViewLifecycleOwner(), new MovieMessageObserver(fragment));
         }
     }
 }

@@ -47,8 +47,8 @@ public final class MovieCommentsObserver implements Observer {
             // The empty state is based on the response count, not on the list size. With count 0,
             // the list is GONE (8) and the "no comment" text is VISIBLE (0).
             if (((GetCommentsResponse) success.getBody()).getCount() <= 0) {
-                ((RecyclerView) fragment.rootView.findViewById(R.id.comments_rv)).setVisibility(8);
-                ((CustomTextView) fragment.rootView.findViewById(R.id.no_comment_found_tv)).setVisibility(0);
+                ((RecyclerView) fragment.rootView.findViewById(R.id.comments_rv)).setVisibility(View.GONE);
+                ((CustomTextView) fragment.rootView.findViewById(R.id.no_comment_found_tv)).setVisibility(View.VISIBLE);
                 buttonParent = fragment.rootView;
                 // With no comments, the insert button is shown in place of "all comments".
                 buttonId = R.id.insert_cm_btn;
@@ -56,7 +56,7 @@ public final class MovieCommentsObserver implements Observer {
                 buttonParent = fragment.rootView;
                 buttonId = R.id.all_comments_btn;
             }
-            ((CustomButton) buttonParent.findViewById(buttonId)).setVisibility(0);
+            ((CustomButton) buttonParent.findViewById(buttonId)).setVisibility(View.VISIBLE);
         } else if (resource instanceof Resource.ServerError) {
             // A null error still shows an error message, with null text.
             ErrorResponse error = (ErrorResponse) ((Resource.ServerError) resource).getBody();

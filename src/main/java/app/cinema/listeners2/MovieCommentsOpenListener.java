@@ -21,7 +21,6 @@ public final class MovieCommentsOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MovieDetailFragment fragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         Bundle bundle = new Bundle();
         bundle.putSerializable("movie", fragment.movie);

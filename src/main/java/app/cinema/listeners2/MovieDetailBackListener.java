@@ -21,9 +21,7 @@ public final class MovieDetailBackListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		MovieDetailFragment this$0 = fragment;
-		final int i = MovieDetailFragment.DEFAULT_FLAG;
-		Intrinsics.checkNotNullParameter(this$0, "this$0");
-		this$0.navigateUp();
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
+		fragment.navigateUp();
 	}
 }

@@ -21,10 +21,8 @@ public final class MovieDetailDismissListener implements DialogInterface.OnDismi
 	@Override
 	public final void onDismiss(DialogInterface dialogInterface)
 	{
-		MovieDetailFragment this$0 = fragment;
-		final int i = MovieDetailFragment.DEFAULT_FLAG;
-		Intrinsics.checkNotNullParameter(this$0, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		// After this the fragment holds no reference to the dismissed dialog.
-		this$0.bottomSheetDialog = null;
+		fragment.bottomSheetDialog = null;
 	}
 }

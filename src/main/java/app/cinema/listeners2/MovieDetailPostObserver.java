@@ -22,19 +22,17 @@ public final class MovieDetailPostObserver implements Observer
 	@Override
 	public final void onChanged(Object obj)
 	{
-			MovieDetailFragment this$0 = fragment;
 			Resource resource = (Resource) obj;
-			final int i = MovieDetailFragment.DEFAULT_FLAG;
-			Intrinsics.checkNotNullParameter(this$0, "this$0");
+			Intrinsics.checkNotNullParameter(fragment, "this$0");
 			// The movie is stored before populateMovieDetails runs, so it reads the new post.
 			if (resource instanceof Resource.Success)
 			{
-				this$0.movie = (Post) ((Resource.Success) resource).getBody();
-				this$0.populateMovieDetails();
+				fragment.movie = (Post) ((Resource.Success) resource).getBody();
+				fragment.populateMovieDetails();
 			} else if (resource instanceof Resource.ServerError)
 			{
 				ErrorResponse error = (ErrorResponse) ((Resource.ServerError) resource).getBody();
-				this$0.showSnackbar(error != null ? error.getMessage() : null, -1, StatusType.ERROR, false, "", null);
+				fragment.showSnackbar(error != null ? error.getMessage() : null, -1, StatusType.ERROR, false, "", null);
 			}
 	}
 }

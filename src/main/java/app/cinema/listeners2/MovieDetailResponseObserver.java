@@ -18,7 +18,6 @@ public final class MovieDetailResponseObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        MovieDetailFragment fragment = this.fragment;
         DataWrapper wrapper = (DataWrapper) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(wrapper, "response");

@@ -22,7 +22,6 @@ public final class MovieFavoriteObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        MovieDetailFragment fragment = this.fragment;
         Boolean isFavorite = (Boolean) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Every emission hides the progress bar and shows the button, whatever the value, so the
@@ -32,13 +31,13 @@ public final class MovieFavoriteObserver implements Observer {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        ((ProgressBar) rootView.findViewById(R.id.fav_pb)).setVisibility(8);
+        ((ProgressBar) rootView.findViewById(R.id.fav_pb)).setVisibility(View.GONE);
         View buttonRoot = fragment.rootView;
         if (buttonRoot == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        ((ImageButton) buttonRoot.findViewById(R.id.fav_btn)).setVisibility(0);
+        ((ImageButton) buttonRoot.findViewById(R.id.fav_btn)).setVisibility(View.VISIBLE);
         // The branch below unboxes the Boolean, so a null value throws a NullPointerException
         // there.
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isFavorite, "isFavorite");

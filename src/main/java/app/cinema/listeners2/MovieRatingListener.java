@@ -15,18 +15,16 @@ public final class MovieRatingListener implements RatingBar.OnRatingBarChangeLis
     }
 
     @Override
-    public final void onRatingChanged(final RatingBar ratingBar, float rate, boolean flag) {
-        MovieDetailFragment this$0 = fragment;
-        final int i = MovieDetailFragment.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public final void onRatingChanged(final RatingBar ratingBar, float rating, boolean fromUser) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only user-made changes send a rating. Setting the bar from code does not trigger a
         // request.
-        if (flag) {
-            MovieDetailViewModel viewModel = this$0.getViewModel();
+        if (fromUser) {
+            MovieDetailViewModel viewModel = fragment.getViewModel();
             // The movie must already be set here; MovieDetailPostObserver assigns it.
-            Post movie = this$0.movie;
+            Post movie = fragment.movie;
             Intrinsics.checkNotNull(movie);
-            viewModel.rateMovie(movie.getId(), rate).observe(this$0.getViewLifecycleOwner(), new MovieDetailResponseObserver(this$0));
+            viewModel.rateMovie(movie.getId(), rating).observe(fragment.getViewLifecycleOwner(), new MovieDetailResponseObserver(fragment));
         }
     }
 }

@@ -29,9 +29,9 @@ class PlayClickListener(private val fragment: MovieDetailFragment) : View.OnClic
                 setExpanded(false, true)
             // Top of the seasons list within its parent, used as the scroll target.
             val y = fragment.rootView.findViewById<RecyclerView>(R.id.seasons_rv).top
-            val nsv = fragment.rootView.findViewById<NestedScrollView>(R.id.nested_content)
+            val scrollView = fragment.rootView.findViewById<NestedScrollView>(R.id.nested_content)
             // Smooth scroll lasting 250 ms.
-            nsv.smoothScrollTo(0, y, 250)
+            scrollView.smoothScrollTo(0, y, 250)
         } else if (fragment.movie!!.userAccess) {
             val streamLinks = fragment.movie!!.onlineStreamLinks
             // A null link list makes the tap do nothing. An empty list shows a toast instead.

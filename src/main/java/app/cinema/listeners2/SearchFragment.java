@@ -38,7 +38,6 @@ import java.util.Map;
  * Search screen. It collects a category, genre and taxonomy spinner choices into postsParams.
  */
 public final class SearchFragment extends NavigationFragment {
-    public static final int DEFAULT_FILTER_ID = 0;
     public CategoryAdapter categoryAdapter;
     public List<Category> categoryList;
     public TaxonomySpinnerAdapter countryAdapter;
@@ -60,21 +59,21 @@ public final class SearchFragment extends NavigationFragment {
     public TaxonomySpinnerAdapter ageRangeAdapter;
     public TaxonomySpinnerAdapter videoTimeAdapter;
     public MainActivityViewModel viewModel;
-    public Map<Integer, View> viewCache10 = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     /**
      * Memoises findViewById by id. A lookup that finds nothing returns null and is not cached, so
      * later calls retry.
      */
-    public View _$_findCachedViewById(int i) {
-        Map<Integer, View> map = this.viewCache10;
-        View view = map.get(Integer.valueOf(i));
+    public View _$_findCachedViewById(int id) {
+        Map<Integer, View> map = this.viewCache;
+        View view = map.get(Integer.valueOf(id));
         if (view == null) {
             View fragmentView = getView();
-            if (fragmentView == null || (view = fragmentView.findViewById(i)) == null) {
+            if (fragmentView == null || (view = fragmentView.findViewById(id)) == null) {
                 return null;
             }
-            map.put(Integer.valueOf(i), view);
+            map.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -84,12 +83,12 @@ public final class SearchFragment extends NavigationFragment {
         super.onDestroyView();
         // Dropping cached views here stops views from a destroyed hierarchy being returned after
         // the view is recreated.
-        this.viewCache10.clear();
+        this.viewCache.clear();
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflated = layoutInflater.inflate(R.layout.fragment_search, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflated = inflater.inflate(R.layout.fragment_search, container, false);
         this.rootView = inflated;
         ((RelativeLayout) inflated.findViewById(R.id.cats_btn)).setOnClickListener(new CategorySheetClickListener(this));
         this.categoryList = new ArrayList<>();
@@ -105,12 +104,12 @@ public final class SearchFragment extends NavigationFragment {
 
     @Override
     public void clearViewCache() {
-        this.viewCache10.clear();
+        this.viewCache.clear();
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         FragmentActivity activity = requireActivity();
         ViewModel model = new ViewModelProvider(activity).get(MainActivityViewModel.class);
         this.viewModel = (MainActivityViewModel) model;

@@ -1,6 +1,7 @@
 package app.cinema.listeners2;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
@@ -36,7 +37,6 @@ public final class SearchOptionsObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        SearchFragment fragment = this.fragment;
         SearchOptions options = (SearchOptions) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(options, "searchOptions");
@@ -96,8 +96,8 @@ public final class SearchOptionsObserver implements Observer {
         // shown only after it, so no spinner appears without its adapter.
         fragment.videoTimeAdapter = new TaxonomySpinnerAdapter(timeContext, videoTimes, timeTitle);
         ((Spinner) fragment._$_findCachedViewById(R.id.video_time_spinner)).setAdapter(fragment.videoTimeAdapter);
-        ((ProgressBar) fragment._$_findCachedViewById(R.id.search_lyt_pb)).setVisibility(8);
-        ((LinearLayout) fragment._$_findCachedViewById(R.id.search_lyt_options)).setVisibility(0);
+        ((ProgressBar) fragment._$_findCachedViewById(R.id.search_lyt_pb)).setVisibility(View.GONE);
+        ((LinearLayout) fragment._$_findCachedViewById(R.id.search_lyt_options)).setVisibility(View.VISIBLE);
         List<Category> catList = fragment.categoryList;
         if (catList == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("categoryList");

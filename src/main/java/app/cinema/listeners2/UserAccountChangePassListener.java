@@ -18,12 +18,10 @@ public final class UserAccountChangePassListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        UserAccountFragment this$0 = fragment;
-        final int i = UserAccountFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkParameterIsNotNull(this$0, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
         // Opens the change-password screen from the account screen.
-        NavController $this$findNavController = NavHostFragment.findNavController(this$0);
+        NavController $this$findNavController = NavHostFragment.findNavController(fragment);
         Intrinsics.checkExpressionValueIsNotNull($this$findNavController, "NavHostFragment.findNavController(this)");
         // No Bundle is passed, so the destination gets no arguments.
         $this$findNavController.navigate(R.id.action_userAccountFragment_to_changePassFragment, null);

@@ -24,18 +24,16 @@ public final class UserNameExpandListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        UserAccountFragment this$0 = fragment;
-        final int i = UserAccountFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ConstraintLayout name_expand_lyt = this$0.rootView.findViewById(R.id.name_expand_lyt);
-        Intrinsics.checkNotNullExpressionValue(name_expand_lyt, "rootView.name_expand_lyt");
-        CustomTextView name_tv = this$0.rootView.findViewById(R.id.name_tv);
-        Intrinsics.checkNotNullExpressionValue(name_tv, "rootView.name_tv");
-        CustomEditText name_et = this$0.rootView.findViewById(R.id.name_et);
-        Intrinsics.checkNotNullExpressionValue(name_et, "rootView.name_et");
-        ImageView name_lyt_arrow = this$0.rootView.findViewById(R.id.name_lyt_arrow);
-        Intrinsics.checkNotNullExpressionValue(name_lyt_arrow, "rootView.name_lyt_arrow");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        ConstraintLayout nameExpandLyt = fragment.rootView.findViewById(R.id.name_expand_lyt);
+        Intrinsics.checkNotNullExpressionValue(nameExpandLyt, "rootView.name_expand_lyt");
+        CustomTextView nameTv = fragment.rootView.findViewById(R.id.name_tv);
+        Intrinsics.checkNotNullExpressionValue(nameTv, "rootView.name_tv");
+        CustomEditText nameEt = fragment.rootView.findViewById(R.id.name_et);
+        Intrinsics.checkNotNullExpressionValue(nameEt, "rootView.name_et");
+        ImageView nameLytArrow = fragment.rootView.findViewById(R.id.name_lyt_arrow);
+        Intrinsics.checkNotNullExpressionValue(nameLytArrow, "rootView.name_lyt_arrow");
         // Same argument order as the phone row in PhoneExpandListener.
-        this$0.toggleSection(name_expand_lyt, name_tv, name_et, name_lyt_arrow);
+        fragment.toggleSection(nameExpandLyt, nameTv, nameEt, nameLytArrow);
     }
 }

@@ -7,7 +7,7 @@ import ir.zendetro.studio.cinema.view.fragments.UserAccountFragment
 import java.io.Serializable
 
 class UserSubscriptionListener(val accountFragment: UserAccountFragment):View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
     // profileData and memberships must be non-null and Serializable. Otherwise the cast throws
     // before the activity starts.
     val intent= Intent(accountFragment.requireContext(),UserSubscriptionActivity::class.java

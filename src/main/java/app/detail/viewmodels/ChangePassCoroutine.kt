@@ -10,14 +10,14 @@ import app.core.PreferenceKey
 
 class ChangePassCoroutine (private val viewModel: AccountViewModel,
                               private val passParams: ChangePassParams,
-                              private val slider: LiveDataScope<Any>) {
+                              private val liveDataScope: LiveDataScope<Any>) {
     /**
-     * The raw resetPassword result is emitted without a DataWrapper, and the token is read from
+     * The raw changePassword result is emitted without a DataWrapper, and the token is read from
      * preferences on every call.
      */
     suspend fun execute() {
-        slider.emit(
-            viewModel.repository.api.resetPassword("Bearer ${
+        liveDataScope.emit(
+            viewModel.repository.api.changePassword("Bearer ${
                 App.getPreferenceStore().getString(PreferenceKey.AUTH_TOKEN.toString(), "")
             }", passParams)
         )

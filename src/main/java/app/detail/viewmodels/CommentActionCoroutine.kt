@@ -14,14 +14,14 @@ import ir.zendetro.studio.cinema.network.networkModels.SimpleResponse
  */
 class CommentActionCoroutine (private val viewModel: CommentsViewModel,
                               private val body: CommentActionBody, private val commentId: Int,
-                              private val slider: LiveDataScope<CommentActionResponse>) {
+                              private val liveDataScope: LiveDataScope<CommentActionResponse>) {
     suspend fun execute() {
         // Only Resource.Success and Resource.ServerError results are matched; any other result emits nothing.
         when (val response = viewModel.repository.api.commentAction(body)) {
             is Resource.Success<*> -> {
                 // On success the payload must be a SimpleResponse; a null or other payload makes
                 // the cast throw.
-                slider.emit(
+                liveDataScope.emit(
                     CommentActionResponse(
                         DataWrapper(
                             RequestStatus.SUCCESS,
@@ -33,7 +33,7 @@ class CommentActionCoroutine (private val viewModel: CommentsViewModel,
             }
             is Resource.ServerError<*> -> {
                 // A null error payload gives a null message, and commentId is still attached.
-                slider.emit(
+                liveDataScope.emit(
                     CommentActionResponse(
                         DataWrapper(
                             RequestStatus.ERROR,

@@ -9,13 +9,13 @@ import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
 
 class FetchCommentsCoroutine (private val viewModel: CommentsViewModel,
                               private val postId: Int, private val page: Int,
-                              private val pageSize: Int, private val commentsLiveData: MutableLiveData<DataWrapper>) {
+                              private val parentId: Int, private val commentsLiveData: MutableLiveData<DataWrapper>) {
     suspend fun execute() {
 
-        // page and pageSize reach getComments exactly as given, with no bounds check; other result
+        // page and parentId reach getComments exactly as given, with no bounds check; other result
         // types (no answer) post the app's own error.
         when (val response =
-            viewModel.repository.api.getComments(postId, page, pageSize = pageSize)) {
+            viewModel.repository.api.getComments(postId, page, parentId = parentId)) {
             is Resource.Success<*> -> {
                 commentsLiveData.postValue(DataWrapper(
                     RequestStatus.SUCCESS,

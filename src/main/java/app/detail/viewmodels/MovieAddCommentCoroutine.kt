@@ -10,10 +10,10 @@ import app.core.PreferenceKey
 class MovieAddCommentCoroutine(private val viewModel: MovieDetailViewModel,
                                private val movieId: Int,
                                private val body: AddCommentBody,
-                               private val slider: LiveDataScope<Any>) {
+                               private val liveDataScope: LiveDataScope<Any>) {
     suspend fun execute() {
         // Whichever endpoint runs, its result is emitted as is, without a DataWrapper.
-        slider.emit(viewModel.repository.let {
+        liveDataScope.emit(viewModel.repository.let {
                 // An unset IS_LOGIN counts as false, so movieId goes to the guest endpoint without
                 // a token.
                 if (App.getPreferenceStore().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {

@@ -30,7 +30,7 @@ class MovieDetailViewModel(application: Application) : AndroidViewModel(applicat
     val repository: PostsRepository = PostsRepository(application)
 
     @JvmField
-    val isLoggedIn: LiveData<Boolean> = repository.loginState
+    val isFavorite: LiveData<Boolean> = repository.favoriteState
 
     @JvmField
     val relatedMovies = MutableLiveData<Resource<GetPostsResponse, ErrorResponse>>()
@@ -41,14 +41,14 @@ class MovieDetailViewModel(application: Application) : AndroidViewModel(applicat
     private fun bearerToken() = "Bearer ${App.getPreferenceStore().getString(PreferenceKey.AUTH_TOKEN.toString(), "")}"
 
     fun rateMovie(movieId: Int, rating: Float): LiveData<DataWrapper> {
-        val liveData = MutableLiveData<DataWrapper>()
+        val resultLiveData = MutableLiveData<DataWrapper>()
         // This runs on Main because setValue must be called on the main thread.
         viewModelScope.launch(Dispatchers.Main) {
             val resource: Resource<SimpleResponse, ErrorResponse> =
                 if (App.getPreferenceStore().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
-                    repository.api.rateCommentWithAuth(bearerToken(), movieId, rating)
+                    repository.api.ratePostWithAuth(bearerToken(), movieId, rating)
                 } else {
-                    repository.api.rateComment(movieId, rating)
+                    repository.api.ratePost(movieId, rating)
                 }
             // Results other than Success or ServerError end the coroutine without a value, so the
             // returned LiveData never emits.
@@ -57,9 +57,9 @@ class MovieDetailViewModel(application: Application) : AndroidViewModel(applicat
                 is Resource.ServerError -> DataWrapper(RequestStatus.ERROR, resource.body, resource.body?.message)
                 else -> return@launch
             }
-            liveData.setValue(dataWrapper)
+            resultLiveData.setValue(dataWrapper)
         }
-        return liveData
+        return resultLiveData
     }
 
     fun checkIsFav(movieId: Int) {
@@ -68,7 +68,7 @@ class MovieDetailViewModel(application: Application) : AndroidViewModel(applicat
                 is Resource.Success -> {
                     // Only a success result updates the shared state. Any other result keeps the
                     // previous value, which may still be null.
-                    repository.loginState.value = resource.body.status
+                    repository.favoriteState.value = resource.body.status
                 }
                 else -> {}
             }
@@ -115,9 +115,9 @@ class MovieDetailViewModel(application: Application) : AndroidViewModel(applicat
     fun modifyFavState(movieId: Int): LiveData<DataWrapper> {
         val resultLiveData = MutableLiveData<DataWrapper>()
         viewModelScope.launch {
-            // isLoggedIn must already hold a value, set by checkIsFav, or the !! throws. false
+            // isFavorite must already hold a value, set by checkIsFav, or the !! throws. false
             // adds the favourite and true removes it.
-            val resource = if (!isLoggedIn.value!!) {
+            val resource = if (!isFavorite.value!!) {
                 repository.api.addFavorite(bearerToken(), movieId)
             } else {
                 repository.api.removeFavorite(bearerToken(), movieId)
@@ -131,7 +131,7 @@ class MovieDetailViewModel(application: Application) : AndroidViewModel(applicat
             // The shared state flips only after a success result; an error sets it again as it was, so the
             // button shows again with the server's state. Other results return
             // earlier and leave it unchanged.
-            repository.loginState.value = if (resource is Resource.Success) !isLoggedIn.value!! else isLoggedIn.value
+            repository.favoriteState.value = if (resource is Resource.Success) !isFavorite.value!! else isFavorite.value
         }
         return resultLiveData
     }

@@ -12,21 +12,18 @@ public final class AdClickListener implements View.OnClickListener {
     public final HomeAdapter owner;
     public final int position;
 
-    public AdClickListener(HomeAdapter homeAdapter, Ad ad, int i) {
-        this.owner = homeAdapter;
+    public AdClickListener(HomeAdapter owner, Ad ad, int position) {
+        this.owner = owner;
         this.ad = ad;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        HomeAdapter homeAdapter = this.owner;
-        Ad ad = this.ad;
-        int i = this.position;
         // Read at click time. A null listener ignores the click.
-        HomeAdapter.OnAdClickListener onAdClickListener = homeAdapter.adListener;
+        HomeAdapter.OnAdClickListener onAdClickListener = owner.adListener;
         if (onAdClickListener != null) {
-            onAdClickListener.onAdClick(ad, i);
+            onAdClickListener.onAdClick(ad, position);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastView
      * Receives the bound cast and its adapter position. The cast may be null.
      */
     public interface CastClickListener {
-        void onCastClick(Cast cast, int i);
+        void onCastClick(Cast cast, int position);
     }
 
     public CastClickListener listener;
@@ -51,71 +51,69 @@ public final class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastView
         public final CustomTextView role;
         public final CardView card;
 
-        public CastViewHolder(View view) {
-            super(view);
-            Intrinsics.checkNotNullParameter(view, "itemView");
-            View findViewById = view.findViewById(R.id.cast_img);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.cast_img)");
-            this.image = (CircleImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.cast_name);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.cast_name)");
-            this.name = (CustomTextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.cast_role);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.cast_role)");
-            this.role = (CustomTextView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.parent_lyt);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.parent_lyt)");
-            this.card = (CardView) findViewById4;
+        public CastViewHolder(View itemView) {
+            super(itemView);
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
+            View castImg = itemView.findViewById(R.id.cast_img);
+            Intrinsics.checkNotNullExpressionValue(castImg, "itemView.findViewById(R.id.cast_img)");
+            this.image = (CircleImageView) castImg;
+            View castName = itemView.findViewById(R.id.cast_name);
+            Intrinsics.checkNotNullExpressionValue(castName, "itemView.findViewById(R.id.cast_name)");
+            this.name = (CustomTextView) castName;
+            View castRole = itemView.findViewById(R.id.cast_role);
+            Intrinsics.checkNotNullExpressionValue(castRole, "itemView.findViewById(R.id.cast_role)");
+            this.role = (CustomTextView) castRole;
+            View parentLyt = itemView.findViewById(R.id.parent_lyt);
+            Intrinsics.checkNotNullExpressionValue(parentLyt, "itemView.findViewById(R.id.parent_lyt)");
+            this.card = (CardView) parentLyt;
         }
     }
 
     @Override
-    public CastViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.cast_item_layout, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(R.\u2026item_layout,parent,false)");
-        return new CastViewHolder(inflate);
+    public CastViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(this.context).inflate(R.layout.cast_item_layout, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "from(context).inflate(R.\u2026item_layout,parent,false)");
+        return new CastViewHolder(view);
     }
 
     @Override
     public int getItemCount() {
-        List<Cast> list = this.casts;
-        if (list != null) {
-            return list.size();
+        if (casts != null) {
+            return casts.size();
         }
         return 0;
     }
 
     @Override
-    public void onBindViewHolder(CastViewHolder castViewHolder, int i) {
+    public void onBindViewHolder(CastViewHolder holder, int position) {
         Cast cast;
-        Intrinsics.checkNotNullParameter(castViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Reused for the image and the name. It stays null for both when there is no cast.
         String text = null;
         if (this.casts != null) {
-            cast = this.casts.get(i);
+            cast = this.casts.get(position);
         } else {
             cast = null;
         }
         // A missing cast, or one that is not a director, is labeled as an actor.
         if (cast != null && cast.isDirector()) {
-            castViewHolder.role.setText(this.context.getString(R.string.director));
+            holder.role.setText(this.context.getString(R.string.director));
         } else {
-            castViewHolder.role.setText(this.context.getString(R.string.actor));
+            holder.role.setText(this.context.getString(R.string.actor));
         }
-        CircleImageView circleImageView = castViewHolder.image;
-        Context context2 = this.context;
+        CircleImageView imageView = holder.image;
         if (cast != null) {
             text = cast.getImage();
         }
-        CoroutineUtils.loadImage(circleImageView, context2, text, 0, 4);
-        CustomTextView customTextView = castViewHolder.name;
+        CoroutineUtils.loadImage(imageView, context, text, 0, 4);
+        CustomTextView nameView = holder.name;
         if (cast != null) {
             text = cast.getName();
         }
-        customTextView.setText(text);
+        nameView.setText(text);
         // A new listener is attached on every bind, replacing the one from the row's previous
         // item.
-        castViewHolder.card.setOnClickListener(new CastClickHandler(this, cast, i));
+        holder.card.setOnClickListener(new CastClickHandler(this, cast, position));
     }
 }

@@ -21,10 +21,7 @@ public final class CastClickHandler implements View.OnClickListener {
   }
   
   @Override
-  public final void onClick(View it) {
-    CastAdapter owner = this.owner;
-    Cast cast = this.cast;
-    int position = this.position;
+  public final void onClick(View view) {
     CastAdapter.CastClickListener listener = owner.listener;
     // Clicks are ignored while the adapter has no listener.
     if (listener != null)

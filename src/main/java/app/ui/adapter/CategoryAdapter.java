@@ -95,8 +95,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public ShimmerViewHolder(View itemView) {
             super(itemView);
 
-            View findViewById = itemView.findViewById(R.id.shimmer_lyt);
-            this.shimmer = (ShimmerFrameLayout) findViewById;
+            View shimmerLyt = itemView.findViewById(R.id.shimmer_lyt);
+            this.shimmer = (ShimmerFrameLayout) shimmerLyt;
         }
     }
 
@@ -110,12 +110,12 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.cat_image);
-            this.image = (AppCompatImageView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.cat_name_tv);
-            this.name = (CustomTextView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.parent_lyt);
-            this.container = (RelativeLayout) findViewById3;
+            View catImage = itemView.findViewById(R.id.cat_image);
+            this.image = (AppCompatImageView) catImage;
+            View catNameTv = itemView.findViewById(R.id.cat_name_tv);
+            this.name = (CustomTextView) catNameTv;
+            View parentLyt = itemView.findViewById(R.id.parent_lyt);
+            this.container = (RelativeLayout) parentLyt;
         }
     }
 

@@ -24,10 +24,7 @@ public final class CategoryClickHandler implements View.OnClickListener {
 
 
     @Override
-    public final void onClick(View it) {
-        CategoryAdapter adapter = this.adapter;
-        Category category = this.category;
-        int position = this.position;
+    public final void onClick(View view) {
         CategoryAdapter.CategoryClickListener listener = adapter.listener;
         // With no listener set, the click is ignored.
         if (listener != null)

@@ -6,15 +6,12 @@ import ir.zendetro.studio.cinema.model.Category
 import ir.zendetro.studio.cinema.model.Filter
 import ir.zendetro.studio.cinema.network.networkModels.GetPostsParams
 import ir.zendetro.studio.cinema.view.activities.MainActivity
-import ir.zendetro.studio.cinema.view.fragments.ArchiveFragment
 
 class CategoryClickListener(private val host: SubCategoryAdapter?, private val category: Category?) : View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         // Throws if host is null or its listener is not an ArchiveCallbackHolder.
         val fragment = (host!!.listener as ArchiveCallbackHolder).fragment
-
-        val defaultPage = ArchiveFragment.defaultPage
 
         val params = GetPostsParams()
         // A null category opens the archive with no filter and skips the search step.

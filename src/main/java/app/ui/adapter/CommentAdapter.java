@@ -39,7 +39,7 @@ public final class CommentAdapter extends LoadingListAdapter {
 
             void onLikeClick(String commentId, int position);
 
-            void onCommentClick(Comment commentObj, int position);
+            void onCommentClick(Comment comment, int position);
         }
 
         public CommentAdapter(Context context, List<Object> comments) {
@@ -137,8 +137,8 @@ public final class CommentAdapter extends LoadingListAdapter {
 
             public ProgressViewHolder(View itemView) {
                 super(itemView);
-                View findViewById = itemView.findViewById(R.id.shimmer_lyt);
-                this.shimmer = (ShimmerFrameLayout) findViewById;
+                View shimmerLyt = itemView.findViewById(R.id.shimmer_lyt);
+                this.shimmer = (ShimmerFrameLayout) shimmerLyt;
             }
         }
 
@@ -163,28 +163,28 @@ public final class CommentAdapter extends LoadingListAdapter {
             public CommentViewHolder(View itemView) {
                 super(itemView);
 
-                View findViewById = itemView.findViewById(R.id.comment_user_name_tv);
-                this.authorView = (CustomTextView) findViewById;
-                View findViewById2 = itemView.findViewById(R.id.comment_date_tv);
-                this.dateView = (CustomTextView) findViewById2;
-                View findViewById3 = itemView.findViewById(R.id.comment_tv);
-                this.commentView = (CustomTextView) findViewById3;
-                View findViewById4 = itemView.findViewById(R.id.cm_reply_btn);
-                this.replyButton = (AppCompatImageButton) findViewById4;
-                View findViewById5 = itemView.findViewById(R.id.like_count_tv);
-                this.likeCountView = (CustomTextView) findViewById5;
-                View findViewById6 = itemView.findViewById(R.id.dislike_count_tv);
-                this.dislikeCountView = (CustomTextView) findViewById6;
-                View findViewById7 = itemView.findViewById(R.id.like_btn);
-                this.likeButton = (AppCompatImageButton) findViewById7;
-                View findViewById8 = itemView.findViewById(R.id.dislike_btn);
-                this.dislikeButton = (AppCompatImageButton) findViewById8;
-                View findViewById9 = itemView.findViewById(R.id.show_replies_btn);
-                this.showRepliesButton = (CustomButton) findViewById9;
-                View findViewById10 = itemView.findViewById(R.id.show_comment_btn);
-                this.showCommentButton = (CustomButton) findViewById10;
-                View findViewById11 = itemView.findViewById(R.id.spoil_alert_tv);
-                this.spoilerAlertView = (CustomTextView) findViewById11;
+                View commentUserNameTv = itemView.findViewById(R.id.comment_user_name_tv);
+                this.authorView = (CustomTextView) commentUserNameTv;
+                View commentDateTv = itemView.findViewById(R.id.comment_date_tv);
+                this.dateView = (CustomTextView) commentDateTv;
+                View commentTv = itemView.findViewById(R.id.comment_tv);
+                this.commentView = (CustomTextView) commentTv;
+                View cmReplyBtn = itemView.findViewById(R.id.cm_reply_btn);
+                this.replyButton = (AppCompatImageButton) cmReplyBtn;
+                View likeCountTv = itemView.findViewById(R.id.like_count_tv);
+                this.likeCountView = (CustomTextView) likeCountTv;
+                View dislikeCountTv = itemView.findViewById(R.id.dislike_count_tv);
+                this.dislikeCountView = (CustomTextView) dislikeCountTv;
+                View likeBtn = itemView.findViewById(R.id.like_btn);
+                this.likeButton = (AppCompatImageButton) likeBtn;
+                View dislikeBtn = itemView.findViewById(R.id.dislike_btn);
+                this.dislikeButton = (AppCompatImageButton) dislikeBtn;
+                View showRepliesBtn = itemView.findViewById(R.id.show_replies_btn);
+                this.showRepliesButton = (CustomButton) showRepliesBtn;
+                View showCommentBtn = itemView.findViewById(R.id.show_comment_btn);
+                this.showCommentButton = (CustomButton) showCommentBtn;
+                View spoilAlertTv = itemView.findViewById(R.id.spoil_alert_tv);
+                this.spoilerAlertView = (CustomTextView) spoilAlertTv;
             }
         }
 

@@ -7,7 +7,7 @@ import ir.zendetro.studio.cinema.model.Comment
 
 class CommentLikeListener(private val adapter: CommentAdapter, private val comment: Any, private val position: Int) :
     View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         comment as Comment
 
         // Acts only when neither the like key nor the dislike key for this comment ID reports

@@ -24,10 +24,7 @@ public final class CommentReplyClickListener implements View.OnClickListener {
 
 
     @Override
-    public final void onClick(View it) {
-        CommentAdapter adapter = this.adapter;
-        Object comment = this.comment;
-        int position = this.position;
+    public final void onClick(View view) {
         CommentAdapter.CommentListener listener = adapter.listener;
         // The click is dropped when no listener is set.
         if (listener != null)

@@ -77,12 +77,12 @@ public final class DownloadAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public DownloadViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.dl_ic);
-            this.icon = (AppCompatImageView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.dl_name);
-            this.name = (CustomTextView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.parent_lyt);
-            this.container = (LinearLayout) findViewById3;
+            View dlIc = itemView.findViewById(R.id.dl_ic);
+            this.icon = (AppCompatImageView) dlIc;
+            View dlName = itemView.findViewById(R.id.dl_name);
+            this.name = (CustomTextView) dlName;
+            View parentLyt = itemView.findViewById(R.id.parent_lyt);
+            this.container = (LinearLayout) parentLyt;
         }
     }
 }

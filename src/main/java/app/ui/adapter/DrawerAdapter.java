@@ -42,8 +42,7 @@ public final class DrawerAdapter extends RecyclerView.Adapter {
             // data of a particular item.
             if (!this.typeIds.containsKey(item.getClass())) {
                 this.typeIds.put((Class) item.getClass(), Integer.valueOf(id));
-                SparseArray<DrawerItem<?>> sparseArray = this.typeItems;
-                sparseArray.put(id, item);
+                typeItems.put(id, item);
                 id++;
             }
         }
@@ -57,12 +56,11 @@ public final class DrawerAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SparseArray<DrawerItem<?>> sparseArray = this.typeItems;
         // viewType is always an id from typeIds, and typeItems holds an item under each such id.
-        DrawerViewHolder createViewHolder = sparseArray.get(viewType).createViewHolder(parent);
+        DrawerViewHolder holder = typeItems.get(viewType).createViewHolder(parent);
         // The holder needs the adapter to handle clicks. Until it is set, onClick returns at once.
-        createViewHolder.setAdapter(this);
-        return createViewHolder;
+        holder.setAdapter(this);
+        return holder;
     }
 
     @Override
@@ -72,11 +70,10 @@ public final class DrawerAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        Map<Class<DrawerItem<?>>, Integer> map = this.typeIds;
 
-        Class<?> cls = this.items.get(position).getClass();
-        Integer num = map.get(cls);
-        return num.intValue();
+        Class<?> itemClass = this.items.get(position).getClass();
+        Integer typeId = typeIds.get(itemClass);
+        return typeId.intValue();
     }
 
     public static class DrawerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -107,20 +104,20 @@ public final class DrawerAdapter extends RecyclerView.Adapter {
             // Clicks on non-selectable items change nothing.
             if (item.isSelectable()) {
                 int i = 0;
-                int info = drawerAdapter.items.size();
+                int count = drawerAdapter.items.size();
                 // Runs at least once, which is fine because the list holds the clicked item.
                 // Unchecks only the first checked item it finds.
                 while (true) {
-                    int i2 = i + 1;
-                    DrawerItem<?> item2 = drawerAdapter.items.get(i);
-                    if (item2.isChecked()) {
-                        item2.setChecked(false);
+                    int next = i + 1;
+                    DrawerItem<?> other = drawerAdapter.items.get(i);
+                    if (other.isChecked()) {
+                        other.setChecked(false);
                         drawerAdapter.notifyItemChanged(i);
                         break;
-                    } else if (i2 >= info) {
+                    } else if (next >= count) {
                         break;
                     } else {
-                        i = i2;
+                        i = next;
                     }
 
                 }
@@ -130,10 +127,10 @@ public final class DrawerAdapter extends RecyclerView.Adapter {
                 drawerAdapter.notifyItemRangeChanged(position, 1);
                 if (drawerAdapter.listener != null) {
 
-                    DrawerItemClickListener scrollListener = drawerAdapter.listener;
-                    if (scrollListener != null) {
+                    DrawerItemClickListener listener = drawerAdapter.listener;
+                    if (listener != null) {
                         // The listener receives the clicked position.
-                        scrollListener.onDrawerItemClick(position);
+                        listener.onDrawerItemClick(position);
                     }
                 }
             }

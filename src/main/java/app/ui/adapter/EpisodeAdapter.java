@@ -43,7 +43,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       // This cast always succeeds because onCreateViewHolder only ever creates EpisodeViewHolder.
       EpisodeAdapter.EpisodeViewHolder holder = (EpisodeAdapter.EpisodeViewHolder)viewHolder;
-      Episode episode = (Episode)this.season.getEpisode().get(position);
+      Episode episode = this.season.getEpisode().get(position);
       holder.title.setText(episode.getName());
       // Listeners capture the episode, so they are rebound on every bind to follow holder
       // recycling.
@@ -73,7 +73,6 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
       View view = LayoutInflater.from(this.context).inflate(R.layout.sheet_movie_action, null);
       LinkAdapter linkAdapter = new LinkAdapter(this.context, this.appData, episode, action);
       ((RecyclerView)view.findViewById(R.id.action_rv)).setAdapter(linkAdapter);
-      Context context = this.context;
       // The field was just assigned, so the null checks below pass unless something replaces it in
       // between.
       this.bottomSheetDialog = new BottomSheetDialog(context);

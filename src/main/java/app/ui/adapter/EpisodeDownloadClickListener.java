@@ -15,15 +15,13 @@ public final class EpisodeDownloadClickListener implements View.OnClickListener 
     /**
      * The episode is fixed when the row is bound.
      */
-    public EpisodeDownloadClickListener(EpisodeAdapter episodeAdapter, Episode episode1) {
-        this.owner = episodeAdapter;
-        this.episode = episode1;
+    public EpisodeDownloadClickListener(EpisodeAdapter owner, Episode episode) {
+        this.owner = owner;
+        this.episode = episode;
     }
 
     @Override
     public final void onClick(View view) {
-        EpisodeAdapter episodeAdapter = this.owner;
-        Episode episode1 = this.episode;
-        episodeAdapter.showActionSheet(episode1, ItemAction.DOWNLOAD);
+        owner.showActionSheet(episode, ItemAction.DOWNLOAD);
     }
 }

@@ -19,8 +19,6 @@ public final class LinkClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      Object item = this.item;
-      DownloadAdapter adapter = this.adapter;
       DownloadAdapter.DownloadClickListener listener;
       String link;
       if(item instanceof Film) {

@@ -11,21 +11,19 @@ import ir.zendetro.studio.cinema.model.Post;
 public final class MovieClickListener implements View.OnClickListener {
     public final Object movie;
     public final MovieListAdapter owner;
-    public MovieClickListener(MovieListAdapter movieListAdapter, Object obj) {
-        this.owner = movieListAdapter;
-        this.movie = obj;
+    public MovieClickListener(MovieListAdapter owner, Object movie) {
+        this.owner = owner;
+        this.movie = movie;
     }
 
     @Override
     public final void onClick(View view) {
-        MovieListAdapter movieListAdapter = this.owner;
-        Object obj = this.movie;
         // The callback is read at click time, so setting it after binding still takes effect. A
         // null callback ignores the click.
-        PostClickListener postClickListener = movieListAdapter.callback;
+        PostClickListener postClickListener = owner.callback;
         if (postClickListener != null) {
             // The stored object must be a Post, or this cast throws.
-            postClickListener.onPostClick((Post) obj);
+            postClickListener.onPostClick((Post) movie);
         }
     }
 }

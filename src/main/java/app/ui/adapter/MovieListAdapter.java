@@ -68,11 +68,10 @@ public final class MovieListAdapter extends LoadingListAdapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      AppOptions options = this.appOptions;
       int orientation;
-      if(options != null) {
+      if(appOptions != null) {
          // Missing options fall back to 0, the horizontal layouts.
-         orientation = options.getMoviesOrientation();
+         orientation = appOptions.getMoviesOrientation();
       } else {
          orientation = 0;
       }
@@ -90,7 +89,6 @@ public final class MovieListAdapter extends LoadingListAdapter {
          if(item instanceof Post) {
             MovieListAdapter.MovieViewHolder movieHolder = (MovieListAdapter.MovieViewHolder)holder;
             ImageView image = movieHolder.image;
-            Context context = this.context;
             Post post = (Post)item;
             CoroutineUtils.loadImage(image, context, post.getImage(), 0, 4);
             movieHolder.title.setText(post.getPostTitle());

@@ -18,20 +18,17 @@ public final class OptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PlayerOptionAdapter adapter = owner;
-        Object selectedOption = option;
-        int selectedPosition = position;
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(selectedOption, "$option");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(option, "$option");
         // The listener runs before selectedIndex changes, so it still sees the previous selection
         // on the adapter.
-        PlayerOptionAdapter.OptionClickListener optionClickListener = adapter.listener;
+        PlayerOptionAdapter.OptionClickListener optionClickListener = owner.listener;
         if (optionClickListener != null) {
-            optionClickListener.onItemClick(selectedOption, selectedPosition);
+            optionClickListener.onItemClick(option, position);
         }
         // The selection updates even when no listener is set.
-        adapter.selectedIndex = selectedPosition;
+        owner.selectedIndex = position;
         // Rebinds every row, so both the old and the new selected rows redraw.
-        adapter.notifyDataSetChanged();
+        owner.notifyDataSetChanged();
     }
 }

@@ -22,36 +22,33 @@ public final class PlanClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SubscriptionPlanAdapter adapter = owner;
-        int selectedPosition = position;
-        SubscriptionPlan selectedPlan = plan;
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(selectedPlan, "$plan");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(plan, "$plan");
         // Marks the clicked plan before clearing the rest. With three plans and position 1, plans
         // 0 and 2 end unselected.
-        adapter.plans.get(selectedPosition).setSelected(true);
+        owner.plans.get(position).setSelected(true);
         // Deselect every other plan
-        Iterator<SubscriptionPlan> it = adapter.plans.iterator();
+        Iterator<SubscriptionPlan> iterator = owner.plans.iterator();
         // This counter advances once per element, so it matches each plan's list index.
         int i = 0;
-        while (it.hasNext()) {
-            int i2 = i + 1;
-            SubscriptionPlan next = it.next();
+        while (iterator.hasNext()) {
+            int nextIndex = i + 1;
+            SubscriptionPlan entry = iterator.next();
             if (i < 0) {
                 kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
-            } else if (i != selectedPosition) {
-                next.setSelected(false);
-                i = i2;
+            } else if (i != position) {
+                entry.setSelected(false);
+                i = nextIndex;
             } else {
-                i = i2;
+                i = nextIndex;
             }
         }
         // The listener is told after the rows are refreshed.
-        adapter.notifyDataSetChanged();
-        SubscriptionPlanAdapter.PlanSelectListener planSelectListener = adapter.listener;
+        owner.notifyDataSetChanged();
+        SubscriptionPlanAdapter.PlanSelectListener planSelectListener = owner.listener;
         if (planSelectListener != null) {
-            planSelectListener.onPlanSelected(selectedPlan, selectedPosition);
+            planSelectListener.onPlanSelected(plan, position);
         }
     }
 }

@@ -18,33 +18,32 @@ import java.util.ArrayList;
  */
 public final class PlayLinksClickListener implements View.OnClickListener {
     public final LinkAdapter owner;
-    public PlayLinksClickListener(LinkAdapter linkAdapter) {
-        this.owner = linkAdapter;
+    public PlayLinksClickListener(LinkAdapter owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        LinkAdapter linkAdapter = this.owner;
-        ArrayList arrayList = new ArrayList();
+        ArrayList streamLinks = new ArrayList();
         // The list is built at click time, so it reflects the episode's links when the click
         // happens.
-        for (Link link : linkAdapter.episode.getLinks()) {
-            arrayList.add(new StreamLink(link.getQuality(), link.getLink(), link.getSubtitle()));
+        for (Link link : owner.episode.getLinks()) {
+            streamLinks.add(new StreamLink(link.getQuality(), link.getLink(), link.getSubtitle()));
         }
-        Context context = linkAdapter.context;
-        ApplicationData applicationData = linkAdapter.appData;
+        Context context = owner.context;
+        ApplicationData appData = owner.appData;
         // With no links, only a short toast is shown and the player never starts.
-        if (!arrayList.isEmpty()) {
+        if (!streamLinks.isEmpty()) {
             Intent intent = new Intent(context, PlayerActivity.class);
-            intent.putExtra("streamLinks", arrayList);
+            intent.putExtra("streamLinks", streamLinks);
             // App data is attached only when present, so the player must cope with the extra being
             // missing.
-            if (applicationData != null) {
-                intent.putExtra("appData", applicationData);
+            if (appData != null) {
+                intent.putExtra("appData", appData);
             }
             context.startActivity(intent);
             return;
         }
-        Toast.makeText(context, context.getResources().getString(R.string.stream_links_not_found), 0).show();
+        Toast.makeText(context, context.getResources().getString(R.string.stream_links_not_found), Toast.LENGTH_SHORT).show();
     }
 }

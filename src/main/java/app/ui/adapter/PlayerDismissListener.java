@@ -7,13 +7,12 @@ import android.content.DialogInterface;
  */
 public final class PlayerDismissListener implements DialogInterface.OnDismissListener {
     public final EpisodeAdapter owner;
-    public PlayerDismissListener(EpisodeAdapter episodeAdapter) {
-        this.owner = episodeAdapter;
+    public PlayerDismissListener(EpisodeAdapter owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onDismiss(DialogInterface dialogInterface) {
-        EpisodeAdapter episodeAdapter = this.owner;
-        episodeAdapter.bottomSheetDialog = null;
+    public final void onDismiss(DialogInterface dialog) {
+        owner.bottomSheetDialog = null;
     }
 }

@@ -30,7 +30,7 @@ public final class PlayerOptionAdapter extends RecyclerView.Adapter {
     public int selectedIndex;
 
     public interface OptionClickListener {
-        void onItemClick(Object obj , int position);
+        void onItemClick(Object option , int position);
     }
 
     public PlayerOptionAdapter(Context context, List<? extends Object> options) {
@@ -57,7 +57,7 @@ public final class PlayerOptionAdapter extends RecyclerView.Adapter {
 
         // Subtitle languages show their name and films show their quality.
         if(option instanceof SubtitleLang) {
-            ((OptionViewHolder)holder).nameText.setText(((SubtitleLang)option).getName());;
+            ((OptionViewHolder)holder).nameText.setText(((SubtitleLang)option).getName());
         }else if (option instanceof Film) {
             ((OptionViewHolder)holder).nameText.setText(((Film)option).getQuality());
         }
@@ -80,12 +80,12 @@ public final class PlayerOptionAdapter extends RecyclerView.Adapter {
 
         public OptionViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.parent_lyt);
-            parentLayout = (LinearLayout)findViewById;
-            View findViewById2 = itemView.findViewById(R.id.option_name);
-            nameText = (CustomTextView)findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.tick_ic);
-            tickIcon = (AppCompatImageView)findViewById3;
+            View parentLyt = itemView.findViewById(R.id.parent_lyt);
+            parentLayout = (LinearLayout)parentLyt;
+            View optionName = itemView.findViewById(R.id.option_name);
+            nameText = (CustomTextView)optionName;
+            View tickIc = itemView.findViewById(R.id.tick_ic);
+            tickIcon = (AppCompatImageView)tickIc;
         }
     }
 

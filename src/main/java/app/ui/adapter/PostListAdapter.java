@@ -32,11 +32,11 @@ public final class PostListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
    public final List<Object> items;
    public PostClickListener callback;
 
-   public PostListAdapter(Context context, AppOptions appOptions, List<Object> movies) {
+   public PostListAdapter(Context context, AppOptions appOptions, List<Object> items) {
       super();
       this.context = context;
       this.appOptions = appOptions;
-      this.items = movies;
+      this.items = items;
    }
 
    // 10: placeholder while the list is empty, 20: post, 2: progress item
@@ -67,10 +67,9 @@ public final class PostListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      AppOptions options = this.appOptions;
       int orientation;
-      if(options != null) {
-         orientation = options.getMoviesOrientation();
+      if(appOptions != null) {
+         orientation = appOptions.getMoviesOrientation();
       } else {
          // Missing options fall back to 0, the horizontal layouts.
          orientation = 0;
@@ -87,7 +86,6 @@ public final class PostListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          if(item instanceof Post) {
             PostListAdapter.PostViewHolder postHolder = (PostListAdapter.PostViewHolder)holder;
             ImageView image = postHolder.image;
-            Context context = this.context;
             Post post = (Post)item;
             CoroutineUtils.loadImage(image, context, post.getImage(), 0, 4);
             postHolder.title.setText(post.getPostTitle());

@@ -19,15 +19,13 @@ public final class PostListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PostListAdapter adapter = owner;
-        Object clickedMovie = movie;
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(clickedMovie, "$movie");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(movie, "$movie");
         // With no callback set, the click is ignored.
-        PostClickListener postClickListener = adapter.callback;
+        PostClickListener postClickListener = owner.callback;
         if (postClickListener != null) {
             // The movie is held as Object, so it must be a Post or this cast throws.
-            postClickListener.onPostClick((Post) clickedMovie);
+            postClickListener.onPostClick((Post) movie);
         }
     }
 }

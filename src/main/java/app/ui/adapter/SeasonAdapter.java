@@ -68,16 +68,16 @@ public final class SeasonAdapter extends RecyclerView.Adapter {
 
         public SeasonViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.season_title_tv);
-            title = (CustomTextView)findViewById;
-            View findViewById2 = itemView.findViewById(R.id.parent_lyt);
-            parentLayout = (RelativeLayout)findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.expandable_lyt);
-            expandableLayout = (LinearLayout)findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.item_toggle_ic);
-            toggleIcon = (ImageView)findViewById4;
-            View findViewById5 = itemView.findViewById(R.id.episodes_rv);
-            episodesList = (RecyclerView)findViewById5;
+            View seasonTitleTv = itemView.findViewById(R.id.season_title_tv);
+            title = (CustomTextView)seasonTitleTv;
+            View parentLyt = itemView.findViewById(R.id.parent_lyt);
+            parentLayout = (RelativeLayout)parentLyt;
+            View expandableLyt = itemView.findViewById(R.id.expandable_lyt);
+            expandableLayout = (LinearLayout)expandableLyt;
+            View itemToggleIc = itemView.findViewById(R.id.item_toggle_ic);
+            toggleIcon = (ImageView)itemToggleIc;
+            View episodesRv = itemView.findViewById(R.id.episodes_rv);
+            episodesList = (RecyclerView)episodesRv;
         }
     }
 }

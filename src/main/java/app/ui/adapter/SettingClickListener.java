@@ -13,22 +13,19 @@ public final class SettingClickListener implements View.OnClickListener {
     public final HomeSetting setting;
     public final HomeAdapter owner;
 
-    public SettingClickListener(HomeAdapter homeAdapter, HomeSetting setting, int i) {
-        this.owner = homeAdapter;
+    public SettingClickListener(HomeAdapter owner, HomeSetting setting, int position) {
+        this.owner = owner;
         this.setting = setting;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        HomeAdapter homeAdapter = this.owner;
-        HomeSetting homeSetting = this.setting;
-        int i = this.position;
         // Read at click time, so a listener set later still receives clicks. A null listener
         // ignores them.
-        HomeAdapter.OnSettingClickListener onSettingClickListener = homeAdapter.settingListener;
+        HomeAdapter.OnSettingClickListener onSettingClickListener = owner.settingListener;
         if (onSettingClickListener != null) {
-            onSettingClickListener.onSettingClick(homeSetting, i);
+            onSettingClickListener.onSettingClick(setting, position);
         }
     }
 }

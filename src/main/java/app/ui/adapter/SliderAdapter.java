@@ -74,8 +74,8 @@ public final class SliderAdapter extends RecyclerView.Adapter {
 
         // The name must be non-null. An empty name hides the whole title bar rather than showing a
         // blank one.
-        boolean existence = items.get(position).getName().length() > 0;
-        if(existence) {
+        boolean hasName = items.get(position).getName().length() > 0;
+        if(hasName) {
             ((SliderViewHolder)holder).titleLayout.setVisibility(View.VISIBLE);
             ((SliderViewHolder)holder).titleText.setText(items.get(position).getName());
         }else {
@@ -93,18 +93,18 @@ public final class SliderAdapter extends RecyclerView.Adapter {
         public final ImageView image;
         public SliderViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.slider_image_view);
-            image = (ImageView)findViewById;
-            View findViewById2 = itemView.findViewById(R.id.parent_lyt);
-            root = (RelativeLayout)findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.btn_play);
-            playButton = (ImageButton)findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.play_lyt);
-            playLayout = (LinearLayout)findViewById4;
-            View findViewById5 = itemView.findViewById(R.id.title_lyt);
-            titleLayout = (LinearLayout)findViewById5;
-            View findViewById6 = itemView.findViewById(R.id.title_tv);
-            titleText = (CustomTextView)findViewById6;
+            View sliderImageView = itemView.findViewById(R.id.slider_image_view);
+            image = (ImageView)sliderImageView;
+            View parentLyt = itemView.findViewById(R.id.parent_lyt);
+            root = (RelativeLayout)parentLyt;
+            View btnPlay = itemView.findViewById(R.id.btn_play);
+            playButton = (ImageButton)btnPlay;
+            View playLyt = itemView.findViewById(R.id.play_lyt);
+            playLayout = (LinearLayout)playLyt;
+            View titleLyt = itemView.findViewById(R.id.title_lyt);
+            titleLayout = (LinearLayout)titleLyt;
+            View titleTv = itemView.findViewById(R.id.title_tv);
+            titleText = (CustomTextView)titleTv;
         }
     }
 

@@ -22,16 +22,13 @@ public final class SliderSecondaryClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        SliderAdapter adapter = owner;
-        List itemList = items;
-        int itemPosition = position;
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(itemList, "$items");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(items, "$items");
         // The position is captured at bind time and must still index into items when clicked.
-        SliderAdapter.SliderClickListener sliderClickListener = adapter.listener;
+        SliderAdapter.SliderClickListener sliderClickListener = owner.listener;
         if (sliderClickListener != null) {
             // The secondary click reports onVideoClick.
-            sliderClickListener.onVideoClick((SliderItem) itemList.get(itemPosition), itemPosition);
+            sliderClickListener.onVideoClick((SliderItem) items.get(position), position);
         }
     }
 }

@@ -16,11 +16,10 @@ public final class SpoilerRevealClickListener implements View.OnClickListener {
   }
   
   @Override
-  public final void onClick(View it) {
-    RecyclerView.ViewHolder holder = this.holder;
-    CommentAdapter.CommentViewHolder holder1 = (CommentAdapter.CommentViewHolder)holder;
-    holder1.commentView.setVisibility(View.VISIBLE);
-    holder1.spoilerAlertView.setVisibility(View.GONE);
-    holder1.showCommentButton.setVisibility(View.GONE);
+  public final void onClick(View view) {
+    CommentAdapter.CommentViewHolder commentHolder = (CommentAdapter.CommentViewHolder)holder;
+    commentHolder.commentView.setVisibility(View.VISIBLE);
+    commentHolder.spoilerAlertView.setVisibility(View.GONE);
+    commentHolder.showCommentButton.setVisibility(View.GONE);
   }
 }

@@ -27,12 +27,12 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter<Recycler
     public PlanSelectListener listener;
 
     public interface PlanSelectListener {
-        void onPlanSelected(SubscriptionPlan subscriptionPlan , int i);
+        void onPlanSelected(SubscriptionPlan plan , int position);
     }
 
-    public SubscriptionPlanAdapter(Context context , List<SubscriptionPlan> list) {
+    public SubscriptionPlanAdapter(Context context , List<SubscriptionPlan> plans) {
         this.context = context;
-        this.plans = list;
+        this.plans = plans;
     }
 
     @Override
@@ -65,23 +65,22 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter<Recycler
             SubscriptionPlan plan = this.plans.get(position);
             ((PlanViewHolder)holder).nameText.setText(plan.getName());
             ((PlanViewHolder)holder).durationText.setText(plan.getDuration());
-            Context context = this.context;
-            Object[] objArr = new Object[1];
+            Object[] formatArgs = new Object[1];
             // The price must be an integer string, or parseInt throws NumberFormatException. For
             // example, "150000" is passed to the format string as the int 150000.
-            objArr[0] = Integer.parseInt(plan.getPrice());
-            ((PlanViewHolder)holder).priceText.setText(context.getString(R.string.price_format, objArr));
+            formatArgs[0] = Integer.parseInt(plan.getPrice());
+            ((PlanViewHolder)holder).priceText.setText(context.getString(R.string.price_format, formatArgs));
 
             ((PlanViewHolder)holder).root.setOnClickListener(new PlanClickListener(this , position , plan));
 
-            RelativeLayout relativeLayout = ((PlanViewHolder)holder).root;
+            RelativeLayout root = ((PlanViewHolder)holder).root;
             Drawable drawable = null;
             if (plan.isSelected()) {
                 drawable = this.context.getDrawable(R.drawable.sub_plan_selected_bg);
             }
             // An unselected plan gets a null background. That clears the selected background a
             // recycled row may still carry.
-            relativeLayout.setBackground(drawable);
+            root.setBackground(drawable);
         }
     }
 
@@ -93,22 +92,22 @@ public final class SubscriptionPlanAdapter extends RecyclerView.Adapter<Recycler
 
         public PlanViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.plan_name_tv);
-            nameText = (CustomTextView)findViewById;
-            View findViewById2 = itemView.findViewById(R.id.plan_duration_tv);
-            durationText = (CustomTextView)findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.plan_price_tv);
-            priceText = (CustomTextView)findViewById3;
-            View findViewById4 = itemView.findViewById(R.id.parent_lyt);
-            root = (RelativeLayout)findViewById4;
+            View planNameTv = itemView.findViewById(R.id.plan_name_tv);
+            nameText = (CustomTextView)planNameTv;
+            View planDurationTv = itemView.findViewById(R.id.plan_duration_tv);
+            durationText = (CustomTextView)planDurationTv;
+            View planPriceTv = itemView.findViewById(R.id.plan_price_tv);
+            priceText = (CustomTextView)planPriceTv;
+            View parentLyt = itemView.findViewById(R.id.parent_lyt);
+            root = (RelativeLayout)parentLyt;
         }
     }
 
     public final class ShimmerViewHolder extends RecyclerView.ViewHolder {
         public ShimmerViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.shimmer_lyt);
-            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout)findViewById;
+            View shimmerLyt = itemView.findViewById(R.id.shimmer_lyt);
+            ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout)shimmerLyt;
         }
     }
 }

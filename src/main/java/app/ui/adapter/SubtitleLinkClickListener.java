@@ -10,6 +10,7 @@ import android.webkit.URLUtil;
 import app.core.ItemAction;
 import app.core.StatusType;
 import app.util.CoroutineUtils;
+import com.google.android.material.snackbar.Snackbar;
 import ir.zendetro.studio.cinema.model.Link;
 import ir.iranimovie.android.R;
 
@@ -27,16 +28,14 @@ public final class SubtitleLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LinkAdapter adapter = owner;
-        Link clickedLink = link;
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(clickedLink, "$link");
-        ItemAction itemAction = adapter.action;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(link, "$link");
+        ItemAction itemAction = owner.action;
         // Only DOWNLOAD and COPY react to a click; any other action leaves the click without
         // effect.
         if (itemAction == ItemAction.DOWNLOAD) {
-            Context context = adapter.context;
-            String subtitle = clickedLink.getSubtitle();
+            Context context = owner.context;
+            String subtitle = link.getSubtitle();
             Intrinsics.checkNotNullParameter(context, "context");
             // A null subtitle makes the download click do nothing, without opening anything or
             // showing a message.
@@ -47,15 +46,15 @@ public final class SubtitleLinkClickListener implements View.OnClickListener {
                     return;
                 }
                 // Any non-null subtitle that fails either check shows an error message instead.
-                CoroutineUtils.showMessage((androidx.appcompat.app.AppCompatActivity) context, context.getString(R.string.url_validation_error), -1, StatusType.ERROR, false, "", null);
+                CoroutineUtils.showMessage((androidx.appcompat.app.AppCompatActivity) context, context.getString(R.string.url_validation_error), Snackbar.LENGTH_SHORT, StatusType.ERROR, false, "", null);
                 return;
             }
             return;
         }
         if (itemAction == ItemAction.COPY) {
             // As with download, a link without a subtitle has nothing to copy.
-            if (clickedLink.getSubtitle() != null) {
-                adapter.copyLink(clickedLink.getSubtitle());
+            if (link.getSubtitle() != null) {
+                owner.copyLink(link.getSubtitle());
             }
         }
     }

@@ -47,7 +47,7 @@ public final class TaxonomySpinnerAdapter extends BaseAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long)this.allItems.get(position).getTermId();
+        return this.allItems.get(position).getTermId();
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.webkit.URLUtil;
 import app.core.ItemAction;
 import app.core.StatusType;
 import app.util.CoroutineUtils;
+import com.google.android.material.snackbar.Snackbar;
 import ir.zendetro.studio.cinema.model.Link;
 import ir.iranimovie.android.R;
 
@@ -22,36 +23,34 @@ import java.util.regex.Pattern;
 public final class VideoLinkClickListener implements View.OnClickListener {
     public final Link link;
     public final LinkAdapter owner;
-    public VideoLinkClickListener(LinkAdapter linkAdapter, Link link1) {
-        this.owner = linkAdapter;
-        this.link = link1;
+    public VideoLinkClickListener(LinkAdapter owner, Link link) {
+        this.owner = owner;
+        this.link = link;
     }
 
     @Override
     public final void onClick(View view) {
-        LinkAdapter linkAdapter = this.owner;
-        Link link1 = this.link;
-        ItemAction itemAction = linkAdapter.action;
+        ItemAction itemAction = owner.action;
         if (itemAction == ItemAction.DOWNLOAD) {
-            Context context = linkAdapter.context;
-            String link2 = link1.getLink();
+            Context context = owner.context;
+            String url = link.getLink();
             // A null link does nothing in download mode.
-            if (link2 != null) {
-                boolean isValidUrl = URLUtil.isValidUrl(link2);
+            if (url != null) {
+                boolean isValidUrl = URLUtil.isValidUrl(url);
                 Pattern pattern = Patterns.WEB_URL;
                 // The link must pass both URLUtil and the WEB_URL pattern before it is handed to a
                 // viewer. Otherwise an error message is shown.
-                if (isValidUrl && pattern.matcher(link2).matches()) {
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link2)));
+                if (isValidUrl && pattern.matcher(url).matches()) {
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                     return;
                 }
-                CoroutineUtils.showMessage((androidx.appcompat.app.AppCompatActivity) context, context.getString(R.string.url_validation_error), -1, StatusType.ERROR, false, "", null);
+                CoroutineUtils.showMessage((androidx.appcompat.app.AppCompatActivity) context, context.getString(R.string.url_validation_error), Snackbar.LENGTH_SHORT, StatusType.ERROR, false, "", null);
             }
         } else if (itemAction == ItemAction.COPY) {
             // Any other action is ignored.
             // As with download, a null link has nothing to copy.
-            if (link1.getLink() != null) {
-                linkAdapter.copyLink(link1.getLink());
+            if (link.getLink() != null) {
+                owner.copyLink(link.getLink());
             }
         }
     }

@@ -7,9 +7,9 @@ public final class AttrIds {
    * All three sets hold the same single attribute id: the widgets' font attribute R.attr.fontType,
    * pinned at 0x7f010115 in res/values/public.xml.
    */
-  public static final int[] attrsSet1 = { R.attr.fontType };
+  public static final int[] buttonAttrs = { R.attr.fontType };
   
-  public static final int[] attrsSet2 = { R.attr.fontType };
+  public static final int[] editTextAttrs = { R.attr.fontType };
   
-  public static final int[] attrsSet3 = { R.attr.fontType };
+  public static final int[] textViewAttrs = { R.attr.fontType };
 }

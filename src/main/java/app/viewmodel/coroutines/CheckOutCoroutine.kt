@@ -10,4 +10,4 @@ import app.core.PreferenceKey
  * The token is read when the block runs, not when checkOut is called.
  */
 fun SettingsViewModel.checkOut(checkoutParams: CheckoutParams) =
-    liveData(Dispatchers.IO) { emit(userRepository.api.checkout("Bearer ${App.getPreferenceStore().getString(PreferenceKey.AUTH_TOKEN.toString(), "")}", checkoutParams)) }
+    liveData(Dispatchers.IO) { emit(subPlansRepository.api.checkout("Bearer ${App.getPreferenceStore().getString(PreferenceKey.AUTH_TOKEN.toString(), "")}", checkoutParams)) }

@@ -4,13 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.network.Resource
 import ir.zendetro.studio.cinema.App
-import ir.zendetro.studio.cinema.model.AppOptions
 import ir.zendetro.studio.cinema.model.ApplicationData
 import ir.zendetro.studio.cinema.model.DataWrapper
 import ir.zendetro.studio.cinema.model.ProfileData
 import ir.zendetro.studio.cinema.model.RequestStatus
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse
-import ir.zendetro.studio.cinema.network.networkModels.GetAdsResponse
 import app.core.PreferenceKey
 import kotlinx.coroutines.async
 import kotlinx.coroutines.Job
@@ -24,17 +22,17 @@ import kotlinx.coroutines.launch
 suspend fun UserViewModel.fetchData(liveData: MutableLiveData<DataWrapper>) = coroutineScope {
     // Each async is awaited at once, so options, ads and profile are requested one after another.
     var appOptionsResponse = async { homeRepository.api.getAppOptions() }.await()
-    var getAdsResponse = async { homeRepository.api.getAds() }.await()
-    var getProfileResponse: Resource<ProfileData, ErrorResponse>? = null
+    var adsResponse = async { homeRepository.api.getAds() }.await()
+    var profileResponse: Resource<ProfileData, ErrorResponse>? = null
 
     // The profile is requested only for a logged-in user; otherwise it stays null.
     if (App.getPreferenceStore().getBoolean(PreferenceKey.IS_LOGIN.toString(), false))
-        getProfileResponse =
+        profileResponse =
             homeRepository.api.getProfile("Bearer ${App.getPreferenceStore().getString(PreferenceKey.AUTH_TOKEN.toString(), "")}")
 
     when (appOptionsResponse) {
         is Resource.Success -> {
-            when (getAdsResponse) {
+            when (adsResponse) {
                 is Resource.Success -> {
 
                     // Every path reaching here reports SUCCESS; the profile only decides what goes
@@ -42,13 +40,13 @@ suspend fun UserViewModel.fetchData(liveData: MutableLiveData<DataWrapper>) = co
                     var status = RequestStatus.SUCCESS
 
                     // Without a login or a loaded profile the data is sent without a profile.
-                    if (App.getPreferenceStore().getBoolean(PreferenceKey.IS_LOGIN.toString(), false) && getProfileResponse is Resource.Success)
+                    if (App.getPreferenceStore().getBoolean(PreferenceKey.IS_LOGIN.toString(), false) && profileResponse is Resource.Success)
                         liveData.value = DataWrapper(
                             status,
                             ApplicationData(
-                                (appOptionsResponse as Resource.Success<AppOptions>).body,
-                                (getProfileResponse as Resource.Success<ProfileData>).body,
-                                (getAdsResponse as Resource.Success<GetAdsResponse>).body
+                                appOptionsResponse.body,
+                                profileResponse.body,
+                                adsResponse.body
                             )
                         )
 
@@ -56,9 +54,9 @@ suspend fun UserViewModel.fetchData(liveData: MutableLiveData<DataWrapper>) = co
                         liveData.value = DataWrapper(
                             status,
                             ApplicationData(
-                                (appOptionsResponse as Resource.Success<AppOptions>).body,
+                                appOptionsResponse.body,
                                 null,
-                                (getAdsResponse as Resource.Success<GetAdsResponse>).body
+                                adsResponse.body
                             )
                         )
                 }

@@ -9,12 +9,12 @@ import ir.zendetro.studio.cinema.network.networkModels.GetPostsParams
  */
 suspend fun MainActivityViewModel.getHomeSettingMovies(settings: List<GetPostsParams>) {
     settings.forEachIndexed { _, getPostsParams ->
-        val it = repository.fetchPosts(getPostsParams)
+        val response = repository.fetchPosts(getPostsParams)
         // Reassigning items after each append lets observers see partial progress.
         val list = items.value ?: mutableListOf()
         list.add(
             HomeSettingItemsResponse(
-                it,
+                response,
                 getPostsParams.homeSetting!!
             )
         )

@@ -10,10 +10,10 @@ import app.data.repository.SubPlansRepository;
  * Owns one SubPlansRepository created from the Application, kept for this view model's lifetime.
  */
 public final class SettingsViewModel extends AndroidViewModel {
-    public final SubPlansRepository userRepository;
+    public final SubPlansRepository subPlansRepository;
 
     public SettingsViewModel(Application application) {
         super(application);
-        this.userRepository = new SubPlansRepository(application);
+        this.subPlansRepository = new SubPlansRepository(application);
     }
 }

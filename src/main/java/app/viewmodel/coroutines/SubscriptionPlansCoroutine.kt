@@ -7,4 +7,4 @@ import kotlinx.coroutines.Dispatchers
  * Emits the plans response once, after an observer first activates the LiveData.
  */
 fun SettingsViewModel.getSubscriptionPlans() =
-    liveData(Dispatchers.IO) { emit(userRepository.api.getSubscriptionPlans()) }
+    liveData(Dispatchers.IO) { emit(subPlansRepository.api.getSubscriptionPlans()) }

@@ -22,8 +22,7 @@ public abstract class LoadingListAdapter extends RecyclerView.Adapter<RecyclerVi
         if (this.loading && this.items.size() > 0) {
             // The flag is cleared even when no placeholder is found.
             this.loading = false;
-            List<Object> itemList = this.items;
-            Iterator<Object> it = itemList.iterator();
+            Iterator<Object> it = this.items.iterator();
             int i = 0;
             while (true) {
                 if (it.hasNext()) {

@@ -8,6 +8,7 @@ import android.preference.PreferenceManager
 import android.view.View
 import app.util.showMessage
 import androidx.appcompat.app.AppCompatActivity
+import com.google.android.material.snackbar.Snackbar
 import ir.zendetro.studio.cinema.view.activities.MainActivity
 import ir.iranimovie.android.R
 import java.util.Locale
@@ -95,7 +96,7 @@ open class LocaleActivity : AppCompatActivity() {
 
         // The callback casts to MainActivity, so this prompt must only be shown from a
         // MainActivity.
-        this.showMessage(message, 0, cancelable = true, btnText = btnText, callback = {
+        this.showMessage(message, Snackbar.LENGTH_LONG, cancelable = true, btnText = btnText, callback = {
             (this as MainActivity).openAuth()
         })
     }

@@ -7,6 +7,7 @@ import android.view.ViewAnimationUtils
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.snackbar.Snackbar
 import app.core.StatusType
 import app.util.showMessage
 import app.cinema.mobile.common.widgets.SearchRevealListener
@@ -51,8 +52,8 @@ open class NavigationFragment : Fragment() {
         val becomeVisible = searchLayout.visibility != View.VISIBLE
 
         // Calculate the center coordinates and radius for the reveal animation
-        val cX = searchLayout.width / 2
-        val cY = searchLayout.height / 2
+        val centerX = searchLayout.width / 2
+        val centerY = searchLayout.height / 2
         // The full width is used as the radius from the centre. For a 1080x200 frame, the farthest
         // corner is about 549 px away, so a 1080 px radius covers it. It falls short only when the
         // height is more than about 1.73 times the width.
@@ -60,9 +61,9 @@ open class NavigationFragment : Fragment() {
 
         // Define the animator based on whether we are showing or hiding the layout
         val revealAnimator: Animator = if (becomeVisible) {
-            ViewAnimationUtils.createCircularReveal(searchLayout, cX, cY, 0f, maxRadius)
+            ViewAnimationUtils.createCircularReveal(searchLayout, centerX, centerY, 0f, maxRadius)
         } else {
-            ViewAnimationUtils.createCircularReveal(searchLayout, cX, cY, maxRadius, 0f)
+            ViewAnimationUtils.createCircularReveal(searchLayout, centerX, centerY, maxRadius, 0f)
         }
 
         // Set animation properties and add listener
@@ -96,7 +97,7 @@ open class NavigationFragment : Fragment() {
     // Shows a snack message through the hosting activity
     fun showSnackbar(
         message: String?,
-        duration: Int = -1,
+        duration: Int = Snackbar.LENGTH_SHORT,
         type: StatusType = StatusType.INFO,
         cancelable: Boolean = false,
         btnText: String = "",

@@ -32,7 +32,7 @@ import org.json.JSONException;
 public class PostsRepository {
     public ApiService api;
     /** The detail screen's favourite state, set from checkFavorite and flipped after each change. */
-    public final MutableLiveData<Boolean> loginState = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> favoriteState = new MutableLiveData<>();
 
     public PostsRepository(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -71,9 +71,8 @@ public class PostsRepository {
         if (App.getPreferenceStore().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
             auth = "Bearer " + App.getPreferenceStore().getString(PreferenceKey.AUTH_TOKEN.toString(), "");
         }
-        ApiService apiService = this.api;
         Intrinsics.checkNotNullExpressionValue(filterParams, "filterParams");
-        return apiService.getPosts(filterParams, getPostsParams.getOrderBy(), getPostsParams.getSearch(), getPostsParams.getPage(), auth, continuation);
+        return this.api.getPosts(filterParams, getPostsParams.getOrderBy(), getPostsParams.getSearch(), getPostsParams.getPage(), auth, continuation);
     }
 
     // Rethrows a checked exception without wrapping or declaring it
