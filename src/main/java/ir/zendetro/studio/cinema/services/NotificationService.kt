@@ -114,8 +114,8 @@ class NotificationService : FirebaseMessagingService() {
         } else {
             with(builder) {
                 // Without an image, the launcher icon is used as the large icon.
-                val bigPicture = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher);
-                setLargeIcon(bigPicture);
+                val largeIcon = BitmapFactory.decodeResource(resources, R.mipmap.ic_launcher);
+                setLargeIcon(largeIcon);
             }
             showNotification(channelId, channelTitle, builder)
         }
@@ -164,8 +164,6 @@ class NotificationService : FirebaseMessagingService() {
     }
 
     companion object {
-        const val UNSET_ID = 0
-
         /**
          * The request code of each message's pending intent: shared by every instance of the service,
          * and started from the clock, so that a new process does not reuse the codes of notifications
@@ -176,9 +174,9 @@ class NotificationService : FirebaseMessagingService() {
         private const val REGISTER_DEVICE_TAG = "register_device"
 
         @JvmStatic
-        suspend fun registerDevice(context: NotificationService, token: String) {
+        suspend fun registerDevice(service: NotificationService, token: String) {
             val deviceId = Settings.Secure.getString(
-                context.contentResolver,
+                service.contentResolver,
                 Settings.Secure.ANDROID_ID
             )
             val androidVersion = Build.VERSION.RELEASE
@@ -187,7 +185,7 @@ class NotificationService : FirebaseMessagingService() {
             var versionCode = 0
             try {
                 versionCode =
-                    context.packageManager.getPackageInfo(context.packageName, 0).versionCode
+                    service.packageManager.getPackageInfo(service.packageName, 0).versionCode
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }
@@ -202,25 +200,24 @@ class NotificationService : FirebaseMessagingService() {
                 )
             // A logged-in user is registered through the authenticated call, using the stored auth
             // token with a "Bearer " prefix.
-            val res =
+            val response =
                 if (!App.getPreferenceStore()
                         .getBoolean2(PreferenceKey.IS_LOGIN.toString(), false)
                 ) {
-                    context.apiService.registerDevice(data)
+                    service.apiService.registerDevice(data)
                 } else {
                     val authToken =
                         "Bearer " + App.getPreferenceStore()
                             .getString2(PreferenceKey.AUTH_TOKEN.toString(), "")
-                    context.apiService.registerDeviceWithAuth(authToken, data)
+                    service.apiService.registerDeviceWithAuth(authToken, data)
                 }
             // Results are only logged. Other outcomes are ignored and the call is not retried.
-            when (res) {
+            when (response) {
                 is Resource.Success -> {
-                    res.body.status
-                    Log.i(REGISTER_DEVICE_TAG, res.body.message)
+                    Log.i(REGISTER_DEVICE_TAG, response.body.message)
                 }
                 is Resource.ServerError -> {
-                    val errorResponse: ErrorResponse? = res.body
+                    val errorResponse: ErrorResponse? = response.body
                     errorResponse?.message?.let { errorMessage ->
                         Log.i(REGISTER_DEVICE_TAG, errorMessage)
                     }

@@ -18,23 +18,22 @@ class CustomEditText : AppCompatEditText {
         initFont(context, attrs)
     }
 
-    constructor(context: Context, set: AttributeSet?, i: Int) : super(context, set, i) {
-        initFont(context, set)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        initFont(context, attrs)
     }
 
     // Applies the font chosen by the view's font attribute
-    private fun initFont(context: Context, set: AttributeSet?) {
-        val array = context.obtainStyledAttributes(set, AttrIds.attrsSet2)
-        // DEFAULT_FLAG is both the attribute's index in attrsSet2 and its fallback value.
-        val typefaceIndex = array.getInt(DEFAULT_FLAG, DEFAULT_FLAG)
+    private fun initFont(context: Context, attrs: AttributeSet?) {
+        val styledAttributes = context.obtainStyledAttributes(attrs, AttrIds.editTextAttrs)
+        // DEFAULT_FLAG is both the attribute's index in editTextAttrs and its fallback value.
+        val typefaceIndex = styledAttributes.getInt(DEFAULT_FLAG, DEFAULT_FLAG)
         // The layout preview keeps the default typeface. TypefaceProvider is only called outside
         // edit mode.
         if (!isInEditMode) {
             typeface = TypefaceProvider.getTypeface(context, typefaceIndex)
-            typeface = typeface
         }
         // The attribute array is recycled in every case, including edit mode.
-        array.recycle()
+        styledAttributes.recycle()
     }
 
     companion object {

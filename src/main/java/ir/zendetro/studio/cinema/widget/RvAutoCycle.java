@@ -56,7 +56,7 @@ public final class RvAutoCycle extends RecyclerView {
 
         @Override
         public void run() {
-            if ((getAdapter() != null ? Integer.valueOf(getAdapter().getItemCount()) : null) != null){
+            if (getAdapter() != null){
                 // Advances one item per tick and restarts at 0 once position is no longer below
                 // the last item's index.
                 if (position < getAdapter().getItemCount() - 1 && getAdapter().getItemCount() > 0) position++; else {

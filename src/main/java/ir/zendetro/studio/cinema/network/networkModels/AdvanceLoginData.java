@@ -28,7 +28,7 @@ public final class AdvanceLoginData implements Serializable {
    public AdvanceLoginData() {
       // Mask 63 sets all six bits, so every field takes its default: empty strings, except
       // platform, which becomes "Android".
-      this((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 63, (DefaultConstructorMarker)null);
+      this(null, null, null, null, null, null, 63, null);
    }
 
    public AdvanceLoginData(String deviceId, String systemVersion, String platform, String deviceModel, String phone, String code) {

@@ -2,7 +2,6 @@ package ir.zendetro.studio.cinema.network.networkModels;
 
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthResponse extends SimpleResponse {
@@ -12,7 +11,7 @@ public final class AuthResponse extends SimpleResponse {
    public AuthResponse(String token) {
       // Message and status take their defaults, "" and false (mask 3); only the token comes from
       // the caller.
-      super((String)null, false, 3, (DefaultConstructorMarker)null);
+      super(null, false, 3, null);
       Intrinsics.checkNotNullParameter(token, "token");
       this.token = token;
    }

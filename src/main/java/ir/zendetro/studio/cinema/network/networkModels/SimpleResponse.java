@@ -17,7 +17,7 @@ public class SimpleResponse {
 
    public SimpleResponse() {
       // Mask 3 sets both bits, so message becomes "" and status becomes false.
-      this((String)null, false, 3, (DefaultConstructorMarker)null);
+      this(null, false, 3, null);
    }
 
    public SimpleResponse(String message, boolean status) {

@@ -13,17 +13,17 @@ import kotlin.jvm.internal.Lambda;
  * and keeps it across configuration changes.
  */
 public final class ActivityViewModelStoreGetter extends Lambda implements Function0 {
-   public final ComponentActivity $activity;
+   public final ComponentActivity activity;
 
    @Override
    public Object invoke() {
-      ViewModelStore store = this.$activity.getViewModelStore();
+      ViewModelStore store = this.activity.getViewModelStore();
       Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
       return store;
    }
 
    public ActivityViewModelStoreGetter(ComponentActivity activity) {
       super(0);
-      this.$activity = activity;
+      this.activity = activity;
    }
 }

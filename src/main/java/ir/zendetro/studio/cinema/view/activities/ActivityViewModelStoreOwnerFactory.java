@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * takes no arguments, hence arity 0.
  */
 public final class ActivityViewModelStoreOwnerFactory extends Lambda implements Function0 {
-   public final ComponentActivity $activity;
+   public final ComponentActivity activity;
 
    @Override
    public Object invoke() {
-      return this.$activity.getDefaultViewModelProviderFactory();
+      return this.activity.getDefaultViewModelProviderFactory();
    }
 
    public ActivityViewModelStoreOwnerFactory(ComponentActivity activity) {
       super(0);
-      this.$activity = activity;
+      this.activity = activity;
    }
 }

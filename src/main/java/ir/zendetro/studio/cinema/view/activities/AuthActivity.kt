@@ -123,9 +123,9 @@ class AuthActivity : LocaleActivity() {
      * The auth token and login flag are saved before the messaging token is requested.
      * NotificationService.registerDevice reads these two keys to choose the authenticated call.
      */
-    fun onAuthSuccess(value: String) {
+    fun onAuthSuccess(authToken: String) {
         App.getPreferenceStore()
-            .setString(PreferenceKey.AUTH_TOKEN.toString(), value)
+            .setString(PreferenceKey.AUTH_TOKEN.toString(), authToken)
         App.getPreferenceStore()
             .setBoolean(true, PreferenceKey.IS_LOGIN.toString())
         FirebaseMessaging.getInstance().token
@@ -138,10 +138,6 @@ class AuthActivity : LocaleActivity() {
     enum class AuthMode {
         LOGIN,
         REGISTER,
-    }
-
-    companion object {
-        const val UNSET_ID = 0
     }
 
 }

@@ -1,5 +1,6 @@
 package ir.zendetro.studio.cinema.view.activities;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebSettings;
@@ -32,9 +33,9 @@ public class ChatActivity extends AppCompatActivity {
       // The launching intent must carry a "chat" extra. Without extras or that key, the title
       // lookup fails.
       this.chat = (Chat)this.getIntent().getExtras().get("chat");
-      this.titleView = (CustomTextView)this.findViewById(R.id.page_title);
-      this.webView = (WebView)this.findViewById(R.id.webview);
-      this.backButton = (ImageButton)this.findViewById(R.id.back_btn);
+      this.titleView = this.findViewById(R.id.page_title);
+      this.webView = this.findViewById(R.id.webview);
+      this.backButton = this.findViewById(R.id.back_btn);
       this.titleView.setText(this.chat.getTitle());
       WebSettings webSettings = this.webView.getSettings();
       // JavaScript and DOM storage are enabled before loadUrl, so the page's scripts work from the
@@ -51,7 +52,7 @@ public class ChatActivity extends AppCompatActivity {
       String[] permissions = new String[]{"android.permission.RECORD_AUDIO"};
       // Runtime permission requests exist only from API 23. Below that, the permission is granted
       // at install.
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          this.requestPermissions(permissions, 11111);
       }
 
@@ -67,10 +68,10 @@ public class ChatActivity extends AppCompatActivity {
 
          for(int index = 0; index < length; ++index) {
             int result = grantResults[index];
-            if (result == 0) {
+            if (result == PackageManager.PERMISSION_GRANTED) {
                this.webView.reload();
             } else {
-               Toast.makeText(this, R.string.audio_permission_denied, 1).show();
+               Toast.makeText(this, R.string.audio_permission_denied, Toast.LENGTH_LONG).show();
             }
          }
       }
@@ -82,10 +83,10 @@ public class ChatActivity extends AppCompatActivity {
 
          for(int index = 0; index < length; ++index) {
             int result = grantResults[index];
-            if (result == 0) {
+            if (result == PackageManager.PERMISSION_GRANTED) {
                this.webView.reload();
             } else {
-               Toast.makeText(this, R.string.file_permission_denied, 1).show();
+               Toast.makeText(this, R.string.file_permission_denied, Toast.LENGTH_LONG).show();
             }
          }
       }

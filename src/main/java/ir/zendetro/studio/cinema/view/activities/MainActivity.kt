@@ -168,7 +168,7 @@ class MainActivity : LocaleActivity(), DrawerItemClickListener {
             4 -> {
                 // Sharing only happens when options.shareApp is non-empty. With an empty or
                 // missing value, this entry does nothing.
-                val txt = if ((appData?.options?.shareApp ?: "") != "") {
+                val shareText = if ((appData?.options?.shareApp ?: "") != "") {
                     applicationContext.resources.getString(
                         R.string.share_app_txt,
                         getString(
@@ -177,10 +177,10 @@ class MainActivity : LocaleActivity(), DrawerItemClickListener {
                         appData?.options?.shareApp
                     )
                 } else ""
-                if (txt != "") {
+                if (shareText != "") {
                     val sendIntent: Intent = Intent().apply {
                         action = Intent.ACTION_SEND
-                        putExtra(Intent.EXTRA_TEXT, txt)
+                        putExtra(Intent.EXTRA_TEXT, shareText)
                         type = "text/plain"
                     }
                     val shareIntent = Intent.createChooser(sendIntent, "Share To:")
@@ -195,7 +195,7 @@ class MainActivity : LocaleActivity(), DrawerItemClickListener {
                     val contentEt = view.findViewById<CustomEditText>(R.id.req_content_et)
                     val button = view.findViewById<View>(R.id.submit_req_btn)
                     val btnTitle = view.findViewById<View>(R.id.submit_req_btn_title)
-                    val progresBarSubmitReq = view.findViewById<View>(R.id.submit_req_progress)
+                    val submitProgress = view.findViewById<View>(R.id.submit_req_progress)
                     movieRequestDialog = BottomSheetDialog(this)
                     movieRequestDialog!!.setContentView(view)
                     // Resize mode keeps the request field above the soft keyboard.
@@ -207,7 +207,7 @@ class MainActivity : LocaleActivity(), DrawerItemClickListener {
                             contentEt,
                             btnTitle,
                             this,
-                            progresBarSubmitReq
+                            submitProgress
                         )
                     )
                     movieRequestDialog?.behavior?.isHideable = true
@@ -263,14 +263,12 @@ class MainActivity : LocaleActivity(), DrawerItemClickListener {
             .withGravity(SlidingGravity.RIGHT)
             .inject()
 
-        SlidingRootNavBuilder(this).withMenuLayout(R.layout.nav_menu)
-
         val drawerItems: MutableList<DrawerItem<*>> = ArrayList()
 
-        val rv = findViewById<RecyclerView>(R.id.drawer_items_rv)
+        val drawerItemsList = findViewById<RecyclerView>(R.id.drawer_items_rv)
 
         val titles = resources.getStringArray(R.array.drawer_items)
-        titles.forEachIndexed { index, s ->
+        titles.forEachIndexed { index, title ->
             val screenIcon: Drawable?
             screenIcon = when (index) {
                 0 -> getDrawable(R.drawable.ic_home)
@@ -283,7 +281,7 @@ class MainActivity : LocaleActivity(), DrawerItemClickListener {
                 else -> getDrawable(R.drawable.drawer_item_ic)
             }
             val item: DrawerItem<DrawerAdapter.DrawerViewHolder> = DrawerSimpleItem(
-                screenIcon, s
+                screenIcon, title
             )
             // The first entry is checked at startup because home is the starting screen.
             if (index == 0)
@@ -301,7 +299,7 @@ class MainActivity : LocaleActivity(), DrawerItemClickListener {
         val adapter = DrawerAdapter(drawerItems)
         adapter.listener = this
 
-        rv.adapter = adapter
+        drawerItemsList.adapter = adapter
         findViewById<ImageButton>(R.id.close_menu_btn).setOnClickListener(
             SlidingNavCloseListener(this)
         )
@@ -314,9 +312,9 @@ class MainActivity : LocaleActivity(), DrawerItemClickListener {
         viewModel.applicationData.observe(this, UserProfileObserver(this))
 
         searchFragment = SearchFragment()
-        val searchFHeaderTransaction = supportFragmentManager.beginTransaction()
-        searchFHeaderTransaction.replace(R.id.search_frame_lyt, searchFragment)
-        searchFHeaderTransaction.commit()
+        val searchTransaction = supportFragmentManager.beginTransaction()
+        searchTransaction.replace(R.id.search_frame_lyt, searchFragment)
+        searchTransaction.commit()
 
         findViewById<LinearLayout>(R.id.my_account_btn).setOnClickListener(
             UserAccountNavListener(
@@ -346,11 +344,11 @@ class MainActivity : LocaleActivity(), DrawerItemClickListener {
 
         // A notification payload carries a "target" kind and a "target_id". Both must be present,
         // or nothing happens.
-        val message = intent.extras?.get("notifData") as Bundle?
+        val notifData = intent.extras?.get("notifData") as Bundle?
 
-        if (message != null) {
-            val targetId = message.getString("target_id", "")
-            val target = message.getString("target", "")
+        if (notifData != null) {
+            val targetId = notifData.getString("target_id", "")
+            val target = notifData.getString("target", "")
             if (targetId.isNotEmpty() && target != null) {
                 when (target) {
                     "posts" -> {
@@ -417,9 +415,5 @@ class MainActivity : LocaleActivity(), DrawerItemClickListener {
     ) {
         categoryId?.let { searchFragment.setCategoryId(it) }
         genreId?.let { searchFragment.setGenreId(it) }
-    }
-
-    companion object {
-        const val DEFAULT_FLAGS = 0
     }
 }

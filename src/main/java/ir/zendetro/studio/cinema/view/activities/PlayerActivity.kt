@@ -70,8 +70,8 @@ class PlayerActivity : LocaleActivity() {
         val videoUrl = streamLinks[index].url
         val subUrl = streamLinks[index].urlSubtitle
         val subUri = Uri.parse(subUrl)
-        val type = "application/x-subrip"
-        val subtitle = MediaItem.Subtitle(subUri, type, null, -1)
+        val mimeType = "application/x-subrip"
+        val subtitle = MediaItem.Subtitle(subUri, mimeType, null, -1)
         val videoUri = Uri.parse(videoUrl)
         val builder = MediaItem.Builder()
         builder.setUri(videoUri)

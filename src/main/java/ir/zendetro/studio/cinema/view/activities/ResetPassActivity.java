@@ -2,15 +2,14 @@ package ir.zendetro.studio.cinema.view.activities;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import ir.zendetro.studio.cinema.network.networkModels.ResetPassParams;
 import ir.zendetro.studio.cinema.widget.CustomEditText;
-import ir.zendetro.studio.cinema.widget.CustomTextView;
 import ir.iranimovie.android.R;
 
 import app.cinema.view.nav.LocaleActivity;
@@ -58,23 +57,22 @@ public final class ResetPassActivity extends LocaleActivity {
       }
 
       if (hasEmail) {
-         ((CustomTextView)this._$_findCachedViewById(R.id.reset_pass_tv)).setVisibility(8);
-         ((ProgressBar)this._$_findCachedViewById(R.id.reset_pass_pb)).setVisibility(0);
-         ((RelativeLayout)this._$_findCachedViewById(R.id.reset_pass_btn)).setClickable(false);
+         this._$_findCachedViewById(R.id.reset_pass_tv).setVisibility(View.GONE);
+         this._$_findCachedViewById(R.id.reset_pass_pb).setVisibility(View.VISIBLE);
+         this._$_findCachedViewById(R.id.reset_pass_btn).setClickable(false);
          // By now the label is hidden, the progress bar shown and the button unclickable, so a
          // second tap cannot send a duplicate request. Nothing in this class turns them back.
-         ContentViewModel model = this.viewModel;
          // viewModel is assigned in onCreate, so this throws only if resetPass runs before it.
-         if (model == null) {
+         if (this.viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          }
 
          ResetPassParams params = new ResetPassParams(String.valueOf(((CustomEditText)this._$_findCachedViewById(R.id.email_et)).getText()));
          // The result is observed with this activity as the lifecycle owner, so updates stop once
          // it is destroyed.
-         ResetPassCoroutineKt.resetPassLiveData(model, params).observe(this, new ResetPassObserver(this));
+         ResetPassCoroutineKt.resetPassLiveData(this.viewModel, params).observe(this, new ResetPassObserver(this));
       } else {
-         CoroutineUtils.showMessage(this, this.getString(R.string.please_enter_email), -1, StatusType.INFO, false, "", null);
+         CoroutineUtils.showMessage(this, this.getString(R.string.please_enter_email), Snackbar.LENGTH_SHORT, StatusType.INFO, false, "", null);
       }
 
    }

@@ -34,14 +34,13 @@ public final class SettingsActivity extends LocaleActivity {
       ViewModel viewModel = (new ViewModelProvider(this)).get(PostViewModel.class);
       Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).…ityViewModel::class.java)");
       this.viewModel = (PostViewModel)viewModel;
-      PostViewModel model = this.viewModel;
-      if (model == null) {
+      if (this.viewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
       // The fetch starts on every onCreate, including after recreation. Results reach
       // SettingsObserver only while this activity is alive.
-      GetExternalPagesCoroutineKt.externalPagesLiveData(model).observe(this, new SettingsObserver(this));
+      GetExternalPagesCoroutineKt.externalPagesLiveData(this.viewModel).observe(this, new SettingsObserver(this));
    }
 
    /**

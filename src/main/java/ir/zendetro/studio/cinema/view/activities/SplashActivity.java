@@ -35,8 +35,7 @@ public final class SplashActivity extends LocaleActivity {
     * Resolved on the first getValue, using this activity's store and default factory, so the model
     * survives configuration changes.
     */
-   public final Lazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelStoreOwnerFactory(this));
-   public static final int initialValue = 0;
+   public final Lazy viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelStoreOwnerFactory(this));
    public Bundle notifBundle;
    public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
@@ -71,12 +70,12 @@ public final class SplashActivity extends LocaleActivity {
 
       // The logo stays hidden unless showSplashLogo is stored as true.
       if (!App.getPreferenceStore().getBoolean("showSplashLogo", false)) {
-         ((AppCompatImageView)this._$_findCachedViewById(R.id.logo)).setVisibility(8);
+         this._$_findCachedViewById(R.id.logo).setVisibility(View.GONE);
       } else {
-         ((AppCompatImageView)this._$_findCachedViewById(R.id.logo)).setVisibility(0);
+         this._$_findCachedViewById(R.id.logo).setVisibility(View.VISIBLE);
       }
 
-      UserViewModel model = (UserViewModel)this.viewModel$delegate.getValue();
+      UserViewModel model = (UserViewModel)this.viewModelDelegate.getValue();
       // The live data is created here and passed to the fetch, so SplashDataObserver sees only
       // this launch's result.
       MutableLiveData liveData = new MutableLiveData<>();
@@ -85,7 +84,7 @@ public final class SplashActivity extends LocaleActivity {
    }
 
    public final UserViewModel getViewModel() {
-      return (UserViewModel)this.viewModel$delegate.getValue();
+      return (UserViewModel)this.viewModelDelegate.getValue();
    }
 
    public final void startMainActivity(ApplicationData data) {
@@ -97,7 +96,7 @@ public final class SplashActivity extends LocaleActivity {
          intent.putExtra("notifData", this.notifBundle);
       }
 
-      intent.addFlags(268468224);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       this.startActivity(intent);
       // Finishing keeps the splash off the back stack once MainActivity starts.
       this.finish();

@@ -68,8 +68,4 @@ class SubPlansActivity : LocaleActivity() {
 
     }
 
-    companion object {
-        const val INITIAL_STATE = 0
-    }
-
 }

@@ -32,8 +32,4 @@ class UserSubscriptionActivity : AppCompatActivity() {
 
     }
 
-    companion object {
-        const val INITIAL_STATE = 0
-    }
-
 }

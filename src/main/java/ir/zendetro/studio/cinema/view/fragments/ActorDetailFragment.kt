@@ -46,12 +46,12 @@ class ActorDetailFragment : NavigationFragment(), LoadMoreListener {
     lateinit var rootView: View
     lateinit var mainActivityViewModel: MainActivityViewModel
 
-    private val viewModelLazy: ActorDetailViewModel by viewModels()
+    private val viewModel: ActorDetailViewModel by viewModels()
 
     @JvmField
     var castMoviesAdapter: MovieListAdapter? = null
 
-    var filtersApplied = false
+    var isLoading = false
     var lastPage = 0
 
     private lateinit var cast: Cast
@@ -72,26 +72,24 @@ class ActorDetailFragment : NavigationFragment(), LoadMoreListener {
         // of adding another.
         this.postsParams.filters[cast.taxonomy] = Filter(cast.taxonomy, cast.termId)
 
-        // Once any load has run, this flag stays true, and onLoadMore checks it before paging.
-        if (!filtersApplied) filtersApplied = true
+        // Stays true until ActorMoviesObserver gets a result; onLoadMore checks it before paging.
+        if (!isLoading) isLoading = true
 
         rootView.findViewById<RecyclerView>(R.id.actor_movies_rv).visibility = View.VISIBLE
 
         if (!refresh) this.castMoviesAdapter?.addLoading()
 
-        val viewModel = this.viewModelLazy
-
         // Each call creates its own result holder, so an observer only receives the result of the
         // call that registered it.
-        val productsResult = MutableLiveData<DataWrapper>()
+        val moviesResult = MutableLiveData<DataWrapper>()
 
         viewModel.viewModelScope.launch(Dispatchers.IO) {
-            ActorFetchMoviesCoroutine(viewModel, postsParams, productsResult).execute()
+            ActorFetchMoviesCoroutine(viewModel, postsParams, moviesResult).execute()
         }
 
         // ActorMoviesObserver receives the refresh flag, and the observation is tied to the view's
         // lifecycle owner.
-        productsResult.observe(
+        moviesResult.observe(
             viewLifecycleOwner,
             ActorMoviesObserver(this, refresh)
         )
@@ -192,11 +190,11 @@ class ActorDetailFragment : NavigationFragment(), LoadMoreListener {
     }
 
     /**
-     * The next page is requested only when no filtered load has run, more items can be loaded, and
+     * The next page is requested only when no load is running, more items can be loaded, and
      * the current page does not exceed lastPage.
      */
     override fun onLoadMore() {
-        if (!this.filtersApplied && this.canLoadMore) {
+        if (!this.isLoading && this.canLoadMore) {
             // page must be non-null here, or the !! throws.
             if (this.postsParams.page!! <= this.lastPage) {
                 // The page is incremented before loadCastMovies reads postsParams, so the request
@@ -206,11 +204,6 @@ class ActorDetailFragment : NavigationFragment(), LoadMoreListener {
                 this.loadCastMovies(false)
             }
         }
-    }
-
-
-    companion object {
-        const val INITIAL_STATE = 0
     }
 
 

@@ -155,11 +155,11 @@ class ArchiveFragment : NavigationFragment(), LoadMoreListener {
         postsParams?.let {
             // A new LiveData per request; observing with viewLifecycleOwner drops the observer
             // when the view is destroyed.
-            val liveDataMut = MutableLiveData<DataWrapper>()
+            val postsLiveData = MutableLiveData<DataWrapper>()
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.fetchPosts(it, liveDataMut)
+                viewModel.fetchPosts(it, postsLiveData)
             }
-            liveDataMut.observe(
+            postsLiveData.observe(
                 viewLifecycleOwner,
                 ArchiveDataObserver(this, fromScratch)
             )

@@ -32,7 +32,6 @@ import kotlin.jvm.internal.Reflection;
  * fragment. viewCache is emptied by both onDestroyView and clearViewCache.
  */
 public final class ChangePassFragment extends NavigationFragment {
-    public static final int DEFAULT_INDEX = 0;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     // Lazily created view model, scoped to this fragment's own view model store
@@ -49,7 +48,7 @@ public final class ChangePassFragment extends NavigationFragment {
             }).invoke()).getViewModelStore();
             return store;
         }
-    }, (Function0) null);
+    }, null);
 
     /**
      * Set only in onCreateView and replaced each time a view is inflated.

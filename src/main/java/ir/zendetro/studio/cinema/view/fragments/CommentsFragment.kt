@@ -113,10 +113,10 @@ class CommentsFragment() : NavigationFragment(), LoadMoreListener, CommentAdapte
     }
 
     /**
-     * Only VoteType.LIKE sends "like"; every other type sends "dislike". The value i goes
+     * Only VoteType.LIKE sends "like"; every other type sends "dislike". The value position goes
      * unchanged to the action coroutine.
      */
-    private fun sendReaction(commentId: String, type: VoteType, i: Int) {
+    private fun sendReaction(commentId: String, type: VoteType, position: Int) {
         val action = if (type == VoteType.LIKE) "like" else "dislike"
         val actionBody = CommentActionBody(commentId, action)
         // The liveData builder runs its block on IO only once it has an active observer, so the
@@ -125,7 +125,7 @@ class CommentsFragment() : NavigationFragment(), LoadMoreListener, CommentAdapte
             CommentActionCoroutine(
                 viewModel,
                 actionBody,
-                i,
+                position,
                 this
             ).execute()
         }.observe(viewLifecycleOwner, CommentActionObserver.INSTANCE)
@@ -153,7 +153,7 @@ class CommentsFragment() : NavigationFragment(), LoadMoreListener, CommentAdapte
         val replyName = bottomSheetView.findViewById<CustomTextView>(R.id.comment_user_name_tv)
         val replyDate = bottomSheetView.findViewById<CustomTextView>(R.id.comment_date_tv)
         val replyContent = bottomSheetView.findViewById<CustomTextView>(R.id.reply_content)
-        val isSpoiler = bottomSheetView.findViewById<CheckBox>(R.id.spoiler_cb)
+        val spoilerCheck = bottomSheetView.findViewById<CheckBox>(R.id.spoiler_cb)
         // Logged-in users don't need to enter name and e-mail
         if (App.getPreferenceStore().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
             nameLyt.visibility = View.GONE
@@ -179,7 +179,7 @@ class CommentsFragment() : NavigationFragment(), LoadMoreListener, CommentAdapte
                     addBtnTitle,
                     addBtnProgress,
                     comment,
-                    isSpoiler
+                    spoilerCheck
                 )
             )
         // Each call builds a new dialog and replaces the stored reference.
@@ -233,7 +233,7 @@ class CommentsFragment() : NavigationFragment(), LoadMoreListener, CommentAdapte
     /**
      * Opens the same screen again with this comment as parent, which lists its replies.
      */
-    override fun onCommentClick(comment: Comment, i: Int) {
+    override fun onCommentClick(comment: Comment, position: Int) {
         val bundle = Bundle()
         bundle.putSerializable("movie", movie)
         bundle.putSerializable("parent", comment)
@@ -250,21 +250,21 @@ class CommentsFragment() : NavigationFragment(), LoadMoreListener, CommentAdapte
     }
 
     /**
-     * Sends a LIKE reaction for the comment. The value i is passed through unchanged.
+     * Sends a LIKE reaction for the comment. The value position is passed through unchanged.
      */
-    override fun onLikeClick(commentId: String, i: Int) {
-        sendReaction(commentId, VoteType.LIKE, i)
+    override fun onLikeClick(commentId: String, position: Int) {
+        sendReaction(commentId, VoteType.LIKE, position)
     }
 
-    override fun onReplyClick(comment: Comment, i: Int) {
+    override fun onReplyClick(comment: Comment, position: Int) {
         showCommentSheet(comment)
     }
 
     /**
-     * Sends a DISLIKE reaction for the comment. The value i is passed through unchanged.
+     * Sends a DISLIKE reaction for the comment. The value position is passed through unchanged.
      */
-    override fun onDislikeClick(commentId: String, i: Int) {
-        sendReaction(commentId, VoteType.DISLIKE, i)
+    override fun onDislikeClick(commentId: String, position: Int) {
+        sendReaction(commentId, VoteType.DISLIKE, position)
     }
 
 }

@@ -56,10 +56,6 @@ class EpisodeDetailFragment(
     @JvmField
     var applicationData: ApplicationData? = null
 
-    companion object {
-        const val zero = 0
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
@@ -107,8 +103,8 @@ class EpisodeDetailFragment(
             rootView.findViewById<LinearLayout>(R.id.download_link_lyt).visibility = View.GONE
 
         }
-        val subtitle = applicationData!!.options.showSubtitleLink
-        if (subtitle) {
+        val showSubtitles = applicationData!!.options.showSubtitleLink
+        if (showSubtitles) {
 
             val subTitlesList = mutableListOf<Taxonomy>()
             // One subtitle entry per link, named by that link's quality, so it lines up with the

@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -30,11 +28,11 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.snackbar.Snackbar;
 
 import ir.zendetro.studio.cinema.App;
 import ir.zendetro.studio.cinema.model.AppOptions;
 import ir.zendetro.studio.cinema.model.ApplicationData;
-import ir.zendetro.studio.cinema.model.Cast;
 import ir.zendetro.studio.cinema.model.Category;
 import ir.zendetro.studio.cinema.model.CinemaLinks;
 import ir.zendetro.studio.cinema.model.Comment;
@@ -117,7 +115,7 @@ public final class MovieDetailFragment extends NavigationFragment {
      * Emptied in clearViewCache and again in onDestroyView, so no entry outlives the view it came
      * from.
      */
-    public Map<Integer, View> viewCache8 = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public PostListAdapter relatedMoviesAdapter;
     public CommentAdapter commentsAdapter;
     public CastAdapter actorsAdapter;
@@ -128,21 +126,20 @@ public final class MovieDetailFragment extends NavigationFragment {
 
     public BottomSheetDialog bottomSheetDialog;
 
-    public static final int DEFAULT_FLAG = 0;
     public View rootView;
 
     /**
      * Resolved on the first getViewModel call, not at construction.
      */
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModelLazy;
 
     @Override
     public void clearViewCache() {
-        this.viewCache8.clear();
+        this.viewCache.clear();
     }
 
     public final MovieDetailViewModel getViewModel() {
-        return (MovieDetailViewModel) this.viewModel$delegate.getValue();
+        return (MovieDetailViewModel) this.viewModelLazy.getValue();
     }
 
     public MovieDetailFragment() {
@@ -150,7 +147,7 @@ public final class MovieDetailFragment extends NavigationFragment {
         // The owner chain runs through FragmentProvider and then ViewModelStoreProvider, so the
         // detail view model lives in this fragment's own store. It outlives a recreated view,
         // which is what lets the related and comment lists below skip a second fetch.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MovieDetailViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MovieDetailViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
     }
 
     @Override
@@ -166,7 +163,7 @@ public final class MovieDetailFragment extends NavigationFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        this.viewCache8.clear();
+        this.viewCache.clear();
     }
 
     /**
@@ -177,11 +174,11 @@ public final class MovieDetailFragment extends NavigationFragment {
     public final void handleDataStatus(DataWrapper dataWrapper) {
         switch (dataWrapper.getStatus().ordinal()) {
             case 0: {
-                showSnackbar(dataWrapper.getMessage(), -1, StatusType.INFO, false, "", null);
+                showSnackbar(dataWrapper.getMessage(), Snackbar.LENGTH_SHORT, StatusType.INFO, false, "", null);
                 return;
             }
             case 1: {
-                showSnackbar(dataWrapper.getMessage(), -1, StatusType.ERROR, false, "", null);
+                showSnackbar(dataWrapper.getMessage(), Snackbar.LENGTH_SHORT, StatusType.ERROR, false, "", null);
                 return;
             }
             default: {
@@ -208,11 +205,10 @@ public final class MovieDetailFragment extends NavigationFragment {
         if (this.movie != null) {
             this.populateMovieDetails();
         } else {
-            Bundle arguments1 = this.getArguments();
-            if (arguments1 != null) {
+            if (arguments != null) {
                 // Without a post argument the post is fetched by id. The id string must parse as
                 // an int.
-                String movieIdText = arguments1.getString("movieId", "");
+                String movieIdText = arguments.getString("movieId", "");
                 if (movieIdText != null) {
                     MovieDetailViewModel detailViewModel = getViewModel();
                     int movieId = Integer.parseInt(movieIdText);
@@ -252,7 +248,7 @@ public final class MovieDetailFragment extends NavigationFragment {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        ((ProgressBar) view.findViewById(R.id.content_pb)).setVisibility(8);
+        view.findViewById(R.id.content_pb).setVisibility(View.GONE);
         view = this.rootView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -342,15 +338,14 @@ public final class MovieDetailFragment extends NavigationFragment {
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         CoroutineUtils.loadImage(movieBackgroundCover, context, this.movie != null ? this.movie.getBanner() : null, 0, 4);
-        Post movie3 = this.movie;
-        Intrinsics.checkNotNull(movie3);
+        Intrinsics.checkNotNull(movie);
 
         // Use the regular image when no horizontal image is available
         ImageView movieImg;
-        Context context2;
+        Context imageContext;
         String imageUrl;
         // getHorizontalImage must not return null, since length() is called on it.
-        if (movie3.getHorizontalImage().length() == 0) {
+        if (movie.getHorizontalImage().length() == 0) {
             view = this.rootView;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -358,8 +353,8 @@ public final class MovieDetailFragment extends NavigationFragment {
             }
             movieImg = ((ImageView) view.findViewById(R.id.movie_img));
             Intrinsics.checkNotNullExpressionValue(movieImg, "rootView.movie_img");
-            context2 = this.requireContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
+            imageContext = this.requireContext();
+            Intrinsics.checkNotNullExpressionValue(imageContext, "requireContext()");
             imageUrl = this.movie != null ? this.movie.getImage() : null;
         } else {
             view = this.rootView;
@@ -369,11 +364,11 @@ public final class MovieDetailFragment extends NavigationFragment {
             }
             movieImg = ((ImageView) view.findViewById(R.id.movie_img));
             Intrinsics.checkNotNullExpressionValue(movieImg, "rootView.movie_img");
-            context2 = this.requireContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
+            imageContext = this.requireContext();
+            Intrinsics.checkNotNullExpressionValue(imageContext, "requireContext()");
             imageUrl = this.movie != null ? this.movie.getHorizontalImage() : null;
         }
-        CoroutineUtils.loadImage(movieImg, context2, imageUrl, 0, 4);
+        CoroutineUtils.loadImage(movieImg, imageContext, imageUrl, 0, 4);
 
         // Only the first score's name is shown. With a null or empty list the text view keeps
         // whatever the layout set.
@@ -427,9 +422,9 @@ public final class MovieDetailFragment extends NavigationFragment {
                     // repeat call on the same list from inserting the director twice. The director
                     // is only added when actors is already non-empty, so an empty cast stays
                     // hidden even when a director exists.
-                    if (!((Cast) this.movie.getActors().get(0)).isDirector()) {
+                    if (!this.movie.getActors().get(0).isDirector()) {
                         Intrinsics.checkNotNull(this.movie);
-                        ((Cast) this.movie.getDirector().get(0)).setDirector(true);
+                        this.movie.getDirector().get(0).setDirector(true);
                         Intrinsics.checkNotNull(this.movie);
                         List actorList = this.movie.getActors();
                         Intrinsics.checkNotNull(this.movie);
@@ -442,10 +437,10 @@ public final class MovieDetailFragment extends NavigationFragment {
         Intrinsics.checkNotNull(this.movie);
         // getActors must be non-null here, unlike the null check above.
         if (!this.movie.getActors().isEmpty()) {
-            Context context3 = this.requireContext();
-            Intrinsics.checkNotNullExpressionValue(context3, "requireContext()");
+            Context castContext = this.requireContext();
+            Intrinsics.checkNotNullExpressionValue(castContext, "requireContext()");
             List actorList = this.movie != null ? this.movie.getActors() : null;
-            this.actorsAdapter = new CastAdapter(context3, actorList);
+            this.actorsAdapter = new CastAdapter(castContext, actorList);
             this.actorsAdapter.listener = new CastClickListener(this);
             view = this.rootView;
             if (view == null) {
@@ -459,13 +454,13 @@ public final class MovieDetailFragment extends NavigationFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
-            ((RecyclerView) view.findViewById(R.id.actors_rv)).setVisibility(8);
+            view.findViewById(R.id.actors_rv).setVisibility(View.GONE);
             view = this.rootView;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
-            ((CustomTextView) view.findViewById(R.id.actors_tag_tv)).setVisibility(8);
+            view.findViewById(R.id.actors_tag_tv).setVisibility(View.GONE);
         }
 
         view = this.rootView;
@@ -480,14 +475,14 @@ public final class MovieDetailFragment extends NavigationFragment {
         Spanned spanned;
         // The flags overload of Html.fromHtml exists only from API 24. Flags 0 is the legacy mode,
         // which matches the older two-argument overload.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             view = this.rootView;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
             storyView = ((CustomTextView) view.findViewById(R.id.movie_story_tv));
-            spanned = Html.fromHtml(storyText, 0, htmlTagHandler, null);
+            spanned = Html.fromHtml(storyText, Html.FROM_HTML_MODE_LEGACY, htmlTagHandler, null);
         } else {
             view = this.rootView;
             if (view == null) {
@@ -500,7 +495,7 @@ public final class MovieDetailFragment extends NavigationFragment {
         storyView.setText(spanned);
 
         // Observed on the view lifecycle, so updates stop with this view.
-        getViewModel().isLoggedIn.observe(this.getViewLifecycleOwner(), new MovieFavoriteObserver(this));
+        getViewModel().isFavorite.observe(this.getViewLifecycleOwner(), new MovieFavoriteObserver(this));
         // Logged-out users get the favorite button at once. Logged-in users see the spinner in its
         // place, and this method never swaps them back.
         if (!App.getPreferenceStore().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
@@ -509,26 +504,26 @@ public final class MovieDetailFragment extends NavigationFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
-            ((ProgressBar) view.findViewById(R.id.fav_pb)).setVisibility(8);
+            view.findViewById(R.id.fav_pb).setVisibility(View.GONE);
             view = this.rootView;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
-            ((ImageButton) view.findViewById(R.id.fav_btn)).setVisibility(0);
+            view.findViewById(R.id.fav_btn).setVisibility(View.VISIBLE);
         } else {
             view = this.rootView;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
-            ((ProgressBar) view.findViewById(R.id.fav_pb)).setVisibility(0);
+            view.findViewById(R.id.fav_pb).setVisibility(View.VISIBLE);
             view = this.rootView;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
-            ((ImageButton) view.findViewById(R.id.fav_btn)).setVisibility(8);
+            view.findViewById(R.id.fav_btn).setVisibility(View.GONE);
         }
 
         // The download section stays visible only when there are film links and the app allows them
@@ -537,27 +532,25 @@ public final class MovieDetailFragment extends NavigationFragment {
             // Every failed check falls through to hiding download_lyt; only the two breaks skip
             // that. The list must be present, non-empty and allowed by showDownloadLink.
             if ((this.movie != null ? this.movie.getCinemaLinks() : null) != null) {
-                CinemaLinks cLink;
+                CinemaLinks cinemaLinks;
                 List<Film> films;
-                if (this.movie != null && (cLink = this.movie.getCinemaLinks()) != null) {
-                    films = cLink.getFilm();
+                if (this.movie != null && (cinemaLinks = this.movie.getCinemaLinks()) != null) {
+                    films = cinemaLinks.getFilm();
                 } else {
                     films = null;
                 }
                 if (films != null) {
-                    Post movie2 = this.movie;
-                    Intrinsics.checkNotNull(movie2);
-                    if (!movie2.getCinemaLinks().getFilm().isEmpty()) {
+                    Intrinsics.checkNotNull(movie);
+                    if (!movie.getCinemaLinks().getFilm().isEmpty()) {
                         ApplicationData appData = this.appData;
                         Intrinsics.checkNotNull(appData);
                         // getOptions must be non-null here.
                         if (appData.getOptions().getShowDownloadLink()) {
-                            Context context4 = this.requireContext();
-                            Intrinsics.checkNotNullExpressionValue(context4, "requireContext()");
-                            Post movie4 = this.movie;
-                            Intrinsics.checkNotNull(movie4);
-                            List<Film> downloadFilms = movie4.getCinemaLinks().getFilm();
-                            this.downloadAdapter = new DownloadAdapter(context4, downloadFilms);
+                            Context downloadContext = this.requireContext();
+                            Intrinsics.checkNotNullExpressionValue(downloadContext, "requireContext()");
+                            Intrinsics.checkNotNull(movie);
+                            List<Film> downloadFilms = movie.getCinemaLinks().getFilm();
+                            this.downloadAdapter = new DownloadAdapter(downloadContext, downloadFilms);
                             view = this.rootView;
                             if (view == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -581,7 +574,7 @@ public final class MovieDetailFragment extends NavigationFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
-            ((LinearLayout) view.findViewById(R.id.download_lyt)).setVisibility(8);
+            view.findViewById(R.id.download_lyt).setVisibility(View.GONE);
         }
 
         // Any missing level of the options and toolbar image chain leaves toolbar_logo as the
@@ -613,11 +606,11 @@ public final class MovieDetailFragment extends NavigationFragment {
         Intrinsics.checkNotNull(this.movie);
         formatArgs[0] = this.movie.getPostTitle();
         rateHintTv.setText(this.getString(R.string.rate_hint, formatArgs));
-        ApplicationData data3 = this.appData;
-        Intrinsics.checkNotNull(data3);
+        ApplicationData rateAppData = this.appData;
+        Intrinsics.checkNotNull(rateAppData);
         // A rateView of 0 shows the star bar; any other value shows the like and dislike buttons.
         // The listeners below are attached to both either way.
-        if (data3.getOptions().getRateView() == 0) {
+        if (rateAppData.getOptions().getRateView() == 0) {
             view = this.rootView;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -629,20 +622,20 @@ public final class MovieDetailFragment extends NavigationFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
-            ((LinearLayout) view.findViewById(R.id.like_rating_lyt)).setVisibility(8);
+            view.findViewById(R.id.like_rating_lyt).setVisibility(View.GONE);
         } else {
             view = this.rootView;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
-            ((MaterialRatingBar) view.findViewById(R.id.rate_bar)).setVisibility(8);
+            view.findViewById(R.id.rate_bar).setVisibility(View.GONE);
             view = this.rootView;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
-            ((LinearLayout) view.findViewById(R.id.like_rating_lyt)).setVisibility(0);
+            view.findViewById(R.id.like_rating_lyt).setVisibility(View.VISIBLE);
         }
 
         view = this.rootView;
@@ -669,8 +662,8 @@ public final class MovieDetailFragment extends NavigationFragment {
 
         // A new empty list on every call. The adapter is built on this same list instance.
         this.relatedMovies = new ArrayList<>();
-        Context context5 = this.requireContext();
-        Intrinsics.checkNotNullExpressionValue(context5, "requireContext()");
+        Context relatedContext = this.requireContext();
+        Intrinsics.checkNotNullExpressionValue(relatedContext, "requireContext()");
         ApplicationData relatedAppData = this.appData;
         AppOptions appOptions = relatedAppData != null ? relatedAppData.getOptions() : null;
         List<Object> relatedMovies = this.relatedMovies;
@@ -678,7 +671,7 @@ public final class MovieDetailFragment extends NavigationFragment {
             Intrinsics.throwUninitializedPropertyAccessException("relatedMovies");
             throw null;
         }
-        this.relatedMoviesAdapter = new PostListAdapter(context5, appOptions, relatedMovies);
+        this.relatedMoviesAdapter = new PostListAdapter(relatedContext, appOptions, relatedMovies);
         view = this.rootView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -689,30 +682,28 @@ public final class MovieDetailFragment extends NavigationFragment {
         if (relatedMoviesAdapter != null) {
             relatedMoviesAdapter.callback = new MovieDetailMovieClickListener(this);
         }
-        MovieDetailViewModel detailViewModel2 = getViewModel();
-        Post movie5 = this.movie;
-        Intrinsics.checkNotNull(movie5);
+        Intrinsics.checkNotNull(movie);
         // Only the first category is used, and an empty category list throws
         // IndexOutOfBoundsException.
-        Category category = (Category) movie5.getCategory().get(0);
-        Objects.requireNonNull(detailViewModel2);
+        Category category = movie.getCategory().get(0);
+        Objects.requireNonNull(detailViewModel);
         Intrinsics.checkNotNullParameter(category, "category");
         // Fetched only while the view model holds no value, so a recreated view reuses the earlier
         // result instead of fetching again.
-        if (detailViewModel2.relatedMovies.getValue() == null) {
-            detailViewModel2.getRelatedMovies(category);
+        if (detailViewModel.relatedMovies.getValue() == null) {
+            detailViewModel.getRelatedMovies(category);
         }
-        detailViewModel2.relatedMovies.observe(this.getViewLifecycleOwner(), new MovieRelatedObserver(this));
+        detailViewModel.relatedMovies.observe(this.getViewLifecycleOwner(), new MovieRelatedObserver(this));
 
         this.comments = new ArrayList<>();
-        Context context6 = this.requireContext();
-        Intrinsics.checkNotNullExpressionValue(context6, "requireContext()");
+        Context commentsContext = this.requireContext();
+        Intrinsics.checkNotNullExpressionValue(commentsContext, "requireContext()");
         List<Object> comments = this.comments;
         if (comments == null) {
             Intrinsics.throwUninitializedPropertyAccessException("comments");
             throw null;
         }
-        this.commentsAdapter = new CommentAdapter(context6, comments);
+        this.commentsAdapter = new CommentAdapter(commentsContext, comments);
         view = this.rootView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -723,28 +714,26 @@ public final class MovieDetailFragment extends NavigationFragment {
         if (commentsAdapter != null) {
             commentsAdapter.listener = new MovieCommentActionListener(this);
         }
-        MovieDetailViewModel detailViewModel3 = getViewModel();
-        Post post = this.movie;
-        Intrinsics.checkNotNull(post);
-        int postId = post.getId();
+        Intrinsics.checkNotNull(movie);
+        int postId = movie.getId();
         // Same rule as the related list: an existing value in the view model skips the fetch.
-        if (detailViewModel3.comments.getValue() == null) {
-            detailViewModel3.getComments(postId);
+        if (detailViewModel.comments.getValue() == null) {
+            detailViewModel.getComments(postId);
         }
-        detailViewModel3.comments.observe(this.getViewLifecycleOwner(), new MovieCommentsObserver(this));
+        detailViewModel.comments.observe(this.getViewLifecycleOwner(), new MovieCommentsObserver(this));
 
         // Seasons run last because the series branch returns early. Code added after this block
         // would be skipped whenever seasons exist.
         if ((this.movie != null ? this.movie.getCinemaLinks() : null) != null) {
             Intrinsics.checkNotNull(this.movie);
             if (!this.movie.getCinemaLinks().getSeries().isEmpty()) {
-                Context context7 = this.requireContext();
-                Intrinsics.checkNotNullExpressionValue(context7, "requireContext()");
+                Context seasonsContext = this.requireContext();
+                Intrinsics.checkNotNullExpressionValue(seasonsContext, "requireContext()");
                 ApplicationData seasonsAppData = this.appData;
                 Intrinsics.checkNotNull(seasonsAppData);
                 Intrinsics.checkNotNull(this.movie);
                 List<Season> series = this.movie.getCinemaLinks().getSeries();
-                this.seasonsAdapter = new SeasonAdapter(context7, seasonsAppData, series);
+                this.seasonsAdapter = new SeasonAdapter(seasonsContext, seasonsAppData, series);
                 view = this.rootView;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -765,7 +754,7 @@ public final class MovieDetailFragment extends NavigationFragment {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        ((RecyclerView) view.findViewById(R.id.seasons_rv)).setVisibility(8);
+        view.findViewById(R.id.seasons_rv).setVisibility(View.GONE);
     }
 
     /**
@@ -798,9 +787,9 @@ public final class MovieDetailFragment extends NavigationFragment {
         final View nameLyt = sheetView.findViewById(R.id.name_input_lyt);
         final View emailLyt = sheetView.findViewById(R.id.email_input_lyt);
         final View replyLyt = sheetView.findViewById(R.id.reply_lyt);
-        final TextView userName = (CustomTextView) sheetView.findViewById(R.id.comment_user_name_tv);
-        final TextView commentDate = (CustomTextView) sheetView.findViewById(R.id.comment_date_tv);
-        final TextView replyContent = (CustomTextView) sheetView.findViewById(R.id.reply_content);
+        final TextView userName = sheetView.findViewById(R.id.comment_user_name_tv);
+        final TextView commentDate = sheetView.findViewById(R.id.comment_date_tv);
+        final TextView replyContent = sheetView.findViewById(R.id.reply_content);
 
         // Logged-in users skip the name and email fields.
         if (App.getPreferenceStore().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {

@@ -103,8 +103,4 @@ class MovieInfoFragment : NavigationFragment() {
 
         return rootView
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

@@ -55,7 +55,6 @@ import java.util.Objects;
  * Profile screen. Every button listener set in onCreateView receives this fragment.
  */
 public final class UserAccountFragment extends NavigationFragment {
-    public static final int DEFAULT_INDEX = 0;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public View rootView;
     public MainActivityViewModel viewModel;
@@ -158,7 +157,7 @@ public final class UserAccountFragment extends NavigationFragment {
             // The header joins first and last name with one space: "A" and "B" give "A B".
             CircleImageView avatar = (CircleImageView) rootView.findViewById(R.id.profile_img);
             Context context = requireContext();
-            CoroutineUtils.loadImage(avatar, context, profileData != null ? profileData.getAvatar() : null, DEFAULT_INDEX, 4);
+            CoroutineUtils.loadImage(avatar, context, profileData != null ? profileData.getAvatar() : null, 0, 4);
             ((CustomTextView) rootView.findViewById(R.id.profile_name_tv)).setText(profileData.getFirstName() + " " + profileData.getLastName());
             ((CustomEditText) rootView.findViewById(R.id.name_et)).setText(profileData.getFirstName());
             ((CustomTextView) rootView.findViewById(R.id.name_tv)).setText(profileData.getFirstName());
@@ -198,41 +197,35 @@ public final class UserAccountFragment extends NavigationFragment {
         }
     }
     public final void setSectionLoading(ProfileSection section, boolean loading) {
-        boolean start;
+        boolean showProgress;
         View root;
-        View button;
-        // Cases follow ProfileSection ordinals. 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE.
+        // Cases follow ProfileSection ordinals.
         // While loading, the progress bar is visible and the save button invisible but still
         // taking its space; afterwards the reverse.
         switch (section.ordinal()) {
             case 0:
-                start = loading;
+                showProgress = loading;
                 root = this.rootView;
                 ProgressBar nameProgress = (ProgressBar) root.findViewById(R.id.name_pb);
-                // DEFAULT_INDEX stands for View.VISIBLE here, so changing it changes these
-                // visibilities too.
-                nameProgress.setVisibility(start ? DEFAULT_INDEX : 8);
-                button = this.rootView;
-                View saveNameButton = button.findViewById(R.id.save_name_btn);
-                (saveNameButton).setVisibility(start ? 4 : DEFAULT_INDEX);
+                nameProgress.setVisibility(showProgress ? View.VISIBLE : View.GONE);
+                View saveNameButton = root.findViewById(R.id.save_name_btn);
+                saveNameButton.setVisibility(showProgress ? View.INVISIBLE : View.VISIBLE);
                 return;
             case 1:
-                start = loading;
+                showProgress = loading;
                 root = this.rootView;
                 ProgressBar lastNameProgress = (ProgressBar) root.findViewById(R.id.lastname_pb);
-                lastNameProgress.setVisibility(start ? DEFAULT_INDEX : 8);
-                button = this.rootView;
-                View saveLastNameButton = button.findViewById(R.id.save_lastname_btn);
-                (saveLastNameButton).setVisibility(start ? 4 : DEFAULT_INDEX);
+                lastNameProgress.setVisibility(showProgress ? View.VISIBLE : View.GONE);
+                View saveLastNameButton = root.findViewById(R.id.save_lastname_btn);
+                saveLastNameButton.setVisibility(showProgress ? View.INVISIBLE : View.VISIBLE);
                 return;
             case 2:
-                start = loading;
+                showProgress = loading;
                 root = this.rootView;
                 ProgressBar emailProgress = (ProgressBar) root.findViewById(R.id.email_pb);
-                emailProgress.setVisibility(start ? DEFAULT_INDEX : 8);
-                button = this.rootView;
-                View saveEmailButton = button.findViewById(R.id.save_email_btn);
-                (saveEmailButton).setVisibility(start ? 4 : DEFAULT_INDEX);
+                emailProgress.setVisibility(showProgress ? View.VISIBLE : View.GONE);
+                View saveEmailButton = root.findViewById(R.id.save_email_btn);
+                saveEmailButton.setVisibility(showProgress ? View.INVISIBLE : View.VISIBLE);
                 return;
             case 3:
                 // The phone row has no progress bar here. Only phone_et follows the flag: visible
