@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,7 +43,7 @@ public class PreferenceStore {
     }
 
     public final void setString(String key, String value) {
-        CoroutineUtils.editPreferences(this.getPreferences(), new StringEditorAction(key, value));
+        UiUtils.editPreferences(this.getPreferences(), new StringEditorAction(key, value));
     }
 
     public final boolean getBoolean2(String key, boolean defaultValue) {
@@ -57,6 +57,6 @@ public class PreferenceStore {
      */
     public final void setBoolean(boolean value, String keyString) {
         Intrinsics.checkNotNullParameter(keyString, "keyString");
-        CoroutineUtils.editPreferences(this.getPreferences(), new BooleanEditorAction(keyString, value));
+        UiUtils.editPreferences(this.getPreferences(), new BooleanEditorAction(keyString, value));
     }
 }

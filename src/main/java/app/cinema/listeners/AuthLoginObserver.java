@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.core.StatusType;
 import app.core.network.Resource;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import ir.zendetro.studio.cinema.network.networkModels.AdvanceLoginData;
 import ir.zendetro.studio.cinema.network.networkModels.AuthResponse;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
@@ -38,7 +38,7 @@ public final class AuthLoginObserver implements Observer {
         host.hideProgress();
         if (result instanceof Resource.Success){
             AuthResponse data = (AuthResponse) ((Resource.Success) result).getBody();
-            CoroutineUtils.showMessage(host, data.getMessage(), 0, null, false, null, null, 62);
+            UiUtils.showMessage(host, data.getMessage(), 0, null, false, null, null, 62);
             Intent intent = new Intent(host, SmsConfirmActivity.class);
             intent.putExtra("data", loginData);
             intent.putExtra("mode", 0);
@@ -46,7 +46,7 @@ public final class AuthLoginObserver implements Observer {
             // SmsConfirmActivity returns.
             host.activityResultLauncher.launch(intent, null);
         } else if (result instanceof Resource.ServerError) {
-            CoroutineUtils.showMessage(host, ((ErrorResponse) ((Resource.ServerError) result).getBody()) == null ? null : ((ErrorResponse) ((Resource.ServerError) result).getBody()).getMessage(), -1, StatusType.ERROR, false, "", null);
+            UiUtils.showMessage(host, ((ErrorResponse) ((Resource.ServerError) result).getBody()) == null ? null : ((ErrorResponse) ((Resource.ServerError) result).getBody()).getMessage(), -1, StatusType.ERROR, false, "", null);
         }
     }
 }

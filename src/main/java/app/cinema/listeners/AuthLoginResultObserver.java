@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.core.StatusType;
 import app.core.network.Resource;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import ir.zendetro.studio.cinema.network.networkModels.AuthResponse;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.view.activities.AuthActivity;
@@ -26,14 +26,14 @@ public final class AuthLoginResultObserver implements Observer {
             activity.hideProgress();
             if (result instanceof Resource.Success) {
                 Resource.Success success = (Resource.Success)result;
-                CoroutineUtils.showToast(activity, ((AuthResponse)success.getBody()).getMessage(), 0, StatusType.INFO);
+                UiUtils.showToast(activity, ((AuthResponse)success.getBody()).getMessage(), 0, StatusType.INFO);
                 // The token is handed to onAuthSuccess right after the server message is toasted.
                 activity.onAuthSuccess(((AuthResponse)success.getBody()).getToken());
             } else if (result instanceof Resource.ServerError) {
                 ErrorResponse error = (ErrorResponse)((Resource.ServerError) result).getBody();
                 StatusType errorType = StatusType.ERROR;
                 // A null error body still shows a toast, with a null message.
-                CoroutineUtils.showToast(activity, error != null ? error.getMessage() : null, 0, errorType, false, null, null, 58);
+                UiUtils.showToast(activity, error != null ? error.getMessage() : null, 0, errorType, false, null, null, 58);
             }
 
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.core.StatusType;
 import app.core.network.Resource;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import ir.zendetro.studio.cinema.model.AppOptions;
 import ir.zendetro.studio.cinema.network.networkModels.AuthResponse;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
@@ -39,7 +39,7 @@ public final class AuthRegisterResultObserver implements Observer {
                 Resource.Success success = (Resource.Success)result;
                 // The server message is shown even when the status is false. Only a true status
                 // moves on.
-                CoroutineUtils.showToast(activity, ((AuthResponse)success.getBody()).getMessage(), 0, StatusType.INFO);
+                UiUtils.showToast(activity, ((AuthResponse)success.getBody()).getMessage(), 0, StatusType.INFO);
                 if (((AuthResponse)success.getBody()).getStatus()) {
                     AppOptions options = activity.appOptions;
                     if (options == null) {
@@ -63,7 +63,7 @@ public final class AuthRegisterResultObserver implements Observer {
                 ErrorResponse error = (ErrorResponse)((Resource.ServerError) result).getBody();
                 StatusType errorType = StatusType.ERROR;
                 // A null error body still shows a toast, with a null message.
-                CoroutineUtils.showToast(activity, error != null ? error.getMessage() : null, 0, errorType, false, null, null, 58);
+                UiUtils.showToast(activity, error != null ? error.getMessage() : null, 0, errorType, false, null, null, 58);
             }
 
 

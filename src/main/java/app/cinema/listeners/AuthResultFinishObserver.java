@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.core.StatusType;
 import app.core.network.Resource;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.view.activities.AuthActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +36,7 @@ public final class AuthResultFinishObserver implements Observer {
         } else if (result instanceof Resource.ServerError) {
             ErrorResponse error = (ErrorResponse)((Resource.ServerError) result).getBody();
             StatusType errorType = StatusType.ERROR;
-            CoroutineUtils.showToast(activity, error != null ? error.getMessage() : null, 0, errorType, false, null, null, 58);
+            UiUtils.showToast(activity, error != null ? error.getMessage() : null, 0, errorType, false, null, null, 58);
         }
     }
 

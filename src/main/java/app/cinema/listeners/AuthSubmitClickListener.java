@@ -5,7 +5,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import app.core.StatusType;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import app.viewmodel.coroutines.AdvanceLoginCoroutineKt;
 import app.viewmodel.coroutines.AuthViewModel;
 import app.viewmodel.coroutines.LoginCoroutineKt;
@@ -52,7 +52,7 @@ public final class AuthSubmitClickListener implements View.OnClickListener {
                 // SMS screen receives what was submitted.
                 AdvanceLoginCoroutineKt.advanceLoginLiveData(viewModel, advanceData).observe(host, new AuthLoginObserver(host, advanceData));
             } else {
-                CoroutineUtils.showMessage(host, host.getString(R.string.fillAllFieldsWarn), 0, StatusType.ERROR, false, null, null, 58);
+                UiUtils.showMessage(host, host.getString(R.string.fillAllFieldsWarn), 0, StatusType.ERROR, false, null, null, 58);
             }
         } else {
             String username;
@@ -76,7 +76,7 @@ public final class AuthSubmitClickListener implements View.OnClickListener {
                         AuthViewModel viewModel = host.viewModel;
                         LoginCoroutineKt.startLogin(viewModel, loginData);
                     } else {
-                        CoroutineUtils.showMessage(host, host.getString(R.string.empty_field_error), 0, StatusType.ERROR, false, null, null, 58);
+                        UiUtils.showMessage(host, host.getString(R.string.empty_field_error), 0, StatusType.ERROR, false, null, null, 58);
                     }
                     break;
                 // register
@@ -94,10 +94,10 @@ public final class AuthSubmitClickListener implements View.OnClickListener {
                         // All six other fields must be non-empty before the passwords are
                         // compared.
                         if (!(fname.length() > 0) || !(lname.length() > 0) || !(username.length() > 0) || !(email.length() > 0) || !(password.length() > 0) || !(repeatPass.length() > 0)) {
-                            CoroutineUtils.showMessage(host, host.getString(R.string.empty_field_error), 0, StatusType.ERROR, false, null, null, 58);
+                            UiUtils.showMessage(host, host.getString(R.string.empty_field_error), 0, StatusType.ERROR, false, null, null, 58);
                             break;
                         } else if (!Intrinsics.areEqual(password, repeatPass)) {
-                            CoroutineUtils.showMessage(host, host.getString(R.string.wrong_repeat_pass_error), 0, StatusType.ERROR, false, null, null, 58);
+                            UiUtils.showMessage(host, host.getString(R.string.wrong_repeat_pass_error), 0, StatusType.ERROR, false, null, null, 58);
                             break;
                         } else {
                             String androidId = Settings.Secure.getString(host.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -110,7 +110,7 @@ public final class AuthSubmitClickListener implements View.OnClickListener {
                             break;
                         }
                     } else {
-                        CoroutineUtils.showMessage(host, host.getString(R.string.empty_field_error), 0, StatusType.ERROR, false, null, null, 58);
+                        UiUtils.showMessage(host, host.getString(R.string.empty_field_error), 0, StatusType.ERROR, false, null, null, 58);
                         break;
                     }
             }
@@ -119,6 +119,6 @@ public final class AuthSubmitClickListener implements View.OnClickListener {
         // This runs after every branch, including validation failures, so the keyboard is always
         // dismissed on submit.
         CustomEditText usernameInput = host.findViewById(ir.iranimovie.android.R.id.username_et);
-        CoroutineUtils.hideKeyboard(usernameInput);
+        UiUtils.hideKeyboard(usernameInput);
     }
 }

@@ -3,7 +3,7 @@ package app.cinema.listeners;
 import android.view.View;
 
 import app.core.StatusType;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import app.viewmodel.coroutines.CheckOutCoroutineKt;
 import app.viewmodel.coroutines.SettingsViewModel;
 import ir.zendetro.studio.cinema.model.SubscriptionPlan;
@@ -39,7 +39,7 @@ public final class CheckoutClickListener  implements View.OnClickListener {
             }
 
         } else {
-            CoroutineUtils.showToast(activity, activity.getString(R.string.no_subscription_selected), 0, null, false, null, null, 62);
+            UiUtils.showToast(activity, activity.getString(R.string.no_subscription_selected), 0, null, false, null, null, 62);
         }
 
     }

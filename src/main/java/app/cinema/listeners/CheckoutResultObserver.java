@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import app.core.StatusType;
 import app.core.network.Resource;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import ir.zendetro.studio.cinema.network.networkModels.CheckoutResponse;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.view.activities.SubPlansActivity;
@@ -45,7 +45,7 @@ public final class CheckoutResultObserver implements Observer {
                         return;
                     }
 
-                    CoroutineUtils.showToast(activity, activity.getString(R.string.url_validation_error),  0, errorType, false, null, null, 58);
+                    UiUtils.showToast(activity, activity.getString(R.string.url_validation_error),  0, errorType, false, null, null, 58);
                 }
                 return  ;
             }
@@ -67,7 +67,7 @@ public final class CheckoutResultObserver implements Observer {
             }
         }
 
-        CoroutineUtils.showToast(activity, message, 0, errorType, false, null, null, 58);
+        UiUtils.showToast(activity, message, 0, errorType, false, null, null, 58);
 
     }
 

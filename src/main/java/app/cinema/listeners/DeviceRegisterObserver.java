@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import app.core.StatusType;
 import app.core.network.Resource;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.network.networkModels.SimpleResponse;
 import ir.zendetro.studio.cinema.view.activities.AuthActivity;
@@ -31,7 +31,7 @@ public final class DeviceRegisterObserver implements Observer {
             Log.i("register_device", data.getMessage());
         } else if (result instanceof Resource.ServerError) {
             // A null error payload still triggers the error message, with null text.
-            CoroutineUtils.showMessage(host, ((ErrorResponse) ((Resource.ServerError) result).getBody()) == null ? null : ((ErrorResponse) ((Resource.ServerError) result).getBody()).getMessage(), -1, StatusType.ERROR, false, "", null);
+            UiUtils.showMessage(host, ((ErrorResponse) ((Resource.ServerError) result).getBody()) == null ? null : ((ErrorResponse) ((Resource.ServerError) result).getBody()).getMessage(), -1, StatusType.ERROR, false, "", null);
         }
     }
 

@@ -6,7 +6,7 @@ import app.core.PreferenceKey;
 import app.core.StatusType;
 import app.prefs.PreferenceStore;
 import app.prefs.StringEditorAction;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import app.viewmodel.coroutines.MainActivityViewModel;
 import ir.zendetro.studio.cinema.App;
 import ir.zendetro.studio.cinema.model.ApplicationData;
@@ -33,8 +33,8 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
         // Clear the stored auth token
         PreferenceStore preferenceStore = App.getPreferenceStore();
         String tokenKey = PreferenceKey.AUTH_TOKEN.toString();
-        CoroutineUtils.editPreferences(preferenceStore.getPreferences(), new StringEditorAction(tokenKey, ""));
-        CoroutineUtils.showMessage(mainActivity, mainActivity.getString(R.string.log_out_success), 0, null, false, null, null, 62);
+        UiUtils.editPreferences(preferenceStore.getPreferences(), new StringEditorAction(tokenKey, ""));
+        UiUtils.showMessage(mainActivity, mainActivity.getString(R.string.log_out_success), 0, null, false, null, null, 62);
         ApplicationData applicationData = mainActivity.appData;
         // With no appData there is no profile to clear, and null is passed on to the view model
         // unchanged.

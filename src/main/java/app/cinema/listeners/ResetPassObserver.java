@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import app.core.StatusType;
 import app.core.network.Resource;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.network.networkModels.SimpleResponse;
 import ir.zendetro.studio.cinema.view.activities.ResetPassActivity;
@@ -40,11 +40,11 @@ public final class ResetPassObserver implements Observer {
         relativeLayout.setClickable(true);
         if (result instanceof Resource.Success) {
             SimpleResponse data = (SimpleResponse) ((Resource.Success) result).getBody();
-            CoroutineUtils.showMessage(host, data.getMessage(), 0, null, false, null, null, 62);
+            UiUtils.showMessage(host, data.getMessage(), 0, null, false, null, null, 62);
         } else if (result instanceof Resource.ServerError) {
             // A null error payload still produces the error message, with null text, rather than
             // skipping it.
-            CoroutineUtils.showMessage(host, ((ErrorResponse) ((Resource.ServerError) result).getBody()) == null ? null : ((ErrorResponse) ((Resource.ServerError) result).getBody()).getMessage(), -1, StatusType.ERROR, false, "", null);
+            UiUtils.showMessage(host, ((ErrorResponse) ((Resource.ServerError) result).getBody()) == null ? null : ((ErrorResponse) ((Resource.ServerError) result).getBody()).getMessage(), -1, StatusType.ERROR, false, "", null);
         }
     }
 }

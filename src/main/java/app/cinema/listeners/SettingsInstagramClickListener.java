@@ -7,7 +7,7 @@ import android.view.View;
 import android.webkit.URLUtil;
 
 import app.core.StatusType;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import ir.zendetro.studio.cinema.model.ExternalPages;
 import ir.zendetro.studio.cinema.view.activities.SettingsActivity;
 import ir.iranimovie.android.R;
@@ -34,7 +34,7 @@ public final class SettingsInstagramClickListener implements View.OnClickListene
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 host.startActivity(intent);
             } else {
-                CoroutineUtils.showMessage(host, host.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
+                UiUtils.showMessage(host, host.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
             }
         }
     }

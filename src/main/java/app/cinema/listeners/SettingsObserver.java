@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 
 import app.core.StatusType;
 import app.core.network.Resource;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import ir.zendetro.studio.cinema.model.ExternalPages;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.view.activities.SettingsActivity;
@@ -42,7 +42,7 @@ public final class SettingsObserver implements Observer {
             if (resource instanceof Resource.ServerError) {
                 // A null ErrorResponse still shows a message, with null text.
                 ErrorResponse errorResponse = (ErrorResponse) ((Resource.ServerError) resource).getBody();
-                CoroutineUtils.showMessage(settingsActivity, errorResponse != null ? errorResponse.getMessage() : null, 0, StatusType.ERROR, false, null, null, 58);
+                UiUtils.showMessage(settingsActivity, errorResponse != null ? errorResponse.getMessage() : null, 0, StatusType.ERROR, false, null, null, 58);
                 return;
             }
             return;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.StatusType;
 import app.core.network.Resource;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.view.activities.SubPlansActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ public final class SubPlansResultObserver implements Observer {
         } else if (resource instanceof Resource.ServerError) {
             ErrorResponse error = (ErrorResponse)((Resource.ServerError) resource).getBody();
             // A null error body leads to a toast with a null message.
-            CoroutineUtils.showToast(activity, error != null ? error.getMessage() : null, 0, StatusType.ERROR, false, null, null, 58);
+            UiUtils.showToast(activity, error != null ? error.getMessage() : null, 0, StatusType.ERROR, false, null, null, 58);
         }
 
 

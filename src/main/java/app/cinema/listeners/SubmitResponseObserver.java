@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.core.StatusType;
 import app.core.network.Resource;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.view.activities.MainActivity;
 import ir.iranimovie.android.R;
@@ -52,6 +52,6 @@ public final class SubmitResponseObserver implements Observer {
             message = error != null ? error.getMessage() : null;
             type = StatusType.ERROR;
         }
-        CoroutineUtils.showMessage(activity, message, -1, type, false, "", null);
+        UiUtils.showMessage(activity, message, -1, type, false, "", null);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.webkit.URLUtil;
 
 import app.core.StatusType;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import ir.zendetro.studio.cinema.model.ExternalPages;
 import ir.zendetro.studio.cinema.view.activities.SettingsActivity;
 import ir.iranimovie.android.R;
@@ -35,7 +35,7 @@ public final class TwitterLinkClickListener implements View.OnClickListener {
             } else {
                 // A link that fails either check shows an error message and never reaches
                 // startActivity.
-                CoroutineUtils.showMessage(activity, activity.getString(R.string.url_validation_error), -1,
+                UiUtils.showMessage(activity, activity.getString(R.string.url_validation_error), -1,
                         StatusType.ERROR, false, "", null);
             }
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import app.core.StatusType;
 import app.core.network.Resource;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import ir.zendetro.studio.cinema.model.ApplicationData;
 import ir.zendetro.studio.cinema.network.networkModels.Application;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
@@ -65,7 +65,7 @@ public final class UpdateCheckObserver implements Observer {
             }
         } else if (result instanceof Resource.ServerError) {
             ErrorResponse error = (ErrorResponse) ((Resource.ServerError) result).getBody();
-            CoroutineUtils.showMessage(activity, error != null ? error.getMessage() : null, -1, StatusType.ERROR,
+            UiUtils.showMessage(activity, error != null ? error.getMessage() : null, -1, StatusType.ERROR,
                     false, "", null);
         }
     }

@@ -7,7 +7,7 @@ import android.util.Patterns;
 import android.webkit.URLUtil;
 
 import app.core.StatusType;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import ir.zendetro.studio.cinema.network.networkModels.Application;
 import ir.zendetro.studio.cinema.view.activities.SplashActivity;
 import ir.iranimovie.android.R;
@@ -34,7 +34,7 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
                 if (URLUtil.isValidUrl(updateLink) && Patterns.WEB_URL.matcher(updateLink).matches()) {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(updateLink)));
                 } else {
-                    CoroutineUtils.showToast(activity, activity.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
+                    UiUtils.showToast(activity, activity.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
                 }
             }
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.core.PreferenceKey;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import ir.zendetro.studio.cinema.App;
 import ir.zendetro.studio.cinema.model.ApplicationData;
 import ir.zendetro.studio.cinema.model.ProfileData;
@@ -42,13 +42,13 @@ public final class UserProfileObserver implements Observer {
             ((CustomTextView) mainActivity.findViewById(R.id.account_name_tv)).setText(profileData == null ? "" : profileData.getFirstName() + " " + profileData.getLastName());
             CircleImageView circleImageView = (CircleImageView) mainActivity.findViewById(R.id.profile_img);
             // A null avatar is passed straight to loadImage.
-            CoroutineUtils.loadImage(circleImageView, mainActivity, profileData != null ? profileData.getAvatar() : null, 0, 4);
+            UiUtils.loadImage(circleImageView, mainActivity, profileData != null ? profileData.getAvatar() : null, 0, 4);
             return;
         }
         mainActivity.findViewById(R.id.account_name_lyt).setVisibility(View.GONE);
         mainActivity.findViewById(R.id.login_btn).setVisibility(View.VISIBLE);
         // Logged out: the placeholder user drawable is loaded instead of an avatar.
         CircleImageView circleImageView2 = (CircleImageView) mainActivity.findViewById(R.id.profile_img);
-        CoroutineUtils.loadImage(circleImageView2, mainActivity, null, R.drawable.ic_user, 2);
+        UiUtils.loadImage(circleImageView2, mainActivity, null, R.drawable.ic_user, 2);
     }
 }

@@ -9,7 +9,7 @@ import android.webkit.URLUtil;
 import ir.zendetro.studio.cinema.model.ExternalPages;
 import ir.zendetro.studio.cinema.view.activities.SettingsActivity;
 import ir.iranimovie.android.R;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import app.core.StatusType;
 
 /**
@@ -36,6 +36,6 @@ public final class WebsiteClickListener implements View.OnClickListener {
             settingsActivity.startActivity(intent);
             return;
         }
-        CoroutineUtils.showMessage(settingsActivity, settingsActivity.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
+        UiUtils.showMessage(settingsActivity, settingsActivity.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
     }
 }

@@ -2,7 +2,7 @@ package app.cinema.listeners2;
 
 import android.view.View;
 
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import ir.zendetro.studio.cinema.view.fragments.ActorDetailFragment;
 import ir.zendetro.studio.cinema.widget.CustomButton;
 import ir.zendetro.studio.cinema.widget.CustomTextView;
@@ -26,7 +26,7 @@ public final class ActorDetailExpandClickListener implements View.OnClickListene
         int visibility;
         // The label and the shadow follow the state returned by toggleExpand. When it returns
         // true, the label offers ShowFull and the shadow is VISIBLE (0).
-        if (CoroutineUtils.toggleExpand(descriptionView)) {
+        if (UiUtils.toggleExpand(descriptionView)) {
             ((CustomButton) fragment.rootView.findViewById(R.id.expand_actor_desc_btn)).setText(fragment.getString(R.string.ShowFull));
             shadowView = fragment.rootView.findViewById(R.id.story_txt_shadow);
             visibility = View.VISIBLE;

@@ -3,7 +3,7 @@ package app.cinema.listeners2;
 import android.widget.EditText;
 
 import app.cinema.client.core.callbacks.ActionCallback;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 
 /**
  * Action callback that hides the soft keyboard for the given edit text.
@@ -17,6 +17,6 @@ public final class HideKeyboardCallback implements ActionCallback {
 
     @Override
     public final void onAction() {
-        CoroutineUtils.hideKeyboard(editText);
+        UiUtils.hideKeyboard(editText);
     }
 }

@@ -20,7 +20,7 @@ import ir.zendetro.studio.cinema.view.fragments.HomeFragment;
 import ir.iranimovie.android.R;
 
 import app.core.PreferenceKey;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import app.viewmodel.coroutines.MainActivityViewModel;
 
 /**
@@ -66,7 +66,7 @@ public final class HomeUserObserver implements Observer {
             } else {
                 avatar = null;
             }
-            CoroutineUtils.loadImage(profileImage, context, avatar, 0, 4);
+            UiUtils.loadImage(profileImage, context, avatar, 0, 4);
         } else {
             View rootView = fragment.rootView;
             if (rootView == null) {
@@ -78,7 +78,7 @@ public final class HomeUserObserver implements Observer {
             Context context = fragment.requireContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // Logged out: show the default user icon
-            CoroutineUtils.loadImage(profileImage, context, null, R.drawable.ic_user, 2);
+            UiUtils.loadImage(profileImage, context, null, R.drawable.ic_user, 2);
         }
         // This runs whatever the login state. A null options object throws here; a null toolbar
         // image leaves the logo unchanged.

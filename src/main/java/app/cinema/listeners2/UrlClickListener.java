@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.StatusType;
 import app.ui.adapter.DownloadAdapter;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment;
 import ir.iranimovie.android.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +42,7 @@ public final class UrlClickListener implements DownloadAdapter.DownloadClickList
 				{
 					// The cast throws ClassCastException if the context is not an
 					// AppCompatActivity.
-					CoroutineUtils.showSnackbar((AppCompatActivity) context, context.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
+					UiUtils.showSnackbar((AppCompatActivity) context, context.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
 				}
 			}
 	}

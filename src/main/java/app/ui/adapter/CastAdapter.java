@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import ir.zendetro.studio.cinema.model.Cast;
@@ -106,7 +106,7 @@ public final class CastAdapter extends RecyclerView.Adapter<CastAdapter.CastView
         if (cast != null) {
             text = cast.getImage();
         }
-        CoroutineUtils.loadImage(imageView, context, text, 0, 4);
+        UiUtils.loadImage(imageView, context, text, 0, 4);
         CustomTextView nameView = holder.name;
         if (cast != null) {
             text = cast.getName();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import ir.zendetro.studio.cinema.model.Category;
 import ir.zendetro.studio.cinema.widget.CustomTextView;
 import ir.iranimovie.android.R;
@@ -77,7 +77,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // Image loading is skipped for an empty image string.
             if (!"".equals(category.getImage())) {
-                CoroutineUtils.loadImage(((CategoryViewHolder) holder).image, context, category.getImage(), 0, 4);
+                UiUtils.loadImage(((CategoryViewHolder) holder).image, context, category.getImage(), 0, 4);
             } else {
                 // A recycled row drops the image of the category it showed before.
                 Glide.with(context).clear(((CategoryViewHolder) holder).image);

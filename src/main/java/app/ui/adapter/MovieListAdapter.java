@@ -21,7 +21,7 @@ import java.util.List;
 import app.cinema.view.nav.LoadingListAdapter;
 import app.callback.PostClickListener;
 import app.ui.click.holder.EmptyViewHolder;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 
 /**
  * Post grid that shows shimmer placeholders while the list is empty and a progress row for any
@@ -90,7 +90,7 @@ public final class MovieListAdapter extends LoadingListAdapter {
             MovieListAdapter.MovieViewHolder movieHolder = (MovieListAdapter.MovieViewHolder)holder;
             ImageView image = movieHolder.image;
             Post post = (Post)item;
-            CoroutineUtils.loadImage(image, context, post.getImage(), 0, 4);
+            UiUtils.loadImage(image, context, post.getImage(), 0, 4);
             movieHolder.title.setText(post.getPostTitle());
             movieHolder.latinTitle.setText(post.getEnTitle());
             // The listener captures the item, so it is rebound on every bind to follow recycling.

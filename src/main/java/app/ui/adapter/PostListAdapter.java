@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.callback.PostClickListener;
 import app.ui.click.holder.EmptyViewHolder;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 
 /**
  * Post list that shows eight shimmer placeholders while empty and a progress row for non-Post
@@ -87,7 +87,7 @@ public final class PostListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             PostListAdapter.PostViewHolder postHolder = (PostListAdapter.PostViewHolder)holder;
             ImageView image = postHolder.image;
             Post post = (Post)item;
-            CoroutineUtils.loadImage(image, context, post.getImage(), 0, 4);
+            UiUtils.loadImage(image, context, post.getImage(), 0, 4);
             postHolder.title.setText(post.getPostTitle());
             postHolder.latinTitle.setText(post.getEnTitle());
             // The listener captures the item, so it is rebound on every bind to follow recycling.

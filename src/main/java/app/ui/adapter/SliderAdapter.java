@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import ir.zendetro.studio.cinema.model.Slider;
 import ir.zendetro.studio.cinema.model.SliderItem;
 import ir.zendetro.studio.cinema.widget.CustomTextView;
@@ -54,7 +54,7 @@ public final class SliderAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder , int position) {
         List<SliderItem> items = slider.getSliders();
 
-        CoroutineUtils.loadImage(((SliderViewHolder)holder).image , context , items.get(position).getImage().getUrl() , 0 , 4);
+        UiUtils.loadImage(((SliderViewHolder)holder).image , context , items.get(position).getImage().getUrl() , 0 , 4);
         ((SliderViewHolder)holder).root.setOnClickListener(new SliderPrimaryClickListener(this , items , position));
 
         // The play control shows only when the item has a video whose stream-link list is non-null

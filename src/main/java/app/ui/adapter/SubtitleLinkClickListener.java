@@ -9,7 +9,7 @@ import android.webkit.URLUtil;
 
 import app.core.ItemAction;
 import app.core.StatusType;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import com.google.android.material.snackbar.Snackbar;
 import ir.zendetro.studio.cinema.model.Link;
 import ir.iranimovie.android.R;
@@ -46,7 +46,7 @@ public final class SubtitleLinkClickListener implements View.OnClickListener {
                     return;
                 }
                 // Any non-null subtitle that fails either check shows an error message instead.
-                CoroutineUtils.showMessage((androidx.appcompat.app.AppCompatActivity) context, context.getString(R.string.url_validation_error), Snackbar.LENGTH_SHORT, StatusType.ERROR, false, "", null);
+                UiUtils.showMessage((androidx.appcompat.app.AppCompatActivity) context, context.getString(R.string.url_validation_error), Snackbar.LENGTH_SHORT, StatusType.ERROR, false, "", null);
                 return;
             }
             return;

@@ -14,7 +14,7 @@ import ir.iranimovie.android.R;
 
 import app.cinema.view.nav.LocaleActivity;
 import app.core.StatusType;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import app.cinema.listeners.ResetPassObserver;
 import app.viewmodel.coroutines.ResetPassCoroutineKt;
 import app.viewmodel.coroutines.ContentViewModel;
@@ -72,7 +72,7 @@ public final class ResetPassActivity extends LocaleActivity {
          // it is destroyed.
          ResetPassCoroutineKt.resetPassLiveData(this.viewModel, params).observe(this, new ResetPassObserver(this));
       } else {
-         CoroutineUtils.showMessage(this, this.getString(R.string.please_enter_email), Snackbar.LENGTH_SHORT, StatusType.INFO, false, "", null);
+         UiUtils.showMessage(this, this.getString(R.string.please_enter_email), Snackbar.LENGTH_SHORT, StatusType.INFO, false, "", null);
       }
 
    }

@@ -13,7 +13,7 @@ import ir.zendetro.studio.cinema.model.ApplicationData;
 import ir.iranimovie.android.R;
 
 import app.cinema.view.nav.LocaleActivity;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import app.cinema.listeners.SplashDataObserver;
 import app.viewmodel.coroutines.FetchDataCoroutineKt;
 import app.viewmodel.coroutines.UserViewModel;
@@ -35,7 +35,7 @@ public final class SplashActivity extends LocaleActivity {
     * Resolved on the first getValue, using this activity's store and default factory, so the model
     * survives configuration changes.
     */
-   public final Lazy viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelStoreOwnerFactory(this));
+   public final Lazy viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelFactoryGetter(this));
    public Bundle notifBundle;
    public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
@@ -65,7 +65,7 @@ public final class SplashActivity extends LocaleActivity {
       if (!StringsKt.equals(App.getPreferenceStore().getPreferences().getString("splashBg", ""), "", false)) {
          AppCompatImageView splashBg = (AppCompatImageView)this._$_findCachedViewById(R.id.splash_bg);
          Intrinsics.checkNotNullExpressionValue(splashBg, "splash_bg");
-         CoroutineUtils.loadImage(splashBg, this, App.getPreferenceStore().getPreferences().getString("splashBg", ""), R.drawable.placeholder_bg);
+         UiUtils.loadImage(splashBg, this, App.getPreferenceStore().getPreferences().getString("splashBg", ""), R.drawable.placeholder_bg);
       }
 
       // The logo stays hidden unless showSplashLogo is stored as true.

@@ -59,7 +59,7 @@ import app.core.PreferenceKey;
 import app.core.StatusType;
 import app.core.VoteType;
 import app.cinema.client.core.html.HtmlImageGetter;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import app.util.DateConverter;
 import app.cinema.listeners2.CastClickListener;
 import app.cinema.listeners2.MovieCommentSubmitListener;
@@ -337,7 +337,7 @@ public final class MovieDetailFragment extends NavigationFragment {
         Intrinsics.checkNotNullExpressionValue(movieBackgroundCover, "rootView.movie_background_cover");
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        CoroutineUtils.loadImage(movieBackgroundCover, context, this.movie != null ? this.movie.getBanner() : null, 0, 4);
+        UiUtils.loadImage(movieBackgroundCover, context, this.movie != null ? this.movie.getBanner() : null, 0, 4);
         Intrinsics.checkNotNull(movie);
 
         // Use the regular image when no horizontal image is available
@@ -368,7 +368,7 @@ public final class MovieDetailFragment extends NavigationFragment {
             Intrinsics.checkNotNullExpressionValue(imageContext, "requireContext()");
             imageUrl = this.movie != null ? this.movie.getHorizontalImage() : null;
         }
-        CoroutineUtils.loadImage(movieImg, imageContext, imageUrl, 0, 4);
+        UiUtils.loadImage(movieImg, imageContext, imageUrl, 0, 4);
 
         // Only the first score's name is shown. With a null or empty list the text view keeps
         // whatever the layout set.

@@ -43,7 +43,7 @@ import app.cinema.listeners2.EmailUpdateListener;
 import app.cinema.listeners2.ProfileUpdateObserver;
 import app.viewmodel.coroutines.MainActivityViewModel;
 import app.viewmodel.coroutines.UpdateProfileCoroutineKt;
-import app.util.CoroutineUtils;
+import app.util.UiUtils;
 import app.cinema.view.nav.NavigationFragment;
 
 import java.util.Collection;
@@ -101,7 +101,7 @@ public final class UserAccountFragment extends NavigationFragment {
 
             // The keyboard runnable is not run here. It is handed to the listener of this slide
             // animation instead.
-            Animation slideUp = CoroutineUtils.expandView(section);
+            Animation slideUp = UiUtils.expandView(section);
 
             slideUp.setAnimationListener(new AnimationEndListener(showKeyboard));
 
@@ -109,7 +109,7 @@ public final class UserAccountFragment extends NavigationFragment {
         } else {
             title.setVisibility(View.VISIBLE);
             input.setVisibility(View.INVISIBLE);
-            CoroutineUtils.collapseView(section, new HideKeyboardCallback(input));
+            UiUtils.collapseView(section, new HideKeyboardCallback(input));
         }
     }
     public final void updateProfile(UpdateProfileBody body, ProfileSection section) {
@@ -157,7 +157,7 @@ public final class UserAccountFragment extends NavigationFragment {
             // The header joins first and last name with one space: "A" and "B" give "A B".
             CircleImageView avatar = (CircleImageView) rootView.findViewById(R.id.profile_img);
             Context context = requireContext();
-            CoroutineUtils.loadImage(avatar, context, profileData != null ? profileData.getAvatar() : null, 0, 4);
+            UiUtils.loadImage(avatar, context, profileData != null ? profileData.getAvatar() : null, 0, 4);
             ((CustomTextView) rootView.findViewById(R.id.profile_name_tv)).setText(profileData.getFirstName() + " " + profileData.getLastName());
             ((CustomEditText) rootView.findViewById(R.id.name_et)).setText(profileData.getFirstName());
             ((CustomTextView) rootView.findViewById(R.id.name_tv)).setText(profileData.getFirstName());
@@ -192,7 +192,7 @@ public final class UserAccountFragment extends NavigationFragment {
             Context context = requireContext();
             // Without a profile no text fields are filled. Only the ic_user placeholder goes into
             // the avatar.
-            CoroutineUtils.loadImage(avatar, context, null, R.drawable.ic_user, 2);
+            UiUtils.loadImage(avatar, context, null, R.drawable.ic_user, 2);
             return;
         }
     }

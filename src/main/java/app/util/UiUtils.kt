@@ -1,4 +1,4 @@
-@file:JvmName("CoroutineUtils")
+@file:JvmName("UiUtils")
 
 package app.util
 
@@ -23,7 +23,7 @@ import ir.iranimovie.android.R
 
 /**
  * UI helpers shared by activities, fragments and adapters. Java calls them as static methods of
- * CoroutineUtils, with the receiver as first argument and every argument written out.
+ * UiUtils, with the receiver as first argument and every argument written out.
  */
 
 // Lines shown by the story and description views while collapsed (their android:maxLines).

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default view model factory when the lazy model is first requested. It
  * takes no arguments, hence arity 0.
  */
-public final class ActivityViewModelStoreOwnerFactory extends Lambda implements Function0 {
+public final class ActivityViewModelFactoryGetter extends Lambda implements Function0 {
    public final ComponentActivity activity;
 
    @Override
@@ -17,7 +17,7 @@ public final class ActivityViewModelStoreOwnerFactory extends Lambda implements 
       return this.activity.getDefaultViewModelProviderFactory();
    }
 
-   public ActivityViewModelStoreOwnerFactory(ComponentActivity activity) {
+   public ActivityViewModelFactoryGetter(ComponentActivity activity) {
       super(0);
       this.activity = activity;
    }
