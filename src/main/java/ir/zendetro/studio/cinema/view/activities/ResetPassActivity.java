@@ -3,7 +3,6 @@ package ir.zendetro.studio.cinema.view.activities;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -29,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ResetPassActivity extends LocaleActivity {
    public ContentViewModel viewModel;
-   public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
+   public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
    /**
     * Closes the screen. The View argument must be non-null but is otherwise unused.
@@ -43,23 +42,23 @@ public final class ResetPassActivity extends LocaleActivity {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_reset_pass);
-      ViewModel viewModel = (new ViewModelProvider(this)).get(ContentViewModel.class);
+      ContentViewModel viewModel = (new ViewModelProvider(this)).get(ContentViewModel.class);
       Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).…ityViewModel::class.java)");
-      this.viewModel = (ContentViewModel)viewModel;
+      this.viewModel = viewModel;
    }
 
    public final void resetPass(View view) {
       Intrinsics.checkNotNullParameter(view, "view");
       // Only emptiness is checked, so an email made only of spaces is still sent.
       boolean hasEmail = false;
-      if (String.valueOf(((CustomEditText)this._$_findCachedViewById(R.id.email_et)).getText()).length() > 0) {
+      if (String.valueOf(((CustomEditText)this.findCachedViewById(R.id.email_et)).getText()).length() > 0) {
          hasEmail = true;
       }
 
       if (hasEmail) {
-         this._$_findCachedViewById(R.id.reset_pass_tv).setVisibility(View.GONE);
-         this._$_findCachedViewById(R.id.reset_pass_pb).setVisibility(View.VISIBLE);
-         this._$_findCachedViewById(R.id.reset_pass_btn).setClickable(false);
+         this.findCachedViewById(R.id.reset_pass_tv).setVisibility(View.GONE);
+         this.findCachedViewById(R.id.reset_pass_pb).setVisibility(View.VISIBLE);
+         this.findCachedViewById(R.id.reset_pass_btn).setClickable(false);
          // By now the label is hidden, the progress bar shown and the button unclickable, so a
          // second tap cannot send a duplicate request. Nothing in this class turns them back.
          // viewModel is assigned in onCreate, so this throws only if resetPass runs before it.
@@ -67,7 +66,7 @@ public final class ResetPassActivity extends LocaleActivity {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
          }
 
-         ResetPassParams params = new ResetPassParams(String.valueOf(((CustomEditText)this._$_findCachedViewById(R.id.email_et)).getText()));
+         ResetPassParams params = new ResetPassParams(String.valueOf(((CustomEditText)this.findCachedViewById(R.id.email_et)).getText()));
          // The result is observed with this activity as the lifecycle owner, so updates stop once
          // it is destroyed.
          ResetPassCoroutineKt.resetPassLiveData(this.viewModel, params).observe(this, new ResetPassObserver(this));
@@ -81,15 +80,15 @@ public final class ResetPassActivity extends LocaleActivity {
     * Finds a view once and caches it by id. A missing view returns null and is not cached, so
     * later calls search again.
     */
-   public View _$_findCachedViewById(int id) {
-      View view = this._$_findViewCache.get(id);
+   public View findCachedViewById(int id) {
+      View view = this.viewCache.get(id);
       if (view == null) {
          view = getDelegate().findViewById(id);
          if (view == null) {
             return null;
          }
 
-         this._$_findViewCache.put(id, view);
+         this.viewCache.put(id, view);
       }
 
       return view;

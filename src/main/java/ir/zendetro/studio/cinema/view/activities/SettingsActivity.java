@@ -3,7 +3,6 @@ package ir.zendetro.studio.cinema.view.activities;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import ir.zendetro.studio.cinema.model.ExternalPages;
@@ -25,15 +24,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SettingsActivity extends LocaleActivity {
    public PostViewModel viewModel;
    public ExternalPages externalPages;
-   public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
+   public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_settings);
-      ViewModel viewModel = (new ViewModelProvider(this)).get(PostViewModel.class);
+      PostViewModel viewModel = (new ViewModelProvider(this)).get(PostViewModel.class);
       Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).…ityViewModel::class.java)");
-      this.viewModel = (PostViewModel)viewModel;
+      this.viewModel = viewModel;
       if (this.viewModel == null) {
          Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
@@ -47,15 +46,15 @@ public final class SettingsActivity extends LocaleActivity {
     * Same id-keyed cache as the other screens: misses are not stored, and entries are never
     * cleared.
     */
-   public View _$_findCachedViewById(int id) {
-      View view = this._$_findViewCache.get(id);
+   public View findCachedViewById(int id) {
+      View view = this.viewCache.get(id);
       if (view == null) {
          view = getDelegate().findViewById(id);
          if (view == null) {
             return null;
          }
 
-         this._$_findViewCache.put(id, view);
+         this.viewCache.put(id, view);
       }
 
       return view;

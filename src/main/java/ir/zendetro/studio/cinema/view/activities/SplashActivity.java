@@ -37,7 +37,7 @@ public final class SplashActivity extends LocaleActivity {
     */
    public final Lazy viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityViewModelFactoryGetter(this));
    public Bundle notifBundle;
-   public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
+   public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
@@ -63,16 +63,16 @@ public final class SplashActivity extends LocaleActivity {
       // The background comes from the stored splashBg value, which reads as "" when it was never
       // saved.
       if (!StringsKt.equals(App.getPreferenceStore().getPreferences().getString("splashBg", ""), "", false)) {
-         AppCompatImageView splashBg = (AppCompatImageView)this._$_findCachedViewById(R.id.splash_bg);
+         AppCompatImageView splashBg = (AppCompatImageView)this.findCachedViewById(R.id.splash_bg);
          Intrinsics.checkNotNullExpressionValue(splashBg, "splash_bg");
          UiUtils.loadImage(splashBg, this, App.getPreferenceStore().getPreferences().getString("splashBg", ""), R.drawable.placeholder_bg);
       }
 
       // The logo stays hidden unless showSplashLogo is stored as true.
       if (!App.getPreferenceStore().getBoolean("showSplashLogo", false)) {
-         this._$_findCachedViewById(R.id.logo).setVisibility(View.GONE);
+         this.findCachedViewById(R.id.logo).setVisibility(View.GONE);
       } else {
-         this._$_findCachedViewById(R.id.logo).setVisibility(View.VISIBLE);
+         this.findCachedViewById(R.id.logo).setVisibility(View.VISIBLE);
       }
 
       UserViewModel model = (UserViewModel)this.viewModelDelegate.getValue();
@@ -102,15 +102,15 @@ public final class SplashActivity extends LocaleActivity {
       this.finish();
    }
 
-   public View _$_findCachedViewById(int id) {
-      View view = this._$_findViewCache.get(id);
+   public View findCachedViewById(int id) {
+      View view = this.viewCache.get(id);
       if (view == null) {
          view = getDelegate().findViewById(id);
          if (view == null) {
             return null;
          }
 
-         this._$_findViewCache.put(id, view);
+         this.viewCache.put(id, view);
       }
 
       return view;

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -54,8 +53,8 @@ public final class CategoriesFragment extends NavigationFragment {
         categoryAdapter = new CategoryAdapter(context, categories);
         ((RecyclerView) rootView.findViewById(R.id.cats_rv)).setAdapter(categoryAdapter);
         if (categoryAdapter != null) categoryAdapter.listener = new CategorySelectHandler(this);
-        ((ImageButton) rootView.findViewById(R.id.bar_back_btn)).setOnClickListener(new CategoriesSecondaryActionListener(this));
-        ((ImageButton) rootView.findViewById(R.id.bar_menu_btn)).setOnClickListener(new CategoriesPrimaryActionListener(this));
+        rootView.findViewById(R.id.bar_back_btn).setOnClickListener(new CategoriesSecondaryActionListener(this));
+        rootView.findViewById(R.id.bar_menu_btn).setOnClickListener(new CategoriesPrimaryActionListener(this));
         // Categories are only loaded when none are held yet
         if (categories.size() <= DEFAULT_INDEX)
             viewModel.searchOptions.observe(this.getViewLifecycleOwner(), new CategoriesOptionsObserver(this));

@@ -4,14 +4,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
-import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ir.zendetro.studio.cinema.widget.CustomButton;
 import ir.iranimovie.android.R;
 
 import app.cinema.listeners2.ChangePassSubmitListener;
@@ -35,7 +32,7 @@ public final class ChangePassFragment extends NavigationFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     // Lazily created view model, scoped to this fragment's own view model store
-    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AccountViewModel.class), new Function0() {
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AccountViewModel.class), new Function0() {
         @Override
         public Object invoke() {
             // The inner function returns this fragment, so the store read here is always this
@@ -60,9 +57,9 @@ public final class ChangePassFragment extends NavigationFragment {
                   Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_change_password, container, false);
-        ((ImageButton) rootView.findViewById(R.id.back_btn)).setOnClickListener(new ChangePassCancelListener(this));
-        ((RelativeLayout) rootView.findViewById(R.id.change_pass_btn)).setOnClickListener(new ChangePassSubmitListener(this));
-        ((CustomButton) rootView.findViewById(R.id.reset_pass_btn)).setOnClickListener(new ResetPassClickListener(this));
+        rootView.findViewById(R.id.back_btn).setOnClickListener(new ChangePassCancelListener(this));
+        rootView.findViewById(R.id.change_pass_btn).setOnClickListener(new ChangePassSubmitListener(this));
+        rootView.findViewById(R.id.reset_pass_btn).setOnClickListener(new ResetPassClickListener(this));
         return rootView;
     }
     @Override

@@ -1,6 +1,5 @@
 package ir.zendetro.studio.cinema.view.fragments;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -10,14 +9,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -254,7 +251,7 @@ public final class MovieDetailFragment extends NavigationFragment {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        ((CoordinatorLayout) view.findViewById(R.id.content_lyt)).setVisibility(View.VISIBLE);
+        view.findViewById(R.id.content_lyt).setVisibility(View.VISIBLE);
         MovieDetailViewModel detailViewModel = getViewModel();
         Post movie = this.movie;
         Intrinsics.checkNotNull(movie);
@@ -267,52 +264,52 @@ public final class MovieDetailFragment extends NavigationFragment {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        ((ImageButton) view.findViewById(R.id.toolbar_menu_btn)).setOnClickListener(new MovieDetailClickListener(this));
+        view.findViewById(R.id.toolbar_menu_btn).setOnClickListener(new MovieDetailClickListener(this));
         view = this.rootView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        ((AppCompatImageButton) view.findViewById(R.id.back_btn)).setOnClickListener(new MovieDetailBackListener(this));
+        view.findViewById(R.id.back_btn).setOnClickListener(new MovieDetailBackListener(this));
         view = this.rootView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        CustomButton expandStoryTxtBtn = ((CustomButton) view.findViewById(R.id.expand_story_txt_btn));
+        CustomButton expandStoryTxtBtn = view.findViewById(R.id.expand_story_txt_btn);
         expandStoryTxtBtn.setOnClickListener(new MovieStoryExpandClickListener(this));
         view = this.rootView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        ((RelativeLayout) view.findViewById(R.id.watch_btn)).setOnClickListener(new PlayClickListener(this));
+        view.findViewById(R.id.watch_btn).setOnClickListener(new PlayClickListener(this));
         view = this.rootView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        ((ImageButton) view.findViewById(R.id.fav_btn)).setOnClickListener(new FavoriteClickListener(this));
+        view.findViewById(R.id.fav_btn).setOnClickListener(new FavoriteClickListener(this));
         view = this.rootView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        CustomButton allCommentsBtn = ((CustomButton) view.findViewById(R.id.all_comments_btn));
+        CustomButton allCommentsBtn = view.findViewById(R.id.all_comments_btn);
         allCommentsBtn.setOnClickListener(new MovieCommentsOpenListener(this));
         view = this.rootView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        CustomButton insertCmBtn = ((CustomButton) view.findViewById(R.id.insert_cm_btn));
+        CustomButton insertCmBtn = view.findViewById(R.id.insert_cm_btn);
         insertCmBtn.setOnClickListener(new MovieAddCommentClickListener(this));
         view = this.rootView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        RelativeLayout movieInfoBtn = ((RelativeLayout) view.findViewById(R.id.movie_info_btn));
+        RelativeLayout movieInfoBtn = view.findViewById(R.id.movie_info_btn);
         movieInfoBtn.setOnClickListener(new MovieInfoOpenListener(this));
         view = this.rootView;
         if (view == null) {
@@ -616,7 +613,7 @@ public final class MovieDetailFragment extends NavigationFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
-            ((MaterialRatingBar) view.findViewById(R.id.rate_bar)).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.rate_bar).setVisibility(View.VISIBLE);
             view = this.rootView;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -650,14 +647,14 @@ public final class MovieDetailFragment extends NavigationFragment {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        AppCompatImageButton likeBtn = ((AppCompatImageButton) view.findViewById(R.id.like_btn));
+        AppCompatImageButton likeBtn = view.findViewById(R.id.like_btn);
         likeBtn.setOnClickListener(new MovieRatingClickListener(this));
         view = this.rootView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        AppCompatImageButton dislikeBtn = ((AppCompatImageButton) view.findViewById(R.id.dislike_btn));
+        AppCompatImageButton dislikeBtn = view.findViewById(R.id.dislike_btn);
         dislikeBtn.setOnClickListener(new MovieLikeClickListener(this));
 
         // A new empty list on every call. The adapter is built on this same list instance.
@@ -815,19 +812,16 @@ public final class MovieDetailFragment extends NavigationFragment {
         // reachable from here.
         bottomSheetDialog = new BottomSheetDialog(requireContext());
         bottomSheetDialog.setContentView(sheetView);
-        Dialog bottomDialog = bottomSheetDialog;
-        if (bottomDialog != null) {
-            bottomDialog.show();
+        if (bottomSheetDialog != null) {
+            bottomSheetDialog.show();
         }
-        bottomDialog = bottomSheetDialog;
-        if (bottomDialog != null) {
-            bottomDialog.setOnDismissListener(new MovieDetailDismissListener(this));
+        if (bottomSheetDialog != null) {
+            bottomSheetDialog.setOnDismissListener(new MovieDetailDismissListener(this));
         }
 
-        BottomSheetDialog sheetDialog = this.bottomSheetDialog;
         BottomSheetBehavior<FrameLayout> behavior = null;
-        if (sheetDialog != null) {
-            behavior = sheetDialog.getBehavior();
+        if (bottomSheetDialog != null) {
+            behavior = bottomSheetDialog.getBehavior();
         }
 
         if (behavior != null) {

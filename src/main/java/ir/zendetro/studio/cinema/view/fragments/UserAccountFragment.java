@@ -7,13 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -22,7 +19,6 @@ import ir.zendetro.studio.cinema.model.AppOptions;
 import ir.zendetro.studio.cinema.model.ApplicationData;
 import ir.zendetro.studio.cinema.model.ProfileData;
 import ir.zendetro.studio.cinema.network.networkModels.UpdateProfileBody;
-import ir.zendetro.studio.cinema.widget.CustomButton;
 import ir.zendetro.studio.cinema.widget.CustomEditText;
 import ir.zendetro.studio.cinema.widget.CustomTextView;
 import ir.iranimovie.android.R;
@@ -72,17 +68,17 @@ public final class UserAccountFragment extends NavigationFragment {
         applicationData = data;
         bindProfile();
 
-        ((ImageButton) rootView.findViewById(R.id.back_btn)).setOnClickListener(new UserAccountBackListener(this));
-        ((ConstraintLayout) rootView.findViewById(R.id.name_lyt_toggle)).setOnClickListener(new UserNameExpandListener(this));
-        ((ConstraintLayout) rootView.findViewById(R.id.last_name_toggle_lyt)).setOnClickListener(new LastNameExpandListener(this));
-        ((ConstraintLayout) rootView.findViewById(R.id.email_lyt_toggle)).setOnClickListener(new EmailExpandClickListener(this));
-        ((ConstraintLayout) rootView.findViewById(R.id.phone_lyt_toggle)).setOnClickListener(new PhoneExpandListener(this));
+        rootView.findViewById(R.id.back_btn).setOnClickListener(new UserAccountBackListener(this));
+        rootView.findViewById(R.id.name_lyt_toggle).setOnClickListener(new UserNameExpandListener(this));
+        rootView.findViewById(R.id.last_name_toggle_lyt).setOnClickListener(new LastNameExpandListener(this));
+        rootView.findViewById(R.id.email_lyt_toggle).setOnClickListener(new EmailExpandClickListener(this));
+        rootView.findViewById(R.id.phone_lyt_toggle).setOnClickListener(new PhoneExpandListener(this));
 
-        ((CustomButton) rootView.findViewById(R.id.save_name_btn)).setOnClickListener(new NameUpdateListener(this));
-        ((CustomButton) rootView.findViewById(R.id.save_lastname_btn)).setOnClickListener(new LastNameUpdateListener(this));
-        ((CustomButton) rootView.findViewById(R.id.save_email_btn)).setOnClickListener(new EmailUpdateListener(this));
-        ((ConstraintLayout) rootView.findViewById(R.id.change_pass_btn)).setOnClickListener(new UserAccountChangePassListener(this));
-        ((CustomButton) rootView.findViewById(R.id.view_subscription_btn)).setOnClickListener(new UserSubscriptionListener(this));
+        rootView.findViewById(R.id.save_name_btn).setOnClickListener(new NameUpdateListener(this));
+        rootView.findViewById(R.id.save_lastname_btn).setOnClickListener(new LastNameUpdateListener(this));
+        rootView.findViewById(R.id.save_email_btn).setOnClickListener(new EmailUpdateListener(this));
+        rootView.findViewById(R.id.change_pass_btn).setOnClickListener(new UserAccountChangePassListener(this));
+        rootView.findViewById(R.id.view_subscription_btn).setOnClickListener(new UserSubscriptionListener(this));
         return rootView;
     }
 
@@ -126,8 +122,7 @@ public final class UserAccountFragment extends NavigationFragment {
 
         // onCreateView reads viewModel, so it must be assigned here. profileData is read once
         // here, and bindProfile keeps using this reference.
-        ViewModel model = (new ViewModelProvider(this.requireActivity())).get(MainActivityViewModel.class);
-        this.viewModel = (MainActivityViewModel) model;
+        this.viewModel = (new ViewModelProvider(this.requireActivity())).get(MainActivityViewModel.class);
         ApplicationData data = viewModel.applicationData.getValue();
         profileData = data != null ? data.getProfileData() : null;
     }
@@ -231,9 +226,9 @@ public final class UserAccountFragment extends NavigationFragment {
                 // The phone row has no progress bar here. Only phone_et follows the flag: visible
                 // while loading, gone after.
                 if (loading) {
-                    ((CustomEditText) rootView.findViewById(R.id.phone_et)).setVisibility(View.VISIBLE);
+                    rootView.findViewById(R.id.phone_et).setVisibility(View.VISIBLE);
                 } else {
-                    ((CustomEditText) rootView.findViewById(R.id.phone_et)).setVisibility(View.GONE);
+                    rootView.findViewById(R.id.phone_et).setVisibility(View.GONE);
                 }
         }
     }
