@@ -25,8 +25,7 @@ public final class AboutUsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity settingsActivity = this.activity;
-        ExternalPages externalPages = settingsActivity.externalPages;
+        ExternalPages externalPages = activity.externalPages;
         String aboutUs = externalPages.getAboutUs();
         // A null address does nothing and shows no message.
         if (aboutUs == null) {
@@ -34,9 +33,9 @@ public final class AboutUsClickListener implements View.OnClickListener {
         }
         if (URLUtil.isValidUrl(aboutUs) && Patterns.WEB_URL.matcher(aboutUs).matches()) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(aboutUs));
-            settingsActivity.startActivity(intent);
+            activity.startActivity(intent);
             return;
         }
-        UiUtils.showMessage(settingsActivity, settingsActivity.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
+        UiUtils.showMessage(activity, activity.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
     }
 }

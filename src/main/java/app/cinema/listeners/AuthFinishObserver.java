@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 import app.core.StatusType;
 import app.core.network.Resource;
 import app.util.UiUtils;
+import com.google.android.material.snackbar.Snackbar;
 import ir.zendetro.studio.cinema.network.networkModels.AuthResponse;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.view.activities.SmsConfirmActivity;
@@ -28,7 +29,7 @@ public final class AuthFinishObserver implements Observer {
         activity.showConfirmButton();
         if (result instanceof Resource.Success) {
             Resource.Success success = (Resource.Success) result;
-            UiUtils.showMessage(activity, ((AuthResponse) success.getBody()).getMessage(), -1, StatusType.INFO, false, "",
+            UiUtils.showMessage(activity, ((AuthResponse) success.getBody()).getMessage(), Snackbar.LENGTH_SHORT, StatusType.INFO, false, "",
                     null);
             Intent intent = new Intent();
             intent.putExtra("token", ((AuthResponse) success.getBody()).getToken());
@@ -37,7 +38,7 @@ public final class AuthFinishObserver implements Observer {
             activity.finish();
         } else if (result instanceof Resource.ServerError) {
             ErrorResponse error = (ErrorResponse) ((Resource.ServerError) result).getBody();
-            UiUtils.showMessage(activity, error != null ? error.getMessage() : null, -1, StatusType.ERROR,
+            UiUtils.showMessage(activity, error != null ? error.getMessage() : null, Snackbar.LENGTH_SHORT, StatusType.ERROR,
                     false, "", null);
         }
     }

@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 import app.core.StatusType;
 import app.core.network.Resource;
 import app.util.UiUtils;
+import com.google.android.material.snackbar.Snackbar;
 import ir.zendetro.studio.cinema.network.networkModels.AdvanceLoginData;
 import ir.zendetro.studio.cinema.network.networkModels.AuthResponse;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
@@ -30,23 +31,21 @@ public final class AuthLoginObserver implements Observer {
     @Override
     public final void onChanged(Object result) {
 
-        AuthActivity host = activity;
-        AdvanceLoginData loginData = advanceLoginData;
 
         // Progress is hidden before branching, so it clears on success, on error and on any other
         // update.
-        host.hideProgress();
+        activity.hideProgress();
         if (result instanceof Resource.Success){
             AuthResponse data = (AuthResponse) ((Resource.Success) result).getBody();
-            UiUtils.showMessage(host, data.getMessage(), 0, null, false, null, null, 62);
-            Intent intent = new Intent(host, SmsConfirmActivity.class);
-            intent.putExtra("data", loginData);
+            UiUtils.showMessage(activity, data.getMessage(), 0, null, false, null, null, 62);
+            Intent intent = new Intent(activity, SmsConfirmActivity.class);
+            intent.putExtra("data", advanceLoginData);
             intent.putExtra("mode", 0);
             // This goes through the activity's result launcher, so AuthActivity receives what
             // SmsConfirmActivity returns.
-            host.activityResultLauncher.launch(intent, null);
+            activity.activityResultLauncher.launch(intent, null);
         } else if (result instanceof Resource.ServerError) {
-            UiUtils.showMessage(host, ((ErrorResponse) ((Resource.ServerError) result).getBody()) == null ? null : ((ErrorResponse) ((Resource.ServerError) result).getBody()).getMessage(), -1, StatusType.ERROR, false, "", null);
+            UiUtils.showMessage(activity, ((ErrorResponse) ((Resource.ServerError) result).getBody()) == null ? null : ((ErrorResponse) ((Resource.ServerError) result).getBody()).getMessage(), Snackbar.LENGTH_SHORT, StatusType.ERROR, false, "", null);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.cinema.listeners;
 
+import android.widget.Toast;
+
 import androidx.lifecycle.Observer;
 
 import app.core.StatusType;
@@ -26,7 +28,7 @@ public final class AuthLoginResultObserver implements Observer {
             activity.hideProgress();
             if (result instanceof Resource.Success) {
                 Resource.Success success = (Resource.Success)result;
-                UiUtils.showToast(activity, ((AuthResponse)success.getBody()).getMessage(), 0, StatusType.INFO);
+                UiUtils.showToast(activity, ((AuthResponse)success.getBody()).getMessage(), Toast.LENGTH_SHORT, StatusType.INFO);
                 // The token is handed to onAuthSuccess right after the server message is toasted.
                 activity.onAuthSuccess(((AuthResponse)success.getBody()).getToken());
             } else if (result instanceof Resource.ServerError) {

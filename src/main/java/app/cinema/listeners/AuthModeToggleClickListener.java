@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import ir.zendetro.studio.cinema.view.activities.AuthActivity;
-import ir.zendetro.studio.cinema.widget.CustomTextView;
 import ir.iranimovie.android.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +25,7 @@ public final class AuthModeToggleClickListener  implements View.OnClickListener 
                 activity.findViewById(R.id.register_inputs_lyt).setVisibility(View.VISIBLE);
                 activity.authMode =  AuthActivity.AuthMode.REGISTER;
                 ((ir.zendetro.studio.cinema.widget.CustomTextView)activity.findViewById(R.id.switch_state_txt)).setText(activity.getString(R.string.login));
-                doneButtonText= (CustomTextView)activity.findViewById(R.id.done_btn_txt);
+                doneButtonText= activity.findViewById(R.id.done_btn_txt);
                 doneButtonText.setText(activity.getString(R.string.register));
             // Case 0 falls through to this break, so it never runs the case 1 branch.
             default:
@@ -36,7 +35,7 @@ public final class AuthModeToggleClickListener  implements View.OnClickListener 
                 activity.findViewById(R.id.register_inputs_lyt).setVisibility(View.GONE);
                 activity.authMode =  AuthActivity.AuthMode.LOGIN;
                 ((ir.zendetro.studio.cinema.widget.CustomTextView)activity.findViewById(R.id.switch_state_txt)).setText(activity.getString(R.string.register));
-                doneButtonText = (CustomTextView)activity.findViewById(R.id.done_btn_txt);
+                doneButtonText = activity.findViewById(R.id.done_btn_txt);
                 doneButtonText.setText(activity.getString(R.string.login));
                 break;
         }

@@ -2,6 +2,8 @@ package app.cinema.listeners;
 
 import android.content.Intent;
 
+import android.widget.Toast;
+
 import androidx.lifecycle.Observer;
 
 import app.core.StatusType;
@@ -39,7 +41,7 @@ public final class AuthRegisterResultObserver implements Observer {
                 Resource.Success success = (Resource.Success)result;
                 // The server message is shown even when the status is false. Only a true status
                 // moves on.
-                UiUtils.showToast(activity, ((AuthResponse)success.getBody()).getMessage(), 0, StatusType.INFO);
+                UiUtils.showToast(activity, ((AuthResponse)success.getBody()).getMessage(), Toast.LENGTH_SHORT, StatusType.INFO);
                 if (((AuthResponse)success.getBody()).getStatus()) {
                     AppOptions options = activity.appOptions;
                     if (options == null) {

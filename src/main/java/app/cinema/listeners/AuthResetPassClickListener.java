@@ -1,6 +1,5 @@
 package app.cinema.listeners;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,8 +21,7 @@ public final class AuthResetPassClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        Activity host = activity;
-        Intent intent = new Intent(host, ResetPassActivity.class);
-        host.startActivity(intent);
+        Intent intent = new Intent(activity, ResetPassActivity.class);
+        activity.startActivity(intent);
     }
 }

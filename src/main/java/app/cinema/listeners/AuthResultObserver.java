@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 import app.core.StatusType;
 import app.core.network.Resource;
 import app.util.UiUtils;
+import com.google.android.material.snackbar.Snackbar;
 import ir.zendetro.studio.cinema.network.networkModels.AuthResponse;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.view.activities.SmsConfirmActivity;
@@ -27,7 +28,7 @@ public final class AuthResultObserver implements Observer {
             Resource.Success success = (Resource.Success) result;
             // The message is shown even when the status is false; only returning the result and
             // finishing depend on it.
-            UiUtils.showMessage(activity, ((AuthResponse) success.getBody()).getMessage(), -1, StatusType.INFO, false, "",
+            UiUtils.showMessage(activity, ((AuthResponse) success.getBody()).getMessage(), Snackbar.LENGTH_SHORT, StatusType.INFO, false, "",
                     null);
             // Only hand back the token when the server reports success
             if (((AuthResponse) success.getBody()).getStatus()) {
@@ -40,7 +41,7 @@ public final class AuthResultObserver implements Observer {
             }
         } else if (result instanceof Resource.ServerError) {
             ErrorResponse error = (ErrorResponse) ((Resource.ServerError) result).getBody();
-            UiUtils.showMessage(activity, error != null ? error.getMessage() : null, -1, StatusType.ERROR,
+            UiUtils.showMessage(activity, error != null ? error.getMessage() : null, Snackbar.LENGTH_SHORT, StatusType.ERROR,
                     false, "", null);
         }
     }

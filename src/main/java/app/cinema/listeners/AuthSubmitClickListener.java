@@ -33,84 +33,83 @@ public final class AuthSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        AuthActivity host = activity;
         String phone;
-        if (host.appOptions.getSignWithoutPass()) {
-            phone = String.valueOf(((CustomEditText) host.findViewById(ir.iranimovie.android.R.id.phone_et)).getText());
+        if (activity.appOptions.getSignWithoutPass()) {
+            phone = String.valueOf(((CustomEditText) activity.findViewById(ir.iranimovie.android.R.id.phone_et)).getText());
             // Only emptiness is checked here; the phone number is sent as typed, with no format
             // check.
             if (phone.length() > 0) {
-                host.showProgress();
-                String androidId = Settings.Secure.getString(host.getContentResolver(), Settings.Secure.ANDROID_ID);
+                activity.showProgress();
+                String androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
                 String version = Build.VERSION.RELEASE;
                 // The device label is manufacturer and model joined by " - ", for example "MAKER -
                 // MODEL".
                 String device = Build.MANUFACTURER + " - " + Build.MODEL;
                 AdvanceLoginData advanceData = new AdvanceLoginData(androidId, version, null, device, phone, null, 36, null);
-                AuthViewModel viewModel = host.viewModel;
+                AuthViewModel viewModel = activity.viewModel;
                 // Only this path attaches an observer here, handing it the same advanceData so the
                 // SMS screen receives what was submitted.
-                AdvanceLoginCoroutineKt.advanceLoginLiveData(viewModel, advanceData).observe(host, new AuthLoginObserver(host, advanceData));
+                AdvanceLoginCoroutineKt.advanceLoginLiveData(viewModel, advanceData).observe(activity, new AuthLoginObserver(activity, advanceData));
             } else {
-                UiUtils.showMessage(host, host.getString(R.string.fillAllFieldsWarn), 0, StatusType.ERROR, false, null, null, 58);
+                UiUtils.showMessage(activity, activity.getString(R.string.fillAllFieldsWarn), 0, StatusType.ERROR, false, null, null, 58);
             }
         } else {
             String username;
             String pass;
             // Only ordinals 0 and 1 are handled. Any other mode does nothing beyond hiding the
             // keyboard.
-            switch (host.authMode.ordinal()) {
+            switch (activity.authMode.ordinal()) {
                 // login
                 case 0:
-                    username = String.valueOf(((CustomEditText) host.findViewById(ir.iranimovie.android.R.id.username_et)).getText());
-                    pass = String.valueOf(((CustomEditText) host.findViewById(ir.iranimovie.android.R.id.pass_et)).getText());
+                    username = String.valueOf(((CustomEditText) activity.findViewById(ir.iranimovie.android.R.id.username_et)).getText());
+                    pass = String.valueOf(((CustomEditText) activity.findViewById(ir.iranimovie.android.R.id.pass_et)).getText());
                     // Both fields need at least one character, so whitespace counts as filled.
                     if ((username.length() > 0) && (pass.length() > 0)) {
-                        String androidId = Settings.Secure.getString(host.getContentResolver(), Settings.Secure.ANDROID_ID);
+                        String androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
                         String version = Build.VERSION.RELEASE;
                         String device = Build.MANUFACTURER + " - " + Build.MODEL;
                         LoginData loginData = new LoginData(username, pass, androidId, version, null, device, 16, null);
                         // Progress is shown only after validation passes, so a rejected form never
                         // shows the spinner.
-                        host.showProgress();
-                        AuthViewModel viewModel = host.viewModel;
+                        activity.showProgress();
+                        AuthViewModel viewModel = activity.viewModel;
                         LoginCoroutineKt.startLogin(viewModel, loginData);
                     } else {
-                        UiUtils.showMessage(host, host.getString(R.string.empty_field_error), 0, StatusType.ERROR, false, null, null, 58);
+                        UiUtils.showMessage(activity, activity.getString(R.string.empty_field_error), 0, StatusType.ERROR, false, null, null, 58);
                     }
                     break;
                 // register
                 case 1:
-                    String fname = String.valueOf(((CustomEditText) host.findViewById(ir.iranimovie.android.R.id.name_et)).getText());
-                    String lname = String.valueOf(((CustomEditText) host.findViewById(ir.iranimovie.android.R.id.last_name_et)).getText());
-                    username = String.valueOf(((CustomEditText) host.findViewById(ir.iranimovie.android.R.id.reg_username_et)).getText());
-                    String email = String.valueOf(((CustomEditText) host.findViewById(ir.iranimovie.android.R.id.email_et)).getText());
-                    String password = String.valueOf(((CustomEditText) host.findViewById(ir.iranimovie.android.R.id.reg_pass_et)).getText());
-                    String repeatPass = String.valueOf(((CustomEditText) host.findViewById(ir.iranimovie.android.R.id.repeat_pass_et)).getText());
-                    phone = String.valueOf(((CustomEditText) host.findViewById(ir.iranimovie.android.R.id.register_phone_et)).getText());
+                    String fname = String.valueOf(((CustomEditText) activity.findViewById(ir.iranimovie.android.R.id.name_et)).getText());
+                    String lname = String.valueOf(((CustomEditText) activity.findViewById(ir.iranimovie.android.R.id.last_name_et)).getText());
+                    username = String.valueOf(((CustomEditText) activity.findViewById(ir.iranimovie.android.R.id.reg_username_et)).getText());
+                    String email = String.valueOf(((CustomEditText) activity.findViewById(ir.iranimovie.android.R.id.email_et)).getText());
+                    String password = String.valueOf(((CustomEditText) activity.findViewById(ir.iranimovie.android.R.id.reg_pass_et)).getText());
+                    String repeatPass = String.valueOf(((CustomEditText) activity.findViewById(ir.iranimovie.android.R.id.repeat_pass_et)).getText());
+                    phone = String.valueOf(((CustomEditText) activity.findViewById(ir.iranimovie.android.R.id.register_phone_et)).getText());
                     // A phone number is required only when the SMS option is on. Otherwise an
                     // empty phone is sent as "".
-                    if (!host.appOptions.getSmsOpt() || phone.length() != 0) {
+                    if (!activity.appOptions.getSmsOpt() || phone.length() != 0) {
                         // All six other fields must be non-empty before the passwords are
                         // compared.
                         if (!(fname.length() > 0) || !(lname.length() > 0) || !(username.length() > 0) || !(email.length() > 0) || !(password.length() > 0) || !(repeatPass.length() > 0)) {
-                            UiUtils.showMessage(host, host.getString(R.string.empty_field_error), 0, StatusType.ERROR, false, null, null, 58);
+                            UiUtils.showMessage(activity, activity.getString(R.string.empty_field_error), 0, StatusType.ERROR, false, null, null, 58);
                             break;
                         } else if (!Intrinsics.areEqual(password, repeatPass)) {
-                            UiUtils.showMessage(host, host.getString(R.string.wrong_repeat_pass_error), 0, StatusType.ERROR, false, null, null, 58);
+                            UiUtils.showMessage(activity, activity.getString(R.string.wrong_repeat_pass_error), 0, StatusType.ERROR, false, null, null, 58);
                             break;
                         } else {
-                            String androidId = Settings.Secure.getString(host.getContentResolver(), Settings.Secure.ANDROID_ID);
+                            String androidId = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
                             String version = Build.VERSION.RELEASE;
                             String device = Build.MANUFACTURER + " - " + Build.MODEL;
                             RegisterData registerData = new RegisterData(fname, lname, username, email, password, androidId, version, null, device, phone, 128, null);
-                            host.showProgress();
-                            AuthViewModel viewModel = host.viewModel;
+                            activity.showProgress();
+                            AuthViewModel viewModel = activity.viewModel;
                             RegisterCoroutineKt.startRegister(viewModel, registerData);
                             break;
                         }
                     } else {
-                        UiUtils.showMessage(host, host.getString(R.string.empty_field_error), 0, StatusType.ERROR, false, null, null, 58);
+                        UiUtils.showMessage(activity, activity.getString(R.string.empty_field_error), 0, StatusType.ERROR, false, null, null, 58);
                         break;
                     }
             }
@@ -118,7 +117,7 @@ public final class AuthSubmitClickListener implements View.OnClickListener {
 
         // This runs after every branch, including validation failures, so the keyboard is always
         // dismissed on submit.
-        CustomEditText usernameInput = host.findViewById(ir.iranimovie.android.R.id.username_et);
+        CustomEditText usernameInput = activity.findViewById(ir.iranimovie.android.R.id.username_et);
         UiUtils.hideKeyboard(usernameInput);
     }
 }

@@ -25,8 +25,7 @@ public final class ContactUsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity settingsActivity = this.activity;
-        ExternalPages externalPages = settingsActivity.externalPages;
+        ExternalPages externalPages = activity.externalPages;
         String contactUs = externalPages.getContactUs();
         // A null address does nothing and shows no message.
         if (contactUs == null) {
@@ -34,9 +33,9 @@ public final class ContactUsClickListener implements View.OnClickListener {
         }
         if (URLUtil.isValidUrl(contactUs) && Patterns.WEB_URL.matcher(contactUs).matches()) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(contactUs));
-            settingsActivity.startActivity(intent);
+            activity.startActivity(intent);
             return;
         }
-        UiUtils.showMessage(settingsActivity, settingsActivity.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
+        UiUtils.showMessage(activity, activity.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
     }
 }

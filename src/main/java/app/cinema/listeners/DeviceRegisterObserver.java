@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 import app.core.StatusType;
 import app.core.network.Resource;
 import app.util.UiUtils;
+import com.google.android.material.snackbar.Snackbar;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.network.networkModels.SimpleResponse;
 import ir.zendetro.studio.cinema.view.activities.AuthActivity;
@@ -25,13 +26,12 @@ public final class DeviceRegisterObserver implements Observer {
     @Override
     public final void onChanged(Object result) {
 
-        AuthActivity host = activity;
         if (result instanceof Resource.Success){
             SimpleResponse data = (SimpleResponse) ((Resource.Success) result).getBody();
             Log.i("register_device", data.getMessage());
         } else if (result instanceof Resource.ServerError) {
             // A null error payload still triggers the error message, with null text.
-            UiUtils.showMessage(host, ((ErrorResponse) ((Resource.ServerError) result).getBody()) == null ? null : ((ErrorResponse) ((Resource.ServerError) result).getBody()).getMessage(), -1, StatusType.ERROR, false, "", null);
+            UiUtils.showMessage(activity, ((ErrorResponse) ((Resource.ServerError) result).getBody()) == null ? null : ((ErrorResponse) ((Resource.ServerError) result).getBody()).getMessage(), Snackbar.LENGTH_SHORT, StatusType.ERROR, false, "", null);
         }
     }
 

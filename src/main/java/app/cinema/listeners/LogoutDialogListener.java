@@ -25,7 +25,6 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MainActivity mainActivity = this.activity;
         dialogInterface.dismiss();
         // The login flag is written first. UserProfileObserver picks its layout from this flag,
         // not from the profile data.
@@ -34,14 +33,14 @@ public final class LogoutDialogListener implements DialogInterface.OnClickListen
         PreferenceStore preferenceStore = App.getPreferenceStore();
         String tokenKey = PreferenceKey.AUTH_TOKEN.toString();
         UiUtils.editPreferences(preferenceStore.getPreferences(), new StringEditorAction(tokenKey, ""));
-        UiUtils.showMessage(mainActivity, mainActivity.getString(R.string.log_out_success), 0, null, false, null, null, 62);
-        ApplicationData applicationData = mainActivity.appData;
+        UiUtils.showMessage(activity, activity.getString(R.string.log_out_success), 0, null, false, null, null, 62);
+        ApplicationData applicationData = activity.appData;
         // With no appData there is no profile to clear, and null is passed on to the view model
         // unchanged.
         if (applicationData != null) {
             applicationData.setProfileData(null);
         }
-        MainActivityViewModel mainActivityViewModel = mainActivity.viewModel;
-        mainActivityViewModel.applicationData.setValue(mainActivity.appData);
+        MainActivityViewModel mainActivityViewModel = activity.viewModel;
+        mainActivityViewModel.applicationData.setValue(activity.appData);
     }
 }

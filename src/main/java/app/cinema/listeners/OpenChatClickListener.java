@@ -21,9 +21,8 @@ public final class OpenChatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
-        Intent intent = new Intent(mainActivity, ChatActivity.class);
-        ApplicationData applicationData = mainActivity.appData;
+        Intent intent = new Intent(activity, ChatActivity.class);
+        ApplicationData applicationData = activity.appData;
         Chat chat = null;
         // If appData or its options are missing, a null chat is still put under "chat" and the
         // screen opens anyway.
@@ -32,6 +31,6 @@ public final class OpenChatClickListener implements View.OnClickListener {
             chat = options.getChat();
         }
         intent.putExtra("chat", chat);
-        mainActivity.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

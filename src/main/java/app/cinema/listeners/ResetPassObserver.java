@@ -1,10 +1,10 @@
 package app.cinema.listeners;
 
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import androidx.lifecycle.Observer;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import app.core.StatusType;
 import app.core.network.Resource;
@@ -12,7 +12,6 @@ import app.util.UiUtils;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.network.networkModels.SimpleResponse;
 import ir.zendetro.studio.cinema.view.activities.ResetPassActivity;
-import ir.zendetro.studio.cinema.widget.CustomTextView;
 import ir.iranimovie.android.R;
 
 /**
@@ -31,20 +30,19 @@ public final class ResetPassObserver implements Observer {
     public final void onChanged(Object result) {
         // The label, spinner and button are reset on every update, before the type checks, so the
         // button can be tapped again whatever the outcome.
-        ResetPassActivity host = activity;
-        CustomTextView customTextView = (CustomTextView) host._$_findCachedViewById(R.id.reset_pass_tv);
-        customTextView.setVisibility(View.VISIBLE);
-        ProgressBar progressBar = (ProgressBar) host._$_findCachedViewById(R.id.reset_pass_pb);
+        View label = activity.findCachedViewById(R.id.reset_pass_tv);
+        label.setVisibility(View.VISIBLE);
+        View progressBar = activity.findCachedViewById(R.id.reset_pass_pb);
         progressBar.setVisibility(View.GONE);
-        RelativeLayout relativeLayout = (RelativeLayout) host._$_findCachedViewById(R.id.reset_pass_btn);
-        relativeLayout.setClickable(true);
+        View button = activity.findCachedViewById(R.id.reset_pass_btn);
+        button.setClickable(true);
         if (result instanceof Resource.Success) {
             SimpleResponse data = (SimpleResponse) ((Resource.Success) result).getBody();
-            UiUtils.showMessage(host, data.getMessage(), 0, null, false, null, null, 62);
+            UiUtils.showMessage(activity, data.getMessage(), 0, null, false, null, null, 62);
         } else if (result instanceof Resource.ServerError) {
             // A null error payload still produces the error message, with null text, rather than
             // skipping it.
-            UiUtils.showMessage(host, ((ErrorResponse) ((Resource.ServerError) result).getBody()) == null ? null : ((ErrorResponse) ((Resource.ServerError) result).getBody()).getMessage(), -1, StatusType.ERROR, false, "", null);
+            UiUtils.showMessage(activity, ((Resource.ServerError) result).getBody() == null ? null : ((ErrorResponse) ((Resource.ServerError) result).getBody()).getMessage(), Snackbar.LENGTH_SHORT, StatusType.ERROR, false, "", null);
         }
     }
 }

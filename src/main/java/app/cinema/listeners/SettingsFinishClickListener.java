@@ -1,6 +1,5 @@
 package app.cinema.listeners;
 
-import android.app.Activity;
 import android.view.View;
 
 import ir.zendetro.studio.cinema.view.activities.SettingsActivity;
@@ -19,7 +18,6 @@ public final class SettingsFinishClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        Activity host = activity;
-        host.finish();
+        activity.finish();
     }
 }

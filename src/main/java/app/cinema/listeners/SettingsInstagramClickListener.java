@@ -23,8 +23,7 @@ public final class SettingsInstagramClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
 
-        SettingsActivity host = activity;
-        ExternalPages externalPages = host.externalPages;
+        ExternalPages externalPages = activity.externalPages;
         String url = externalPages.getSocialMedia().getInstagram();
         // A null Instagram link makes the click do nothing, with no message shown.
         if (url != null) {
@@ -32,9 +31,9 @@ public final class SettingsInstagramClickListener implements View.OnClickListene
             // validation error is shown and nothing opens.
             if (URLUtil.isValidUrl(url) && Patterns.WEB_URL.matcher(url).matches()) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                host.startActivity(intent);
+                activity.startActivity(intent);
             } else {
-                UiUtils.showMessage(host, host.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
+                UiUtils.showMessage(activity, activity.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
             }
         }
     }

@@ -1,9 +1,6 @@
 package app.cinema.listeners;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.lifecycle.Observer;
 
@@ -22,8 +19,8 @@ import ir.iranimovie.android.R;
 public final class SettingsObserver implements Observer {
     public final SettingsActivity activity;
 
-    public SettingsObserver(SettingsActivity settingsActivity) {
-        this.activity = settingsActivity;
+    public SettingsObserver(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -34,24 +31,23 @@ public final class SettingsObserver implements Observer {
     public final void onChanged(Object result) {
         boolean hasLink;
         Resource resource = (Resource) result;
-        SettingsActivity settingsActivity = this.activity;
-        ((LinearLayout) settingsActivity._$_findCachedViewById(R.id.shimmer_lyt_parent)).setVisibility(View.GONE);
+        activity.findCachedViewById(R.id.shimmer_lyt_parent).setVisibility(View.GONE);
         // Any result other than Resource.Success returns here, before the back button gets its
         // listener at the end.
         if (!(resource instanceof Resource.Success)) {
             if (resource instanceof Resource.ServerError) {
                 // A null ErrorResponse still shows a message, with null text.
                 ErrorResponse errorResponse = (ErrorResponse) ((Resource.ServerError) resource).getBody();
-                UiUtils.showMessage(settingsActivity, errorResponse != null ? errorResponse.getMessage() : null, 0, StatusType.ERROR, false, null, null, 58);
+                UiUtils.showMessage(activity, errorResponse != null ? errorResponse.getMessage() : null, 0, StatusType.ERROR, false, null, null, 58);
                 return;
             }
             return;
         }
         // Each link button is only shown when its page address is set
-        settingsActivity.externalPages = (ExternalPages) ((Resource.Success) resource).getBody();
-        // The click listeners read their address from settingsActivity.externalPages when tapped,
+        activity.externalPages = (ExternalPages) ((Resource.Success) resource).getBody();
+        // The click listeners read their address from activity.externalPages when tapped,
         // so a later result changes what an already visible button opens.
-        ExternalPages externalPages = settingsActivity.externalPages;
+        ExternalPages externalPages = activity.externalPages;
         // Only the twitter check uses this flag. The other eight checks share hasLink, which each
         // check overwrites on both branches.
         boolean hasTwitter = false;
@@ -63,99 +59,90 @@ public final class SettingsObserver implements Observer {
         // Buttons are only ever made visible here. An empty address leaves the button in whatever
         // visibility the layout or an earlier result gave it.
         if (hasLink) {
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_about_us)).setVisibility(View.VISIBLE);
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_about_us)).setOnClickListener(new AboutUsClickListener(settingsActivity));
+            activity.findCachedViewById(R.id.btn_about_us).setVisibility(View.VISIBLE);
+            activity.findCachedViewById(R.id.btn_about_us).setOnClickListener(new AboutUsClickListener(activity));
         }
-        ExternalPages externalPages2 = settingsActivity.externalPages;
-        if (externalPages2.getContactUs().length() > 0) {
+        if (externalPages.getContactUs().length() > 0) {
             hasLink = true;
         } else {
             hasLink = false;
         }
         if (hasLink) {
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_contact_us)).setVisibility(View.VISIBLE);
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_contact_us)).setOnClickListener(new ContactUsClickListener(settingsActivity));
+            activity.findCachedViewById(R.id.btn_contact_us).setVisibility(View.VISIBLE);
+            activity.findCachedViewById(R.id.btn_contact_us).setOnClickListener(new ContactUsClickListener(activity));
         }
-        ExternalPages externalPages3 = settingsActivity.externalPages;
-        if (externalPages3.getFaq().length() > 0) {
+        if (externalPages.getFaq().length() > 0) {
             hasLink = true;
         } else {
             hasLink = false;
         }
         if (hasLink) {
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_usual_questions)).setVisibility(View.VISIBLE);
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_usual_questions)).setOnClickListener(new FaqClickListener(settingsActivity));
+            activity.findCachedViewById(R.id.btn_usual_questions).setVisibility(View.VISIBLE);
+            activity.findCachedViewById(R.id.btn_usual_questions).setOnClickListener(new FaqClickListener(activity));
         }
-        ExternalPages externalPages4 = settingsActivity.externalPages;
-        if (externalPages4.getPrivacy().length() > 0) {
+        if (externalPages.getPrivacy().length() > 0) {
             hasLink = true;
         } else {
             hasLink = false;
         }
         if (hasLink) {
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_privacy)).setVisibility(View.VISIBLE);
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_privacy)).setOnClickListener(new SettingsPrivacyClickListener(settingsActivity));
+            activity.findCachedViewById(R.id.btn_privacy).setVisibility(View.VISIBLE);
+            activity.findCachedViewById(R.id.btn_privacy).setOnClickListener(new SettingsPrivacyClickListener(activity));
         }
-        ExternalPages externalPages5 = settingsActivity.externalPages;
-        if (externalPages5.getTerms().length() > 0) {
+        if (externalPages.getTerms().length() > 0) {
             hasLink = true;
         } else {
             hasLink = false;
         }
         if (hasLink) {
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_terms)).setVisibility(View.VISIBLE);
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_terms)).setOnClickListener(new TermsClickListener(settingsActivity));
+            activity.findCachedViewById(R.id.btn_terms).setVisibility(View.VISIBLE);
+            activity.findCachedViewById(R.id.btn_terms).setOnClickListener(new TermsClickListener(activity));
         }
-        ExternalPages externalPages6 = settingsActivity.externalPages;
         // The social links sit one level deeper, under getSocialMedia(), and follow the same
         // empty-means-hidden rule.
-        if (externalPages6.getSocialMedia().getWebsite().length() > 0) {
+        if (externalPages.getSocialMedia().getWebsite().length() > 0) {
             hasLink = true;
         } else {
             hasLink = false;
         }
         if (hasLink) {
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_website)).setVisibility(View.VISIBLE);
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_website)).setOnClickListener(new WebsiteClickListener(settingsActivity));
+            activity.findCachedViewById(R.id.btn_website).setVisibility(View.VISIBLE);
+            activity.findCachedViewById(R.id.btn_website).setOnClickListener(new WebsiteClickListener(activity));
         }
-        ExternalPages externalPages7 = settingsActivity.externalPages;
-        if (externalPages7.getSocialMedia().getInstagram().length() > 0) {
+        if (externalPages.getSocialMedia().getInstagram().length() > 0) {
             hasLink = true;
         } else {
             hasLink = false;
         }
         if (hasLink) {
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_instagram)).setVisibility(View.VISIBLE);
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_instagram)).setOnClickListener(new SettingsInstagramClickListener(settingsActivity));
+            activity.findCachedViewById(R.id.btn_instagram).setVisibility(View.VISIBLE);
+            activity.findCachedViewById(R.id.btn_instagram).setOnClickListener(new SettingsInstagramClickListener(activity));
         }
-        ExternalPages externalPages8 = settingsActivity.externalPages;
-        if (externalPages8.getSocialMedia().getTelegram().length() > 0) {
+        if (externalPages.getSocialMedia().getTelegram().length() > 0) {
             hasLink = true;
         } else {
             hasLink = false;
         }
         if (hasLink) {
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_telegram)).setVisibility(View.VISIBLE);
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_telegram)).setOnClickListener(new TelegramClickListener(settingsActivity));
+            activity.findCachedViewById(R.id.btn_telegram).setVisibility(View.VISIBLE);
+            activity.findCachedViewById(R.id.btn_telegram).setOnClickListener(new TelegramClickListener(activity));
         }
-        ExternalPages externalPages9 = settingsActivity.externalPages;
-        if (externalPages9.getSocialMedia().getWhatsapp().length() > 0) {
+        if (externalPages.getSocialMedia().getWhatsapp().length() > 0) {
             hasLink = true;
         } else {
             hasLink = false;
         }
         if (hasLink) {
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_whatsapp)).setVisibility(View.VISIBLE);
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_whatsapp)).setOnClickListener(new WhatsappClickListener(settingsActivity));
+            activity.findCachedViewById(R.id.btn_whatsapp).setVisibility(View.VISIBLE);
+            activity.findCachedViewById(R.id.btn_whatsapp).setOnClickListener(new WhatsappClickListener(activity));
         }
-        ExternalPages externalPages10 = settingsActivity.externalPages;
-        if (externalPages10.getSocialMedia().getTwitter().length() > 0) {
+        if (externalPages.getSocialMedia().getTwitter().length() > 0) {
             hasTwitter = true;
         }
         if (hasTwitter) {
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_twitter)).setVisibility(View.VISIBLE);
-            ((RelativeLayout) settingsActivity._$_findCachedViewById(R.id.btn_twitter)).setOnClickListener(new TwitterLinkClickListener(settingsActivity));
+            activity.findCachedViewById(R.id.btn_twitter).setVisibility(View.VISIBLE);
+            activity.findCachedViewById(R.id.btn_twitter).setOnClickListener(new TwitterLinkClickListener(activity));
         }
-        ((ImageButton) settingsActivity._$_findCachedViewById(R.id.back_btn)).setOnClickListener(new SettingsFinishClickListener(settingsActivity));
+        activity.findCachedViewById(R.id.back_btn).setOnClickListener(new SettingsFinishClickListener(activity));
     }
 }

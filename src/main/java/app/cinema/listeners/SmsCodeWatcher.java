@@ -2,7 +2,6 @@ package app.cinema.listeners;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.RelativeLayout;
 
 import ir.zendetro.studio.cinema.view.activities.SmsConfirmActivity;
 import ir.iranimovie.android.R;
@@ -33,19 +32,19 @@ public final class SmsCodeWatcher implements TextWatcher {
         // Alpha, the confirmEnabled flag and clickability are set together so the button looks and
         // behaves enabled at once.
         if (isComplete) {
-            ((RelativeLayout) this.activity.findViewById(R.id.confirm_btn)).setAlpha(1.0f);
+            this.activity.findViewById(R.id.confirm_btn).setAlpha(1.0f);
             this.activity.confirmEnabled = true;
-            ((RelativeLayout) this.activity.findViewById(R.id.confirm_btn)).setClickable(true);
+            this.activity.findViewById(R.id.confirm_btn).setClickable(true);
             return;
         }
         this.activity.disableConfirmButton();
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
     }
 }

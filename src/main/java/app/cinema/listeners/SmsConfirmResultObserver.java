@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 import app.core.StatusType;
 import app.core.network.Resource;
 import app.util.UiUtils;
+import com.google.android.material.snackbar.Snackbar;
 import ir.zendetro.studio.cinema.network.networkModels.AuthResponse;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.view.activities.SmsConfirmActivity;
@@ -43,7 +44,7 @@ public final class SmsConfirmResultObserver implements Observer {
             }
             type = StatusType.ERROR;
         }
-        UiUtils.showMessage(activity, message, -1, type, false, "", null);
+        UiUtils.showMessage(activity, message, Snackbar.LENGTH_SHORT, type, false, "", null);
         // Runs for both outcomes: the timer is shown, and the resend button and progress bar are
         // hidden.
         activity.findViewById(R.id.resend_code_timer).setVisibility(View.VISIBLE);

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.core.StatusType;
 import app.core.network.Resource;
@@ -52,6 +53,6 @@ public final class SubmitResponseObserver implements Observer {
             message = error != null ? error.getMessage() : null;
             type = StatusType.ERROR;
         }
-        UiUtils.showMessage(activity, message, -1, type, false, "", null);
+        UiUtils.showMessage(activity, message, Snackbar.LENGTH_SHORT, type, false, "", null);
     }
 }

@@ -21,17 +21,16 @@ public final class TelegramClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity settingsActivity = this.activity;
-        ExternalPages externalPages = settingsActivity.externalPages;
+        ExternalPages externalPages = activity.externalPages;
         String telegram = externalPages.getSocialMedia().getTelegram();
         if (telegram == null) {
             return;
         }
         if (URLUtil.isValidUrl(telegram) && Patterns.WEB_URL.matcher(telegram).matches()) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(telegram));
-            settingsActivity.startActivity(intent);
+            activity.startActivity(intent);
             return;
         }
-        UiUtils.showMessage(settingsActivity, settingsActivity.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
+        UiUtils.showMessage(activity, activity.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
     }
 }

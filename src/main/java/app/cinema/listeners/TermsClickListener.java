@@ -24,8 +24,7 @@ public final class TermsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity settingsActivity = this.activity;
-        ExternalPages externalPages = settingsActivity.externalPages;
+        ExternalPages externalPages = activity.externalPages;
         String terms = externalPages.getTerms();
         // A null address does nothing and shows no message.
         if (terms == null) {
@@ -33,9 +32,9 @@ public final class TermsClickListener implements View.OnClickListener {
         }
         if (URLUtil.isValidUrl(terms) && Patterns.WEB_URL.matcher(terms).matches()) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(terms));
-            settingsActivity.startActivity(intent);
+            activity.startActivity(intent);
             return;
         }
-        UiUtils.showMessage(settingsActivity, settingsActivity.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
+        UiUtils.showMessage(activity, activity.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
     }
 }

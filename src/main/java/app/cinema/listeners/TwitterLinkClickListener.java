@@ -8,6 +8,7 @@ import android.webkit.URLUtil;
 
 import app.core.StatusType;
 import app.util.UiUtils;
+import com.google.android.material.snackbar.Snackbar;
 import ir.zendetro.studio.cinema.model.ExternalPages;
 import ir.zendetro.studio.cinema.view.activities.SettingsActivity;
 import ir.iranimovie.android.R;
@@ -35,7 +36,7 @@ public final class TwitterLinkClickListener implements View.OnClickListener {
             } else {
                 // A link that fails either check shows an error message and never reaches
                 // startActivity.
-                UiUtils.showMessage(activity, activity.getString(R.string.url_validation_error), -1,
+                UiUtils.showMessage(activity, activity.getString(R.string.url_validation_error), Snackbar.LENGTH_SHORT,
                         StatusType.ERROR, false, "", null);
             }
         }

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 import app.core.StatusType;
 import app.core.network.Resource;
 import app.util.UiUtils;
+import com.google.android.material.snackbar.Snackbar;
 import ir.zendetro.studio.cinema.model.ApplicationData;
 import ir.zendetro.studio.cinema.network.networkModels.Application;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
@@ -65,7 +66,7 @@ public final class UpdateCheckObserver implements Observer {
             }
         } else if (result instanceof Resource.ServerError) {
             ErrorResponse error = (ErrorResponse) ((Resource.ServerError) result).getBody();
-            UiUtils.showMessage(activity, error != null ? error.getMessage() : null, -1, StatusType.ERROR,
+            UiUtils.showMessage(activity, error != null ? error.getMessage() : null, Snackbar.LENGTH_SHORT, StatusType.ERROR,
                     false, "", null);
         }
     }

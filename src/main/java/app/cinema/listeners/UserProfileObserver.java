@@ -29,26 +29,25 @@ public final class UserProfileObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         ApplicationData applicationData = (ApplicationData) value;
-        MainActivity mainActivity = this.activity;
         // The stored flag decides the branch, not the data passed in, so a logged-in user with
         // null appData still gets the account layout.
         if (App.getPreferenceStore().getBoolean(PreferenceKey.IS_LOGIN.toString(), false)) {
-            mainActivity.findViewById(R.id.account_name_lyt).setVisibility(View.VISIBLE);
-            mainActivity.findViewById(R.id.login_btn).setVisibility(View.GONE);
+            activity.findViewById(R.id.account_name_lyt).setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.login_btn).setVisibility(View.GONE);
             ProfileData profileData = null;
             if (applicationData != null) {
                 profileData = applicationData.getProfileData();
             }
-            ((CustomTextView) mainActivity.findViewById(R.id.account_name_tv)).setText(profileData == null ? "" : profileData.getFirstName() + " " + profileData.getLastName());
-            CircleImageView circleImageView = (CircleImageView) mainActivity.findViewById(R.id.profile_img);
+            ((CustomTextView) activity.findViewById(R.id.account_name_tv)).setText(profileData == null ? "" : profileData.getFirstName() + " " + profileData.getLastName());
+            CircleImageView circleImageView = (CircleImageView) activity.findViewById(R.id.profile_img);
             // A null avatar is passed straight to loadImage.
-            UiUtils.loadImage(circleImageView, mainActivity, profileData != null ? profileData.getAvatar() : null, 0, 4);
+            UiUtils.loadImage(circleImageView, activity, profileData != null ? profileData.getAvatar() : null, 0, 4);
             return;
         }
-        mainActivity.findViewById(R.id.account_name_lyt).setVisibility(View.GONE);
-        mainActivity.findViewById(R.id.login_btn).setVisibility(View.VISIBLE);
+        activity.findViewById(R.id.account_name_lyt).setVisibility(View.GONE);
+        activity.findViewById(R.id.login_btn).setVisibility(View.VISIBLE);
         // Logged out: the placeholder user drawable is loaded instead of an avatar.
-        CircleImageView circleImageView2 = (CircleImageView) mainActivity.findViewById(R.id.profile_img);
-        UiUtils.loadImage(circleImageView2, mainActivity, null, R.drawable.ic_user, 2);
+        CircleImageView circleImageView2 = (CircleImageView) activity.findViewById(R.id.profile_img);
+        UiUtils.loadImage(circleImageView2, activity, null, R.drawable.ic_user, 2);
     }
 }

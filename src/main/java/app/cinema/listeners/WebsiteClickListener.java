@@ -24,8 +24,7 @@ public final class WebsiteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity settingsActivity = this.activity;
-        ExternalPages externalPages = settingsActivity.externalPages;
+        ExternalPages externalPages = activity.externalPages;
         String website = externalPages.getSocialMedia().getWebsite();
         // A null address does nothing and shows no message.
         if (website == null) {
@@ -33,9 +32,9 @@ public final class WebsiteClickListener implements View.OnClickListener {
         }
         if (URLUtil.isValidUrl(website) && Patterns.WEB_URL.matcher(website).matches()) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(website));
-            settingsActivity.startActivity(intent);
+            activity.startActivity(intent);
             return;
         }
-        UiUtils.showMessage(settingsActivity, settingsActivity.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
+        UiUtils.showMessage(activity, activity.getString(R.string.url_validation_error), 0, StatusType.ERROR, false, null, null, 58);
     }
 }

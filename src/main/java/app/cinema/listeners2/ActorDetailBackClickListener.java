@@ -2,7 +2,6 @@ package app.cinema.listeners2;
 
 import android.view.View;
 
-import app.cinema.view.nav.NavigationFragment;
 import ir.zendetro.studio.cinema.view.fragments.ActorDetailFragment;
 
 /**
@@ -19,7 +18,6 @@ public final class ActorDetailBackClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         // navigateUp() is reached through NavigationFragment, which ActorDetailFragment extends.
-        NavigationFragment navigationFragment = this.fragment;
-        navigationFragment.navigateUp();
+        fragment.navigateUp();
     }
 }

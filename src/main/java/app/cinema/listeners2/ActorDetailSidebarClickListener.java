@@ -2,7 +2,6 @@ package app.cinema.listeners2;
 
 import android.view.View;
 
-import app.cinema.view.nav.NavigationFragment;
 import ir.zendetro.studio.cinema.view.fragments.ActorDetailFragment;
 
 public final class ActorDetailSidebarClickListener implements View.OnClickListener {
@@ -15,7 +14,6 @@ public final class ActorDetailSidebarClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        NavigationFragment navigationFragment = this.fragment;
-        navigationFragment.openSidebar();
+        fragment.openSidebar();
     }
 }

@@ -7,7 +7,7 @@ import ir.zendetro.studio.cinema.view.fragments.ArchiveFragment;
 import app.cinema.view.nav.NavigationFragment;
 
 /**
- * Calls openSidebar. The NavigationFragment variable compiles only because ArchiveFragment
+ * Calls openSidebar, which comes from {@link NavigationFragment}: ArchiveFragment
  * extends NavigationFragment.
  */
 public final class ArchivePrimaryActionListener implements View.OnClickListener {
@@ -19,7 +19,6 @@ public final class ArchivePrimaryActionListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        NavigationFragment fragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.openSidebar();
     }

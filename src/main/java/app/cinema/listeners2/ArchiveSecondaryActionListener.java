@@ -7,7 +7,7 @@ import ir.zendetro.studio.cinema.view.fragments.ArchiveFragment;
 import app.cinema.view.nav.NavigationFragment;
 
 /**
- * Calls navigateUp. The NavigationFragment variable compiles only because ArchiveFragment
+ * Calls navigateUp, which comes from {@link NavigationFragment}: ArchiveFragment
  * extends NavigationFragment.
  */
 public final class ArchiveSecondaryActionListener implements View.OnClickListener {
@@ -19,7 +19,6 @@ public final class ArchiveSecondaryActionListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        NavigationFragment fragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.navigateUp();
     }

@@ -7,7 +7,7 @@ import ir.zendetro.studio.cinema.view.fragments.CategoriesFragment;
 import app.cinema.view.nav.NavigationFragment;
 
 /**
- * Calls openSidebar. The assignment compiles only because CategoriesFragment extends
+ * Calls openSidebar, which comes from {@link NavigationFragment}: CategoriesFragment extends
  * NavigationFragment.
  */
 public final class CategoriesPrimaryActionListener implements View.OnClickListener {
@@ -19,7 +19,6 @@ public final class CategoriesPrimaryActionListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        NavigationFragment fragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.openSidebar();
     }

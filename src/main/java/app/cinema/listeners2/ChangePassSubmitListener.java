@@ -67,7 +67,7 @@ public final class ChangePassSubmitListener implements View.OnClickListener
 					fragment.rootView.findViewById(R.id.change_pass_tv).setVisibility(View.GONE);
 					fragment.rootView.findViewById(R.id.change_pass_pb).setVisibility(View.VISIBLE);
 					fragment.rootView.findViewById(R.id.change_pass_btn).setClickable(false);
-					AccountViewModel accountViewModel = (AccountViewModel) fragment.viewModel.getValue();
+					AccountViewModel accountViewModel = (AccountViewModel) fragment.viewModelLazy.getValue();
 					String currentPass = String.valueOf(((CustomEditText) fragment.rootView.findViewById(R.id.current_pass_et)).getText());
 					String newPass = String.valueOf(((CustomEditText) fragment.rootView.findViewById(R.id.newpass_et)).getText());
 					ChangePassParams changePassParams = new ChangePassParams(currentPass, newPass);

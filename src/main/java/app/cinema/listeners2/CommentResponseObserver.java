@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.lifecycle.Observer;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.core.StatusType;
 import app.core.network.Resource;
@@ -52,6 +53,6 @@ public final class CommentResponseObserver implements Observer<Object> {
             message = error != null ? error.getMessage() : null;
             type = StatusType.ERROR;
         }
-        fragment.showSnackbar(message, 0, type, false, "", null);
+        fragment.showSnackbar(message, Snackbar.LENGTH_LONG, type, false, "", null);
     }
 }

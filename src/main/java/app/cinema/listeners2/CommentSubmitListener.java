@@ -3,6 +3,8 @@ package app.cinema.listeners2;
 import android.view.View;
 import android.widget.CheckBox;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import app.core.PreferenceKey;
 import app.core.StatusType;
 import app.detail.viewmodels.AddCommentCoroutineKt;
@@ -65,7 +67,7 @@ public final class CommentSubmitListener implements View.OnClickListener {
                 || String.valueOf(commentField.getText()).length() <= 0) {
             // User is not logged in
             // If a field is empty, set addCommentBody to null
-            commentsFragment.showSnackbar(commentsFragment.getString(R.string.fillAllFieldsWarn), -1,
+            commentsFragment.showSnackbar(commentsFragment.getString(R.string.fillAllFieldsWarn), Snackbar.LENGTH_SHORT,
                     StatusType.INFO, false, "", null);
             // Only guests get the warning. A signed-in user with an empty comment gets no
             // feedback.

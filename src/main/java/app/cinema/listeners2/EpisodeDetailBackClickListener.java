@@ -2,7 +2,6 @@ package app.cinema.listeners2;
 
 import android.view.View;
 
-import app.cinema.view.nav.NavigationFragment;
 import ir.zendetro.studio.cinema.view.fragments.EpisodeDetailFragment;
 
 public final class EpisodeDetailBackClickListener implements View.OnClickListener {
@@ -15,7 +14,6 @@ public final class EpisodeDetailBackClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        NavigationFragment navigationFragment = this.fragment;
-        navigationFragment.navigateUp();
+        fragment.navigateUp();
     }
 }

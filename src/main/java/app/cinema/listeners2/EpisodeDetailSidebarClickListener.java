@@ -2,7 +2,6 @@ package app.cinema.listeners2;
 
 import android.view.View;
 
-import app.cinema.view.nav.NavigationFragment;
 import ir.zendetro.studio.cinema.view.fragments.EpisodeDetailFragment;
 
 /**
@@ -19,7 +18,6 @@ public final class EpisodeDetailSidebarClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         // openSidebar() is reached through NavigationFragment, which EpisodeDetailFragment extends.
-        NavigationFragment navigationFragment = this.fragment;
-        navigationFragment.openSidebar();
+        fragment.openSidebar();
     }
 }

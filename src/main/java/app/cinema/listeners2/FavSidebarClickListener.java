@@ -2,7 +2,6 @@ package app.cinema.listeners2;
 
 import android.view.View;
 
-import app.cinema.view.nav.NavigationFragment;
 import ir.zendetro.studio.cinema.view.fragments.FavFragment;
 
 /**
@@ -18,7 +17,6 @@ public final class FavSidebarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // openSidebar() is reached through NavigationFragment, which FavFragment extends.
-        NavigationFragment navigationFragment = this.fragment;
-        navigationFragment.openSidebar();
+        fragment.openSidebar();
     }
 }

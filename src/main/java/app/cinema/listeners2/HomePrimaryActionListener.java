@@ -8,7 +8,7 @@ import app.cinema.view.nav.NavigationFragment;
 
 /**
  * Calls openSidebar on the home fragment. This relies on HomeFragment extending
- * NavigationFragment.
+ * {@link NavigationFragment}.
  */
 public final class HomePrimaryActionListener implements View.OnClickListener {
     public final HomeFragment fragment;
@@ -19,7 +19,6 @@ public final class HomePrimaryActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NavigationFragment fragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.openSidebar();
     }

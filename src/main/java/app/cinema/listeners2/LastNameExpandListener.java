@@ -25,10 +25,10 @@ public final class LastNameExpandListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The views are looked up in rootView on every click, so rootView must already be
         // inflated.
-        ConstraintLayout expandLayout = (ConstraintLayout) fragment.rootView.findViewById(R.id.last_name_expand_lyt);
-        CustomTextView label = (CustomTextView) fragment.rootView.findViewById(R.id.last_name_tv);
-        CustomEditText input = (CustomEditText) fragment.rootView.findViewById(R.id.last_name_et);
-        ImageView arrow = (ImageView) fragment.rootView.findViewById(R.id.last_name_lyt_arrow);
+        ConstraintLayout expandLayout = fragment.rootView.findViewById(R.id.last_name_expand_lyt);
+        CustomTextView label = fragment.rootView.findViewById(R.id.last_name_tv);
+        CustomEditText input = fragment.rootView.findViewById(R.id.last_name_et);
+        ImageView arrow = fragment.rootView.findViewById(R.id.last_name_lyt_arrow);
         fragment.toggleSection(expandLayout, label, input, arrow);
     }
 }

@@ -14,7 +14,7 @@ import app.ui.adapter.CommentAdapter;
 import app.core.VoteType;
 
 /**
- * Routes comment row actions from MovieDetailFragment's list. The position i is used only by the
+ * Routes comment row actions from MovieDetailFragment's list. The position is used only by the
  * vote calls.
  */
 public final class MovieCommentActionListener implements CommentAdapter.CommentListener {
@@ -25,13 +25,13 @@ public final class MovieCommentActionListener implements CommentAdapter.CommentL
     }
 
     @Override
-    public void onCommentClick(Comment comment, int i) {
+    public void onCommentClick(Comment comment, int position) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "comment");
         fragment.showCommentSheet(comment);
     }
 
     @Override
-    public void onReplyClick(Comment comment, int i) {
+    public void onReplyClick(Comment comment, int position) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(comment, "comment");
         // A null fragment throws a NullPointerException here, before the bundle is built.
         Objects.requireNonNull(fragment);
@@ -45,14 +45,14 @@ public final class MovieCommentActionListener implements CommentAdapter.CommentL
     }
 
     @Override
-    public void onLikeClick(String commentId, int i) {
+    public void onLikeClick(String commentId, int position) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentId, "commentId");
-        MovieDetailFragment.sendCommentAction(this.fragment, commentId, VoteType.LIKE, i);
+        MovieDetailFragment.sendCommentAction(this.fragment, commentId, VoteType.LIKE, position);
     }
 
     @Override
-    public void onDislikeClick(String commentId, int i) {
+    public void onDislikeClick(String commentId, int position) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentId, "commentId");
-        MovieDetailFragment.sendCommentAction(this.fragment, commentId, VoteType.DISLIKE, i);
+        MovieDetailFragment.sendCommentAction(this.fragment, commentId, VoteType.DISLIKE, position);
     }
 }

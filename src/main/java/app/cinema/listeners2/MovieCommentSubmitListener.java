@@ -2,6 +2,8 @@ package app.cinema.listeners2;
 
 import android.view.View;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import app.core.PreferenceKey;
 import app.core.StatusType;
 import app.detail.viewmodels.MovieAddCommentCoroutineKt;
@@ -53,7 +55,7 @@ public final class MovieCommentSubmitListener implements View.OnClickListener {
         } else if (String.valueOf(nameField.getText()).length() <= 0
                 || String.valueOf(emailField.getText()).length() <= 0
                 || String.valueOf(commentField.getText()).length() <= 0) {
-            fragment.showSnackbar(fragment.getString(R.string.fillAllFieldsWarn), -1, StatusType.INFO, false, "", null);
+            fragment.showSnackbar(fragment.getString(R.string.fillAllFieldsWarn), Snackbar.LENGTH_SHORT, StatusType.INFO, false, "", null);
             addCommentBody = null;
         } else {
             addCommentBody = new AddCommentBody(String.valueOf(commentField.getText()), String.valueOf(nameField.getText()), String.valueOf(emailField.getText()), 0, false, 24, null);

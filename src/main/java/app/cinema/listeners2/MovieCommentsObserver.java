@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.Observer;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.core.StatusType;
 import app.core.network.Resource;
@@ -47,7 +48,7 @@ public final class MovieCommentsObserver implements Observer {
             // The empty state is based on the response count, not on the list size. With count 0,
             // the list is GONE (8) and the "no comment" text is VISIBLE (0).
             if (((GetCommentsResponse) success.getBody()).getCount() <= 0) {
-                ((RecyclerView) fragment.rootView.findViewById(R.id.comments_rv)).setVisibility(View.GONE);
+                fragment.rootView.findViewById(R.id.comments_rv).setVisibility(View.GONE);
                 ((CustomTextView) fragment.rootView.findViewById(R.id.no_comment_found_tv)).setVisibility(View.VISIBLE);
                 buttonParent = fragment.rootView;
                 // With no comments, the insert button is shown in place of "all comments".
@@ -60,7 +61,7 @@ public final class MovieCommentsObserver implements Observer {
         } else if (resource instanceof Resource.ServerError) {
             // A null error still shows an error message, with null text.
             ErrorResponse error = (ErrorResponse) ((Resource.ServerError) resource).getBody();
-            fragment.showSnackbar(error != null ? error.getMessage() : null, -1, StatusType.ERROR, false, "", null);
+            fragment.showSnackbar(error != null ? error.getMessage() : null, Snackbar.LENGTH_SHORT, StatusType.ERROR, false, "", null);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.cinema.listeners2;
 
 import androidx.lifecycle.Observer;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.core.StatusType;
 
@@ -23,9 +24,9 @@ public final class MovieDataObserver implements Observer<DataWrapper> {
         // second an error one, and any later constant shows nothing.
         int ordinal = data.getStatus().ordinal();
         if (ordinal == 0) {
-            fragment.showSnackbar(data.getMessage(), -1, StatusType.INFO, false, "", null);
+            fragment.showSnackbar(data.getMessage(), Snackbar.LENGTH_SHORT, StatusType.INFO, false, "", null);
         } else if (ordinal == 1) {
-            fragment.showSnackbar(data.getMessage(), -1, StatusType.ERROR, false, "", null);
+            fragment.showSnackbar(data.getMessage(), Snackbar.LENGTH_SHORT, StatusType.ERROR, false, "", null);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.cinema.listeners2;
 
 import androidx.lifecycle.Observer;
+import com.google.android.material.snackbar.Snackbar;
 
 import ir.zendetro.studio.cinema.model.Post;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
@@ -32,7 +33,7 @@ public final class MovieDetailPostObserver implements Observer
 			} else if (resource instanceof Resource.ServerError)
 			{
 				ErrorResponse error = (ErrorResponse) ((Resource.ServerError) resource).getBody();
-				fragment.showSnackbar(error != null ? error.getMessage() : null, -1, StatusType.ERROR, false, "", null);
+				fragment.showSnackbar(error != null ? error.getMessage() : null, Snackbar.LENGTH_SHORT, StatusType.ERROR, false, "", null);
 			}
 	}
 }

@@ -37,7 +37,7 @@ public final class MovieFavoriteObserver implements Observer {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        ((ImageButton) buttonRoot.findViewById(R.id.fav_btn)).setVisibility(View.VISIBLE);
+        buttonRoot.findViewById(R.id.fav_btn).setVisibility(View.VISIBLE);
         // The branch below unboxes the Boolean, so a null value throws a NullPointerException
         // there.
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isFavorite, "isFavorite");

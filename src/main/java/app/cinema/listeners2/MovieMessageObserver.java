@@ -3,6 +3,7 @@ package app.cinema.listeners2;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.core.StatusType;
 import app.core.network.Resource;
@@ -49,6 +50,6 @@ public final class MovieMessageObserver implements Observer {
             statusType = StatusType.ERROR;
         }
         // One call covers both branches; only the text and status type differ.
-        fragment.showSnackbar(message, 0, statusType, false, "", null);
+        fragment.showSnackbar(message, Snackbar.LENGTH_LONG, statusType, false, "", null);
     }
 }

@@ -3,6 +3,7 @@ package app.cinema.listeners2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.Observer;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.core.StatusType;
 import app.core.network.Resource;
@@ -38,7 +39,7 @@ public final class MovieRelatedObserver implements Observer {
         } else if (resource instanceof Resource.ServerError) {
             // A missing error body still shows an error, with null text.
             ErrorResponse error = (ErrorResponse) ((Resource.ServerError) resource).getBody();
-            fragment.showSnackbar(error != null ? error.getMessage() : null, -1, StatusType.ERROR, false, "", null);
+            fragment.showSnackbar(error != null ? error.getMessage() : null, Snackbar.LENGTH_SHORT, StatusType.ERROR, false, "", null);
         }
     }
 }

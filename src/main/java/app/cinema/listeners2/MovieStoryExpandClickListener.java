@@ -29,12 +29,12 @@ public final class MovieStoryExpandClickListener implements View.OnClickListener
         if (UiUtils.toggleExpand(storyView)) {
             ((CustomButton) fragment.rootView.findViewById(R.id.expand_story_txt_btn)).setText(fragment.getString(R.string.ShowFull));
             shadowView = fragment.rootView.findViewById(R.id.story_txt_shadow);
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
             ((CustomButton) fragment.rootView.findViewById(R.id.expand_story_txt_btn)).setText(fragment.getString(R.string.ShowLess));
             shadowView = fragment.rootView.findViewById(R.id.story_txt_shadow);
             // INVISIBLE (4) hides the shadow but keeps its space, so the layout does not shift.
-            visibility = 4;
+            visibility = View.INVISIBLE;
         }
         shadowView.setVisibility(visibility);
     }

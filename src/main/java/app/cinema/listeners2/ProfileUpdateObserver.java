@@ -1,6 +1,7 @@
 package app.cinema.listeners2;
 
 import androidx.lifecycle.Observer;
+import com.google.android.material.snackbar.Snackbar;
 
 import app.core.StatusType;
 import app.core.network.Resource;
@@ -31,7 +32,7 @@ public final class ProfileUpdateObserver implements Observer<Resource> {
         // Loading is already cleared at this point, even for results that match neither branch
         // below.
         if (result instanceof Resource.Success) {
-            fragment.showSnackbar(fragment.getString(R.string.profileUpdatedSuccessfully), -1, StatusType.INFO,
+            fragment.showSnackbar(fragment.getString(R.string.profileUpdatedSuccessfully), Snackbar.LENGTH_SHORT, StatusType.INFO,
                     false, "", null);
             // The new profile is stored on the fragment first, so the shared data and
             // bindProfile both see it.
@@ -51,7 +52,7 @@ public final class ProfileUpdateObserver implements Observer<Resource> {
         } else if (result instanceof Resource.ServerError) {
             ErrorResponse error = (ErrorResponse) ((Resource.ServerError) result).getBody();
             // A missing error body gives a null snackbar message.
-            fragment.showSnackbar(error != null ? error.getMessage() : null, -1,
+            fragment.showSnackbar(error != null ? error.getMessage() : null, Snackbar.LENGTH_SHORT,
                     StatusType.ERROR, false, "", null);
         }
     }

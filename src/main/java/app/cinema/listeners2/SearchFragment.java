@@ -65,15 +65,14 @@ public final class SearchFragment extends NavigationFragment {
      * Memoises findViewById by id. A lookup that finds nothing returns null and is not cached, so
      * later calls retry.
      */
-    public View _$_findCachedViewById(int id) {
-        Map<Integer, View> map = this.viewCache;
-        View view = map.get(Integer.valueOf(id));
+    public View findCachedViewById(int id) {
+        View view = viewCache.get(Integer.valueOf(id));
         if (view == null) {
             View fragmentView = getView();
             if (fragmentView == null || (view = fragmentView.findViewById(id)) == null) {
                 return null;
             }
-            map.put(Integer.valueOf(id), view);
+            viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -93,8 +92,7 @@ public final class SearchFragment extends NavigationFragment {
         ((RelativeLayout) inflated.findViewById(R.id.cats_btn)).setOnClickListener(new CategorySheetClickListener(this));
         this.categoryList = new ArrayList<>();
         Context context = requireContext();
-        List<Category> list = this.categoryList;
-        CategoryAdapter adapter = new CategoryAdapter(context, list);
+        CategoryAdapter adapter = new CategoryAdapter(context, categoryList);
         this.categoryAdapter = adapter;
         adapter.listener = new CategorySelectListener(this);
         this.viewModel.searchOptions.observe(getViewLifecycleOwner(), new SearchOptionsObserver(this));
@@ -147,8 +145,7 @@ public final class SearchFragment extends NavigationFragment {
         this.selectedCategoryId = categoryId;
         // While searchOptions is null, the id stays in selectedCategoryId.
         if (this.searchOptions != null) {
-            List<Category> list = this.categoryList;
-            for (Object obj : list) {
+            for (Object obj : categoryList) {
                 Category category = (Category) obj;
                 if (Integer.parseInt(categoryId) == category.getTermId()) {
                     this.selectedCategory = category;
@@ -165,16 +162,15 @@ public final class SearchFragment extends NavigationFragment {
      */
     public final void setGenreId(String genreId) {
         this.selectedGenreId = genreId;
-        SearchOptions options = this.searchOptions;
-        if (options != null) {
+        if (searchOptions != null) {
             int index = 0;
-            for (Object obj : options.getGenres()) {
+            for (Object obj : searchOptions.getGenres()) {
                 // The offset of one skips the no-filter entry at position 0. For example, the
                 // genre at index 2 is selected at spinner position 3.
                 int position = index + 1;
                 int termId = ((Genre) obj).getTermId();
                 if (termId == Integer.parseInt(genreId)) {
-                    ((Spinner) _$_findCachedViewById(R.id.genre_spinner)).setSelection(position);
+                    ((Spinner) findCachedViewById(R.id.genre_spinner)).setSelection(position);
                 }
                 index = position;
             }

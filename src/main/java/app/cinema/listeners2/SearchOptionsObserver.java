@@ -2,8 +2,6 @@ package app.cinema.listeners2;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.Spinner;
 
 import androidx.lifecycle.Observer;
@@ -51,42 +49,42 @@ public final class SearchOptionsObserver implements Observer {
         // Each adapter is kept on the fragment and set on its spinner, so both refer to the same
         // instance. Replacing one without the other splits them.
         fragment.genreAdapter = new TaxonomySpinnerAdapter(genreContext, genres, genreTitle);
-        ((Spinner) fragment._$_findCachedViewById(R.id.genre_spinner)).setAdapter(fragment.genreAdapter);
+        ((Spinner) fragment.findCachedViewById(R.id.genre_spinner)).setAdapter(fragment.genreAdapter);
         Context countryContext = fragment.requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(countryContext, "requireContext()");
         List<Country> countries = options.getCountries();
         String countryTitle = fragment.getString(R.string.country);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(countryTitle, "getString(R.string.country)");
         fragment.countryAdapter = new TaxonomySpinnerAdapter(countryContext, countries, countryTitle);
-        ((Spinner) fragment._$_findCachedViewById(R.id.country_spinner)).setAdapter(fragment.countryAdapter);
+        ((Spinner) fragment.findCachedViewById(R.id.country_spinner)).setAdapter(fragment.countryAdapter);
         Context imdbContext = fragment.requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imdbContext, "requireContext()");
         List<ImdbScore> imdbRates = options.getImdbRates();
         String imdbTitle = fragment.getString(R.string.imdb_score);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imdbTitle, "getString(R.string.imdb_score)");
         fragment.imdbScoreAdapter = new TaxonomySpinnerAdapter(imdbContext, imdbRates, imdbTitle);
-        ((Spinner) fragment._$_findCachedViewById(R.id.imdb_score_spinner)).setAdapter(fragment.imdbScoreAdapter);
+        ((Spinner) fragment.findCachedViewById(R.id.imdb_score_spinner)).setAdapter(fragment.imdbScoreAdapter);
         Context ageContext = fragment.requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ageContext, "requireContext()");
         List<AgeRange> ageRanges = options.getAgeRanges();
         String ageTitle = fragment.getString(R.string.age_range);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ageTitle, "getString(R.string.age_range)");
         fragment.ageRangeAdapter = new TaxonomySpinnerAdapter(ageContext, ageRanges, ageTitle);
-        ((Spinner) fragment._$_findCachedViewById(R.id.age_range_spinner)).setAdapter(fragment.ageRangeAdapter);
+        ((Spinner) fragment.findCachedViewById(R.id.age_range_spinner)).setAdapter(fragment.ageRangeAdapter);
         Context subtitleContext = fragment.requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subtitleContext, "requireContext()");
         List<SubtitleLang> subtitles = options.getSubtitles();
         String subtitleTitle = fragment.getString(R.string.Subtitle);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subtitleTitle, "getString(R.string.Subtitle)");
         fragment.subtitleAdapter = new TaxonomySpinnerAdapter(subtitleContext, subtitles, subtitleTitle);
-        ((Spinner) fragment._$_findCachedViewById(R.id.subtitles_spinner)).setAdapter(fragment.subtitleAdapter);
+        ((Spinner) fragment.findCachedViewById(R.id.subtitles_spinner)).setAdapter(fragment.subtitleAdapter);
         Context releaseContext = fragment.requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(releaseContext, "requireContext()");
         List<InitialRelease> releaseDates = options.getReleaseDates();
         String releaseTitle = fragment.getString(R.string.release_date);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(releaseTitle, "getString(R.string.release_date)");
         fragment.releaseDateAdapter = new TaxonomySpinnerAdapter(releaseContext, releaseDates, releaseTitle);
-        ((Spinner) fragment._$_findCachedViewById(R.id.release_date_spinner)).setAdapter(fragment.releaseDateAdapter);
+        ((Spinner) fragment.findCachedViewById(R.id.release_date_spinner)).setAdapter(fragment.releaseDateAdapter);
         Context timeContext = fragment.requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(timeContext, "requireContext()");
         List<TimeVideo> videoTimes = options.getVideoTimes();
@@ -95,9 +93,9 @@ public final class SearchOptionsObserver implements Observer {
         // This is the last of seven adapters. The progress bar is hidden and the options layout
         // shown only after it, so no spinner appears without its adapter.
         fragment.videoTimeAdapter = new TaxonomySpinnerAdapter(timeContext, videoTimes, timeTitle);
-        ((Spinner) fragment._$_findCachedViewById(R.id.video_time_spinner)).setAdapter(fragment.videoTimeAdapter);
-        ((ProgressBar) fragment._$_findCachedViewById(R.id.search_lyt_pb)).setVisibility(View.GONE);
-        ((LinearLayout) fragment._$_findCachedViewById(R.id.search_lyt_options)).setVisibility(View.VISIBLE);
+        ((Spinner) fragment.findCachedViewById(R.id.video_time_spinner)).setAdapter(fragment.videoTimeAdapter);
+        fragment.findCachedViewById(R.id.search_lyt_pb).setVisibility(View.GONE);
+        fragment.findCachedViewById(R.id.search_lyt_options).setVisibility(View.VISIBLE);
         List<Category> catList = fragment.categoryList;
         if (catList == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("categoryList");
