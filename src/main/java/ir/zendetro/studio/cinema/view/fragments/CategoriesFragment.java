@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,7 +74,6 @@ public final class CategoriesFragment extends NavigationFragment {
         super.onCreate(savedInstanceState);
         // onCreateView reads viewModel, so it must be assigned here first. It comes from a
         // provider over requireActivity(), not over this fragment.
-        ViewModel model = (new ViewModelProvider(this.requireActivity())).get(MainActivityViewModel.class);
-        this.viewModel = (MainActivityViewModel) model;
+        this.viewModel = (new ViewModelProvider(this.requireActivity())).get(MainActivityViewModel.class);
     }
 }

@@ -316,21 +316,21 @@ public final class MovieDetailFragment extends NavigationFragment {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        TextView moviePersianTitleTv = ((CustomTextView) view.findViewById(R.id.movie_persian_title));
+        TextView moviePersianTitleTv = view.findViewById(R.id.movie_persian_title);
         moviePersianTitleTv.setText(this.movie != null ? this.movie.getPostTitle() : null);
         view = this.rootView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        TextView movieLatinTitleTv = ((CustomTextView) view.findViewById(R.id.movie_latin_title));
+        TextView movieLatinTitleTv = view.findViewById(R.id.movie_latin_title);
         movieLatinTitleTv.setText(this.movie != null ? this.movie.getEnTitle() : null);
         view = this.rootView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        ImageView movieBackgroundCover = ((ImageView) view.findViewById(R.id.movie_background_cover));
+        ImageView movieBackgroundCover = view.findViewById(R.id.movie_background_cover);
         Intrinsics.checkNotNullExpressionValue(movieBackgroundCover, "rootView.movie_background_cover");
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -348,7 +348,7 @@ public final class MovieDetailFragment extends NavigationFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
-            movieImg = ((ImageView) view.findViewById(R.id.movie_img));
+            movieImg = view.findViewById(R.id.movie_img);
             Intrinsics.checkNotNullExpressionValue(movieImg, "rootView.movie_img");
             imageContext = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(imageContext, "requireContext()");
@@ -359,7 +359,7 @@ public final class MovieDetailFragment extends NavigationFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
-            movieImg = ((ImageView) view.findViewById(R.id.movie_img));
+            movieImg = view.findViewById(R.id.movie_img);
             Intrinsics.checkNotNullExpressionValue(movieImg, "rootView.movie_img");
             imageContext = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(imageContext, "requireContext()");
@@ -378,7 +378,7 @@ public final class MovieDetailFragment extends NavigationFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("rootView");
                     throw null;
                 }
-                TextView imdbScoreTv = ((CustomTextView) view.findViewById(R.id.imdb_score_tv));
+                TextView imdbScoreTv = view.findViewById(R.id.imdb_score_tv);
                 List<ImdbScore> scores;
                 Taxonomy taxonomy;
                 String scoreName;
@@ -397,14 +397,14 @@ public final class MovieDetailFragment extends NavigationFragment {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        TextView viewCountTv = ((CustomTextView) view.findViewById(R.id.view_count_tv));
+        TextView viewCountTv = view.findViewById(R.id.view_count_tv);
         viewCountTv.setText(this.movie != null ? this.movie.getViewCount() : null);
         view = this.rootView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        TextView rateAverageTv = ((CustomTextView) view.findViewById(R.id.rate_average_tv));
+        TextView rateAverageTv = view.findViewById(R.id.rate_average_tv);
         rateAverageTv.setText(this.movie != null ? this.movie.getRateAverage() : null);
 
         // Put the director at the head of the cast list
@@ -465,7 +465,7 @@ public final class MovieDetailFragment extends NavigationFragment {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        CustomTextView movieStoryTv = ((CustomTextView) view.findViewById(R.id.movie_story_tv));
+        CustomTextView movieStoryTv = view.findViewById(R.id.movie_story_tv);
         HtmlImageGetter htmlTagHandler = new HtmlImageGetter(movieStoryTv);
         String storyText = String.valueOf(this.movie != null ? this.movie.getPostContent() : null).replace("\r\n", "<br />");
         TextView storyView;
@@ -478,7 +478,7 @@ public final class MovieDetailFragment extends NavigationFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
-            storyView = ((CustomTextView) view.findViewById(R.id.movie_story_tv));
+            storyView = view.findViewById(R.id.movie_story_tv);
             spanned = Html.fromHtml(storyText, Html.FROM_HTML_MODE_LEGACY, htmlTagHandler, null);
         } else {
             view = this.rootView;
@@ -486,7 +486,7 @@ public final class MovieDetailFragment extends NavigationFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
-            storyView = ((CustomTextView) view.findViewById(R.id.movie_story_tv));
+            storyView = view.findViewById(R.id.movie_story_tv);
             spanned = Html.fromHtml(storyText, htmlTagHandler, null);
         }
         storyView.setText(spanned);
@@ -598,7 +598,7 @@ public final class MovieDetailFragment extends NavigationFragment {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        TextView rateHintTv = ((CustomTextView) view.findViewById(R.id.rate_hint_tv));
+        TextView rateHintTv = view.findViewById(R.id.rate_hint_tv);
         Object[] formatArgs = new Object[1];
         Intrinsics.checkNotNull(this.movie);
         formatArgs[0] = this.movie.getPostTitle();
@@ -640,7 +640,7 @@ public final class MovieDetailFragment extends NavigationFragment {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        MaterialRatingBar rateBar = ((MaterialRatingBar) view.findViewById(R.id.rate_bar));
+        MaterialRatingBar rateBar = view.findViewById(R.id.rate_bar);
         rateBar.setOnRatingBarChangeListener(new MovieRatingListener(this));
         view = this.rootView;
         if (view == null) {

@@ -150,7 +150,7 @@ public final class UserAccountFragment extends NavigationFragment {
 
         if (profileData != null) {
             // The header joins first and last name with one space: "A" and "B" give "A B".
-            CircleImageView avatar = (CircleImageView) rootView.findViewById(R.id.profile_img);
+            CircleImageView avatar = rootView.findViewById(R.id.profile_img);
             Context context = requireContext();
             UiUtils.loadImage(avatar, context, profileData != null ? profileData.getAvatar() : null, 0, 4);
             ((CustomTextView) rootView.findViewById(R.id.profile_name_tv)).setText(profileData.getFirstName() + " " + profileData.getLastName());
@@ -183,7 +183,7 @@ public final class UserAccountFragment extends NavigationFragment {
                 return;
             }
         } else {
-            CircleImageView avatar = (CircleImageView) rootView.findViewById(R.id.profile_img);
+            CircleImageView avatar = rootView.findViewById(R.id.profile_img);
             Context context = requireContext();
             // Without a profile no text fields are filled. Only the ic_user placeholder goes into
             // the avatar.
@@ -201,7 +201,7 @@ public final class UserAccountFragment extends NavigationFragment {
             case 0:
                 showProgress = loading;
                 root = this.rootView;
-                ProgressBar nameProgress = (ProgressBar) root.findViewById(R.id.name_pb);
+                ProgressBar nameProgress = root.findViewById(R.id.name_pb);
                 nameProgress.setVisibility(showProgress ? View.VISIBLE : View.GONE);
                 View saveNameButton = root.findViewById(R.id.save_name_btn);
                 saveNameButton.setVisibility(showProgress ? View.INVISIBLE : View.VISIBLE);
@@ -209,7 +209,7 @@ public final class UserAccountFragment extends NavigationFragment {
             case 1:
                 showProgress = loading;
                 root = this.rootView;
-                ProgressBar lastNameProgress = (ProgressBar) root.findViewById(R.id.lastname_pb);
+                ProgressBar lastNameProgress = root.findViewById(R.id.lastname_pb);
                 lastNameProgress.setVisibility(showProgress ? View.VISIBLE : View.GONE);
                 View saveLastNameButton = root.findViewById(R.id.save_lastname_btn);
                 saveLastNameButton.setVisibility(showProgress ? View.INVISIBLE : View.VISIBLE);
@@ -217,7 +217,7 @@ public final class UserAccountFragment extends NavigationFragment {
             case 2:
                 showProgress = loading;
                 root = this.rootView;
-                ProgressBar emailProgress = (ProgressBar) root.findViewById(R.id.email_pb);
+                ProgressBar emailProgress = root.findViewById(R.id.email_pb);
                 emailProgress.setVisibility(showProgress ? View.VISIBLE : View.GONE);
                 View saveEmailButton = root.findViewById(R.id.save_email_btn);
                 saveEmailButton.setVisibility(showProgress ? View.INVISIBLE : View.VISIBLE);
