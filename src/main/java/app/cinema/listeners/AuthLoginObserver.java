@@ -31,7 +31,6 @@ public final class AuthLoginObserver implements Observer {
     @Override
     public final void onChanged(Object result) {
 
-
         // Progress is hidden before branching, so it clears on success, on error and on any other
         // update.
         activity.hideProgress();

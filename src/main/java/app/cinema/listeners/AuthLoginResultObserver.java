@@ -33,9 +33,8 @@ public final class AuthLoginResultObserver implements Observer {
                 activity.onAuthSuccess(((AuthResponse)success.getBody()).getToken());
             } else if (result instanceof Resource.ServerError) {
                 ErrorResponse error = (ErrorResponse)((Resource.ServerError) result).getBody();
-                StatusType errorType = StatusType.ERROR;
                 // A null error body still shows a toast, with a null message.
-                UiUtils.showToast(activity, error != null ? error.getMessage() : null, 0, errorType, false, null, null, 58);
+                UiUtils.showToast(activity, error != null ? error.getMessage() : null, 0, StatusType.ERROR, false, null, null, 58);
             }
 
 

@@ -35,8 +35,7 @@ public final class AuthResultFinishObserver implements Observer {
             activity.finish();
         } else if (result instanceof Resource.ServerError) {
             ErrorResponse error = (ErrorResponse)((Resource.ServerError) result).getBody();
-            StatusType errorType = StatusType.ERROR;
-            UiUtils.showToast(activity, error != null ? error.getMessage() : null, 0, errorType, false, null, null, 58);
+            UiUtils.showToast(activity, error != null ? error.getMessage() : null, 0, StatusType.ERROR, false, null, null, 58);
         }
     }
 

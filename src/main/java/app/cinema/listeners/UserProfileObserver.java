@@ -39,15 +39,15 @@ public final class UserProfileObserver implements Observer {
                 profileData = applicationData.getProfileData();
             }
             ((CustomTextView) activity.findViewById(R.id.account_name_tv)).setText(profileData == null ? "" : profileData.getFirstName() + " " + profileData.getLastName());
-            CircleImageView circleImageView = (CircleImageView) activity.findViewById(R.id.profile_img);
+            CircleImageView profileImage = activity.findViewById(R.id.profile_img);
             // A null avatar is passed straight to loadImage.
-            UiUtils.loadImage(circleImageView, activity, profileData != null ? profileData.getAvatar() : null, 0, 4);
+            UiUtils.loadImage(profileImage, activity, profileData != null ? profileData.getAvatar() : null, 0, 4);
             return;
         }
         activity.findViewById(R.id.account_name_lyt).setVisibility(View.GONE);
         activity.findViewById(R.id.login_btn).setVisibility(View.VISIBLE);
         // Logged out: the placeholder user drawable is loaded instead of an avatar.
-        CircleImageView circleImageView2 = (CircleImageView) activity.findViewById(R.id.profile_img);
-        UiUtils.loadImage(circleImageView2, activity, null, R.drawable.ic_user, 2);
+        CircleImageView profileImage = activity.findViewById(R.id.profile_img);
+        UiUtils.loadImage(profileImage, activity, null, R.drawable.ic_user, 2);
     }
 }

@@ -21,7 +21,7 @@ public final class ActorDetailExpandClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        CustomTextView descriptionView = (CustomTextView) fragment.rootView.findViewById(R.id.actor_description_tv);
+        CustomTextView descriptionView = fragment.rootView.findViewById(R.id.actor_description_tv);
         View shadowView;
         int visibility;
         // The label and the shadow follow the state returned by toggleExpand. When it returns

@@ -28,7 +28,7 @@ public final class ArchiveSearchClickListener implements View.OnClickListener {
         // The branch follows the state toggleSearch returns. True means search is now open, so the
         // button shows a close icon tinted c4.
         if (fragment.toggleSearch()) {
-            ImageButton button = (ImageButton) fragment.rootView.findViewById(R.id.search_btn);
+            ImageButton button = fragment.rootView.findViewById(R.id.search_btn);
             Context buttonContext = fragment.requireContext();
             button.setImageDrawable(buttonContext.getDrawable(R.drawable.ic_baseline_close_24));
             // The tint is applied to the drawable that was just set, so the icon must be replaced
@@ -37,7 +37,7 @@ public final class ArchiveSearchClickListener implements View.OnClickListener {
             context = fragment.requireContext();
             colorId = R.color.c4;
         } else {
-            ImageButton button = (ImageButton) fragment.rootView.findViewById(R.id.search_btn);
+            ImageButton button = fragment.rootView.findViewById(R.id.search_btn);
             Context buttonContext = fragment.requireContext();
             button.setImageDrawable(buttonContext.getDrawable(R.drawable.ic_baseline_search_24));
             drawable = ((ImageButton) fragment.rootView.findViewById(R.id.search_btn)).getDrawable();

@@ -28,7 +28,7 @@ public final class CategorySheetClickListener implements View.OnClickListener {
         LayoutInflater inflater = fragment.getLayoutInflater();
         BottomSheetBehavior<FrameLayout> behavior = null;
         View sheetView = inflater.inflate(R.layout.sheet_category, null);
-        RecyclerView categoriesView = (RecyclerView) sheetView.findViewById(R.id.cats_rv);
+        RecyclerView categoriesView = sheetView.findViewById(R.id.cats_rv);
         categoriesView.setHasFixedSize(true);
         // The sheet uses the fragment's own adapter instance, so changes made through that adapter
         // also show in the sheet.

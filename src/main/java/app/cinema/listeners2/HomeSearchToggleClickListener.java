@@ -31,7 +31,7 @@ public final class HomeSearchToggleClickListener implements View.OnClickListener
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
-            ImageButton button = (ImageButton) rootView.findViewById(R.id.search_btn);
+            ImageButton button = rootView.findViewById(R.id.search_btn);
             Context iconContext = fragment.requireContext();
             button.setImageDrawable(iconContext.getDrawable(R.drawable.ic_baseline_close_24));
             // The drawable is read back from the button after the new icon is set, so the tint
@@ -45,7 +45,7 @@ public final class HomeSearchToggleClickListener implements View.OnClickListener
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
-            ImageButton button = (ImageButton) rootView.findViewById(R.id.search_btn);
+            ImageButton button = rootView.findViewById(R.id.search_btn);
             Context iconContext = fragment.requireContext();
             button.setImageDrawable(iconContext.getDrawable(R.drawable.ic_baseline_search_24));
             drawable = ((ImageButton) fragment.rootView.findViewById(R.id.search_btn)).getDrawable();

@@ -47,7 +47,7 @@ public final class HomeUserObserver implements Observer {
                 // is touched.
                 throw null;
             }
-            CircleImageView profileImage = (CircleImageView) rootView.findViewById(R.id.profile_img);
+            CircleImageView profileImage = rootView.findViewById(R.id.profile_img);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(profileImage, "rootView.profile_img");
             Context context = fragment.requireContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -73,7 +73,7 @@ public final class HomeUserObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
-            CircleImageView profileImage = (CircleImageView) rootView.findViewById(R.id.profile_img);
+            CircleImageView profileImage = rootView.findViewById(R.id.profile_img);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(profileImage, "rootView.profile_img");
             Context context = fragment.requireContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");

@@ -12,8 +12,6 @@ import app.core.network.Resource;
 import ir.zendetro.studio.cinema.network.networkModels.ErrorResponse;
 import ir.zendetro.studio.cinema.network.networkModels.GetCommentsResponse;
 import ir.zendetro.studio.cinema.view.fragments.MovieDetailFragment;
-import ir.zendetro.studio.cinema.widget.CustomButton;
-import ir.zendetro.studio.cinema.widget.CustomTextView;
 import ir.iranimovie.android.R;
 
 import java.util.List;
@@ -49,7 +47,7 @@ public final class MovieCommentsObserver implements Observer {
             // the list is GONE (8) and the "no comment" text is VISIBLE (0).
             if (((GetCommentsResponse) success.getBody()).getCount() <= 0) {
                 fragment.rootView.findViewById(R.id.comments_rv).setVisibility(View.GONE);
-                ((CustomTextView) fragment.rootView.findViewById(R.id.no_comment_found_tv)).setVisibility(View.VISIBLE);
+                fragment.rootView.findViewById(R.id.no_comment_found_tv).setVisibility(View.VISIBLE);
                 buttonParent = fragment.rootView;
                 // With no comments, the insert button is shown in place of "all comments".
                 buttonId = R.id.insert_cm_btn;
@@ -57,7 +55,7 @@ public final class MovieCommentsObserver implements Observer {
                 buttonParent = fragment.rootView;
                 buttonId = R.id.all_comments_btn;
             }
-            ((CustomButton) buttonParent.findViewById(buttonId)).setVisibility(View.VISIBLE);
+            buttonParent.findViewById(buttonId).setVisibility(View.VISIBLE);
         } else if (resource instanceof Resource.ServerError) {
             // A null error still shows an error message, with null text.
             ErrorResponse error = (ErrorResponse) ((Resource.ServerError) resource).getBody();

@@ -3,7 +3,6 @@ package app.cinema.listeners2;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageButton;
-import android.widget.ProgressBar;
 
 import androidx.lifecycle.Observer;
 
@@ -31,7 +30,7 @@ public final class MovieFavoriteObserver implements Observer {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
-        ((ProgressBar) rootView.findViewById(R.id.fav_pb)).setVisibility(View.GONE);
+        rootView.findViewById(R.id.fav_pb).setVisibility(View.GONE);
         View buttonRoot = fragment.rootView;
         if (buttonRoot == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
@@ -51,7 +50,7 @@ public final class MovieFavoriteObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
-            button = (ImageButton) iconRoot.findViewById(R.id.fav_btn);
+            button = iconRoot.findViewById(R.id.fav_btn);
             context = fragment.requireContext();
             icon = R.drawable.ic_baseline_bookmark_24;
         } else {
@@ -60,7 +59,7 @@ public final class MovieFavoriteObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rootView");
                 throw null;
             }
-            button = (ImageButton) iconRoot.findViewById(R.id.fav_btn);
+            button = iconRoot.findViewById(R.id.fav_btn);
             context = fragment.requireContext();
             icon = R.drawable.ic_baseline_bookmark_border_24;
         }

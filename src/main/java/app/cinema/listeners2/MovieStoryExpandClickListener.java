@@ -21,7 +21,7 @@ public final class MovieStoryExpandClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        CustomTextView storyView = (CustomTextView) fragment.rootView.findViewById(R.id.movie_story_tv);
+        CustomTextView storyView = fragment.rootView.findViewById(R.id.movie_story_tv);
         View shadowView;
         int visibility;
         // The label and the shadow follow the state returned by toggleExpand. When it returns

@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -109,8 +108,7 @@ public final class SearchFragment extends NavigationFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentActivity activity = requireActivity();
-        ViewModel model = new ViewModelProvider(activity).get(MainActivityViewModel.class);
-        this.viewModel = (MainActivityViewModel) model;
+        this.viewModel = new ViewModelProvider(activity).get(MainActivityViewModel.class);
         String allCategories = getString(R.string.all_categories);
         // The default selection is an "all categories" placeholder built from the string resource.
         this.selectedCategory = new Category(0, "", "", allCategories, 0, "", new ArrayList<>(), "", 0, 0, 0, "");
