@@ -335,7 +335,6 @@ public final class MovieDetailFragment extends NavigationFragment {
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         UiUtils.loadImage(movieBackgroundCover, context, this.movie != null ? this.movie.getBanner() : null, 0, 4);
-        Intrinsics.checkNotNull(movie);
 
         // Use the regular image when no horizontal image is available
         ImageView movieImg;
@@ -537,7 +536,6 @@ public final class MovieDetailFragment extends NavigationFragment {
                     films = null;
                 }
                 if (films != null) {
-                    Intrinsics.checkNotNull(movie);
                     if (!movie.getCinemaLinks().getFilm().isEmpty()) {
                         ApplicationData appData = this.appData;
                         Intrinsics.checkNotNull(appData);
@@ -545,7 +543,6 @@ public final class MovieDetailFragment extends NavigationFragment {
                         if (appData.getOptions().getShowDownloadLink()) {
                             Context downloadContext = this.requireContext();
                             Intrinsics.checkNotNullExpressionValue(downloadContext, "requireContext()");
-                            Intrinsics.checkNotNull(movie);
                             List<Film> downloadFilms = movie.getCinemaLinks().getFilm();
                             this.downloadAdapter = new DownloadAdapter(downloadContext, downloadFilms);
                             view = this.rootView;
@@ -679,11 +676,9 @@ public final class MovieDetailFragment extends NavigationFragment {
         if (relatedMoviesAdapter != null) {
             relatedMoviesAdapter.callback = new MovieDetailMovieClickListener(this);
         }
-        Intrinsics.checkNotNull(movie);
         // Only the first category is used, and an empty category list throws
         // IndexOutOfBoundsException.
         Category category = movie.getCategory().get(0);
-        Objects.requireNonNull(detailViewModel);
         Intrinsics.checkNotNullParameter(category, "category");
         // Fetched only while the view model holds no value, so a recreated view reuses the earlier
         // result instead of fetching again.
@@ -711,7 +706,6 @@ public final class MovieDetailFragment extends NavigationFragment {
         if (commentsAdapter != null) {
             commentsAdapter.listener = new MovieCommentActionListener(this);
         }
-        Intrinsics.checkNotNull(movie);
         int postId = movie.getId();
         // Same rule as the related list: an existing value in the view model skips the fetch.
         if (detailViewModel.comments.getValue() == null) {
